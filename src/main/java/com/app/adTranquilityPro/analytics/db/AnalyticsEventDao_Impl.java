@@ -1,0 +1,171 @@
+package com.app.adTranquilityPro.analytics.db;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.firebase.crashlytics.internal.model.m0;
+
+import io.reactivex.Completable;
+import io.reactivex.d;
+import io.reactivex.internal.operators.completable.a;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<AnalyticsEventEntity> __insertionAdapterOfAnalyticsEventEntity;
+    final AnalyticEventPayloadTypeConverter __analyticEventPayloadTypeConverter = new AnalyticEventPayloadTypeConverter();
+
+    public AnalyticsEventDao_Impl(RoomDatabase database) {
+        this.__db = database;
+        m0.q(database, "database");
+        // The column indexes in bind follow the order of the column list in createQuery.
+        this.__insertionAdapterOfAnalyticsEventEntity = new EntityInsertionAdapter<AnalyticsEventEntity>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, AnalyticsEventEntity entity) {
+                statement.e(1, entity.getId());
+                statement.k(2, entity.getEventTime());
+                statement.e(3, entity.getEventName());
+                String payload = AnalyticsEventDao_Impl.this.__analyticEventPayloadTypeConverter.fromBundle(entity.getEventPayload());
+                // fromBundle never returns null, so this branch does not run and the payload
+                // column gets an empty string.
+                if (payload == null) {
+                    statement.g(4);
+                } else {
+                    statement.e(4, payload);
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                // REPLACE means that an event whose id is already stored overwrites the stored row
+                // instead of failing.
+                return "INSERT OR REPLACE INTO `analytics_event` (`id`,`eventTime`,`eventName`,`eventPayload`) VALUES (?,?,?,?)";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Completable addEvent(final AnalyticsEventEntity analyticsEventEntity) {
+        // The work runs only on subscribe, inside a transaction that rolls back unless it is
+        // marked successful before the finally block.
+        return new a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                AnalyticsEventDao_Impl.this.__db.c();
+                try {
+                    AnalyticsEventDao_Impl.this.__insertionAdapterOfAnalyticsEventEntity.insert(analyticsEventEntity);
+                    AnalyticsEventDao_Impl.this.__db.o();
+                    return null;
+                } finally {
+                    AnalyticsEventDao_Impl.this.__db.k();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Completable addEventList(final List<AnalyticsEventEntity> list) {
+        return new a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                AnalyticsEventDao_Impl.this.__db.c();
+                try {
+                    // The whole list goes into one transaction, so either every row is written or
+                    // none is.
+                    AnalyticsEventDao_Impl.this.__insertionAdapterOfAnalyticsEventEntity.insert(list);
+                    AnalyticsEventDao_Impl.this.__db.o();
+                    return null;
+                } finally {
+                    AnalyticsEventDao_Impl.this.__db.k();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Completable deleteEvents(final List<String> list) {
+        // The statement is built on each call because the number of placeholders depends on the
+        // list size. For three ids the SQL reads "... WHERE id in (?,?,?)".
+        return new a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                StringBuilder sql = android.support.v4.media.session.a.s("DELETE FROM analytics_event WHERE id in (");
+                // appends one "?" placeholder per id
+                com.google.firebase.b.b(list.size(), sql);
+                sql.append(")");
+                SupportSQLiteStatement statement = AnalyticsEventDao_Impl.this.__db.d(sql.toString());
+                // SQLite bind indexes start at 1.
+                int index = 1;
+                for (String id : list) {
+                    statement.e(index, id);
+                    index++;
+                }
+                AnalyticsEventDao_Impl.this.__db.c();
+                try {
+                    statement.C();
+                    AnalyticsEventDao_Impl.this.__db.o();
+                    return null;
+                } finally {
+                    AnalyticsEventDao_Impl.this.__db.k();
+                }
+            }
+        });
+    }
+
+    @Override
+    public d listenToEventsChanges() {
+        // Returns only the oldest event, so the result list holds at most one entry. The events
+        // are handled one at a time in time order.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT * FROM analytics_event ORDER BY eventTime ASC LIMIT 1");
+        return RxRoom.a(this.__db, new String[]{"analytics_event"}, new Callable<List<AnalyticsEventEntity>>() {
+            @Override
+            public List<AnalyticsEventEntity> call() throws Exception {
+                Bundle bundle;
+                // The cursor is closed in the finally block even if mapping a row throws.
+                Cursor cursor = com.facebook.applinks.b.o(AnalyticsEventDao_Impl.this.__db, _statement);
+                try {
+                    int idIndex = androidx.media3.extractor.a.p(cursor, "id");
+                    int eventTimeIndex = androidx.media3.extractor.a.p(cursor, "eventTime");
+                    int eventNameIndex = androidx.media3.extractor.a.p(cursor, "eventName");
+                    int eventPayloadIndex = androidx.media3.extractor.a.p(cursor, "eventPayload");
+                    ArrayList<AnalyticsEventEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String id = cursor.getString(idIndex);
+                        long eventTime = cursor.getLong(eventTimeIndex);
+                        String eventName = cursor.getString(eventNameIndex);
+                        String payloadJson = cursor.isNull(eventPayloadIndex) ? null : cursor.getString(eventPayloadIndex);
+                        if (payloadJson == null) {
+                            bundle = null;
+                        } else {
+                            bundle = AnalyticsEventDao_Impl.this.__analyticEventPayloadTypeConverter.toBundle(payloadJson);
+                        }
+                        arrayList.add(new AnalyticsEventEntity(id, eventTime, eventName, bundle));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                // Releases the pooled query when the callable is collected.
+                _statement.b();
+            }
+        });
+    }
+}

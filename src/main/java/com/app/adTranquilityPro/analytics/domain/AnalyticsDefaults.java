@@ -1,0 +1,4 @@
+package com.app.adTranquilityPro.analytics.domain;
+
+public final class AnalyticsDefaults {
+}

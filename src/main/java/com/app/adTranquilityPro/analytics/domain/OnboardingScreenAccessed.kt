@@ -1,0 +1,23 @@
+package com.app.adTranquilityPro.analytics.domain
+
+/**
+ * Аналитическое событие: пользователь открыл экран онбординга.
+ */
+class OnboardingScreenAccessed(private val analytics: AnalyticsTracker) {
+    /**
+     * Метод, отправляющий событие 'Onboarding_screen_accessed' в аналитику.
+     */
+    suspend operator fun invoke() {
+        // The timestamp is taken before dispatch, so it marks when the screen was opened. The
+        // event carries the current session id and no bundle.
+        val timeStamp = analytics.timeProvider()
+        analytics.dispatch(
+            DefaultAnalyticsEvent(
+                name = "Onboarding_screen_accessed",
+                timeStamp = timeStamp,
+                sessionId = AnalyticsSession.getInstance().sessionStore.getSessionId(),
+                bundle = null
+            ),
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.adTranquilityPro.analytics.domain;
+
+import com.app.adTranquilityPro.app.repository.AppRepository;
+
+import com.google.firebase.crashlytics.internal.model.f0;
+
+/**
+ * Provides the app repository lazily through Koin.
+ */
+public final class RepositoryLocator implements org.koin.core.component.a {
+    /**
+     * Static and mutable, so any writer changes it for every reader in the process.
+     */
+    public static String label = "";
+
+    public static final kotlin.e repository$delegate;
+
+    static {
+        RepositoryLocator locator = new RepositoryLocator();
+        // The repository is resolved once on first getRepository call, and SYNCHRONIZED makes
+        // concurrent first calls share one instance.
+        repository$delegate = f0.K(kotlin.g.SYNCHRONIZED, new DependencyLookup(locator, 0));
+    }
+
+    /**
+     * The first call triggers the Koin lookup, so the Koin context must already be started.
+     */
+    public static AppRepository getRepository() {
+        return (AppRepository) repository$delegate.getValue();
+    }
+
+    @Override
+    public final com.facebook.e a() {
+        return org.koin.core.context.a.a.a();
+    }
+}

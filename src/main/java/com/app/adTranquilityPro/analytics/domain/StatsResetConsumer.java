@@ -1,0 +1,43 @@
+package com.app.adTranquilityPro.analytics.domain;
+
+import com.app.adTranquilityPro.vpn.domain.VpnSessionManager;
+import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats;
+import com.app.adTranquilityPro.vpn.domain.model.CompleteVpnStatsInfo;
+
+import com.google.firebase.crashlytics.internal.model.m0;
+
+/**
+ * Reports the VPN session stats, refreshes the stored stats and resets the session counters.
+ */
+public final class StatsResetConsumer implements io.reactivex.rxjava3.functions.d {
+    public final AnalyticsTracker tracker;
+    /**
+     * Passed unchanged into each session stats report.
+     */
+    public final double limit;
+
+    public StatsResetConsumer(AnalyticsTracker tracker, double limit) {
+        this.tracker = tracker;
+        this.limit = limit;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        m0.q((CompleteVpnStatsInfo) obj, "it");
+        AnalyticsTracker analyticsTracker = this.tracker;
+        VpnSessionManager vpnSessionManager = analyticsTracker.vpnStore;
+        // The traffic figures are copied before the session counters are reset below, so the
+        // report keeps the pre-reset values.
+        VpnTrafficStats vpnTrafficStats = new VpnTrafficStats(vpnSessionManager.receivedTraffic, vpnSessionManager.sentTraffic, vpnSessionManager.sessionTraffic);
+        VpnSessionStatsReport vpnSessionStatsReport = new VpnSessionStatsReport(analyticsTracker, vpnTrafficStats, limit, null);
+        // The report runs asynchronously on the tracker scope; it reads the snapshot above, not
+        // the live counters.
+        com.google.firebase.b.t(analyticsTracker.scope, null, null, vpnSessionStatsReport, 3);
+        this.tracker.refreshStats();
+        VpnSessionManager vpnSessionManager2 = this.tracker.vpnStore;
+        // Only the session byte counters are zeroed; receivedTraffic, sentTraffic and
+        // sessionTraffic are left as they were.
+        vpnSessionManager2.sessionReceivedBytes = 0L;
+        vpnSessionManager2.sessionSentBytes = 0L;
+    }
+}

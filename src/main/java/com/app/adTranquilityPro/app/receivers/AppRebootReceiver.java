@@ -1,0 +1,93 @@
+package com.app.adTranquilityPro.app.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.app.adTranquilityPro.AdTranquilityApp;
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.app.repository.AppRepository;
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateController;
+import com.app.adTranquilityPro.settingsmain.domain.SettingsStore;
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
+import com.app.adTranquilityPro.vpn.domain.EnsureConnectedCoroutine;
+import com.app.adTranquilityPro.vpn.domain.VpnRepository;
+import com.google.firebase.crashlytics.internal.model.f0;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import org.koin.core.component.a;
+
+/**
+ * Handles reboot broadcasts: restarts the notification blocker and, when settings allow,
+ * reconnects the VPN.
+ */
+public final class AppRebootReceiver extends BroadcastReceiver implements a {
+
+    /**
+     * Dependencies resolve lazily, on first getValue, so they can be set up in onReceive before
+     * any lookup happens.
+     */
+    public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 1));
+    public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 2));
+    public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 3));
+    public final Lazy subscriptions = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 4));
+    public final Lazy notificationBlocker = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 5));
+
+    @Override
+    public final com.facebook.e a() {
+        return org.koin.core.context.a.a.a();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Context application;
+        // Set up the app's dependencies when they are not available yet
+        if (org.koin.core.context.a.b == null) {
+            if (context != null) {
+                application = context.getApplicationContext();
+            } else {
+                application = null;
+            }
+
+            if (application == null) {
+                return;
+            }
+
+            // Only this app's Application type can set up dependencies; anything else leaves the
+            // broadcast ignored.
+            if (!(application instanceof AdTranquilityApp)) {
+                return;
+            }
+
+            AdTranquilityApp app = (AdTranquilityApp) application;
+            com.google.android.gms.iid.a.v(app);
+        }
+
+        BlockerStateController blockerStateController = (BlockerStateController) this.notificationBlocker.getValue();
+        SubscriptionInteractor subscriptionInteractor = (SubscriptionInteractor) this.subscriptions.getValue();
+        // The blocker is started according to the active subscription, even when the main setting
+        // is off, because that check comes after.
+        boolean isSubscribed = subscriptionInteractor.subscriptionPreferences.currentSubscription().isActive();
+
+        blockerStateController.startServiceIfEnabled(isSubscribed);
+
+        // A null context skips the VPN step but the blocker step has still run.
+        if (context != null) {
+            if (!((SettingsStore) this.settings.getValue()).preferences.isEnabled()) {
+                return;
+            }
+
+            Log.d("MIINE", "AppRebootReceiver");
+            if (((AppRepository) this.repository.getValue()).isVpnEnabled()) {
+                VpnRepository vpnRepository = (VpnRepository) this.vpnService.getValue();
+                // The current subscription is disposed first so a new connection attempt is not
+                // raced by the old one.
+                vpnRepository.disposable.dispose();
+                com.google.firebase.b.t(vpnRepository.scope, null, null, new EnsureConnectedCoroutine(vpnRepository, true, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.adTranquilityPro.app.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.app.adTranquilityPro.AdTranquilityApp;
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.app.repository.AppRepository;
+import com.app.adTranquilityPro.settingsmain.domain.SettingsStore;
+import com.app.adTranquilityPro.vpn.domain.EnsureConnectedCoroutine;
+import com.app.adTranquilityPro.vpn.domain.VpnRepository;
+import com.google.firebase.crashlytics.internal.model.f0;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import org.koin.core.component.a;
+
+/**
+ * On a restart broadcast, reconnects the VPN when the main setting and VPN flag are both on.
+ */
+public final class ServiceRestartReceiver extends BroadcastReceiver implements a {
+
+    public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 11));
+    public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 12));
+    public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 13));
+
+    @Override
+    public final com.facebook.e a() {
+        return org.koin.core.context.a.a.a();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Context application;
+        // Set up the app's dependencies when they are not available yet
+        if (org.koin.core.context.a.b == null) {
+            if (context != null) {
+                application = context.getApplicationContext();
+            } else {
+                application = null;
+            }
+
+            if (application == null) {
+                return;
+            }
+
+            if (!(application instanceof AdTranquilityApp)) {
+                return;
+            }
+
+            AdTranquilityApp app = (AdTranquilityApp) application;
+            com.google.android.gms.iid.a.v(app);
+        }
+
+        // A null context gets no reconnect, but dependency setup may already have been skipped
+        // above.
+        if (context != null) {
+            if (!((SettingsStore) this.settings.getValue()).preferences.isEnabled()) {
+                return;
+            }
+
+            Log.d("MIINE", "ServiceRestartReceiver");
+            if (((AppRepository) this.repository.getValue()).isVpnEnabled()) {
+                VpnRepository vpnRepository = (VpnRepository) this.vpnService.getValue();
+                // The previous connection work is disposed before a new one is launched in the
+                // repository's scope.
+                vpnRepository.disposable.dispose();
+                com.google.firebase.b.t(vpnRepository.scope, null, null, new EnsureConnectedCoroutine(vpnRepository, true, null), 3);
+            }
+        }
+    }
+}

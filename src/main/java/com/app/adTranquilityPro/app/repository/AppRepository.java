@@ -1,0 +1,119 @@
+package com.app.adTranquilityPro.app.repository;
+
+import android.content.SharedPreferences;
+
+import androidx.datastore.core.s;
+import androidx.navigation.u;
+
+import com.app.adTranquilityPro.app.db.AppDao;
+import com.app.adTranquilityPro.app.db.AuthTokenStore;
+import com.app.adTranquilityPro.app.db.BooleanPrefWriter;
+import com.app.adTranquilityPro.app.db.LongPrefWriter;
+import com.google.firebase.crashlytics.internal.model.m0;
+
+/**
+ * Settings facade over two stores: the SharedPreferences inside preferencesHolder and the store
+ * inside settingsStore. Each getter reads a fixed key and supplies a default for when that key is
+ * absent.
+ */
+public final class AppRepository {
+
+    public final AuthTokenStore preferencesHolder;
+    public final AppDao settingsStore;
+
+
+    public AppRepository(
+            AuthTokenStore preferencesHolder,
+            AppDao settingsStore) {
+        this.preferencesHolder = preferencesHolder;
+        this.settingsStore = settingsStore;
+    }
+
+    public boolean isNotificationBlocked() {
+        // Reads from settingsStore and yields false when the key is missing. The cast assumes any
+        // stored value is a Boolean.
+        return (Boolean) settingsStore.store.get(Boolean.FALSE, "pref_block_notification");
+    }
+
+
+    public void setNotificationBlocked(boolean isBlocked) {
+        settingsStore.store.put(isBlocked, "pref_block_notification");
+    }
+
+
+    public boolean isVpnEnabled() {
+        return preferencesHolder.preferences.getBoolean("pref_is_vpn_enabled", false);
+    }
+
+    public void setVpnEnabled(boolean isEnabled) {
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(1, isEnabled));
+    }
+
+    public String getServerId() {
+        String string = preferencesHolder.preferences.getString("server_id", "");
+        // getString can still return null if null was stored under the key, so callers always get
+        // a non-null string.
+        return string == null ? "" : string;
+    }
+
+    public void setServerId(String serverId) {
+        m0.q(serverId, "serverId");
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new u(serverId, 5));
+    }
+
+    public long getNotifsBlocked() {
+        // Yields 0 when absent. Casting to Number and then calling longValue accepts any boxed
+        // numeric type that was stored.
+        return ((Number) settingsStore.store.get(0L, "notifs_blocked")).longValue();
+    }
+
+    public void setNotifsBlocked(long notifsBlocked) {
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new LongPrefWriter(1, notifsBlocked));
+    }
+
+    public boolean isBlockButtonEnabled() {
+        return preferencesHolder.preferences.getBoolean("key_block_button_enabled", false);
+    }
+
+    public void setBlockButtonEnabled(boolean buttonEnabled) {
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(2, buttonEnabled));
+    }
+
+    public void setTrackingEnabled(boolean isEnabled) {
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(4, isEnabled));
+    }
+
+
+    public void setEmail(String str) {
+        m0.q(str, "email");
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new u(str, 6));
+    }
+
+    public void setSignedIn(boolean isSignedIn) {
+        // Signing in writes nothing. Only a false value reaches the preferences write below.
+        if (isSignedIn) {
+            return;
+        }
+        SharedPreferences preferences = preferencesHolder.preferences;
+        m0.p(preferences, "preferences");
+        androidx.media3.extractor.a.f(preferences, new s(5, preferencesHolder));
+    }
+
+    public String getInstallationId() {
+        // Same null-to-empty rule as getServerId, so an unset id reads as "".
+        String string = preferencesHolder.preferences.getString("pref_installation_id", "");
+        return string == null ? "" : string;
+    }
+}

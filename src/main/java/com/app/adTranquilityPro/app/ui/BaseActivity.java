@@ -1,0 +1,34 @@
+package com.app.adTranquilityPro.app.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.l;
+
+import com.google.firebase.crashlytics.internal.model.m0;
+
+public abstract class BaseActivity extends l {
+
+    public io.reactivex.rxjava3.disposables.a compositeDisposable;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created here, so subclasses must call super.onCreate before adding disposables.
+        compositeDisposable = new io.reactivex.rxjava3.disposables.a(0);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        com.facebook.applinks.b.j(this);
+        io.reactivex.rxjava3.disposables.a disposable = compositeDisposable;
+        // This is final and runs only after onCreate. If the field is still null, the else branch
+        // throws instead of disposing.
+        if (disposable != null) {
+            disposable.dispose();
+        } else {
+            m0.b0("compositeDisposable");
+            throw null;
+        }
+    }
+}

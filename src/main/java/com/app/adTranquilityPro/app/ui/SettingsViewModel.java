@@ -1,0 +1,16 @@
+package com.app.adTranquilityPro.app.ui;
+
+import android.content.Context;
+
+import com.app.adTranquilityPro.app.repository.AppRepository;
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
+
+public final class SettingsViewModel {
+    public final io.reactivex.rxjava3.subjects.d stateSubject;
+
+    public SettingsViewModel(Context context, SubscriptionInteractor subscriptionInteractor, AppRepository appRepository) {
+        // Each instance gets its own state subject; the constructor arguments are not kept.
+        stateSubject = new io.reactivex.rxjava3.subjects.d();
+    }
+
+}

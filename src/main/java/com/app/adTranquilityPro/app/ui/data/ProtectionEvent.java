@@ -1,0 +1,36 @@
+package com.app.adTranquilityPro.app.ui.data;
+
+import androidx.work.impl.g0;
+
+/**
+ * Equal events share the same hasProtection value, so two instances with the same flag compare
+ * equal.
+ */
+public final class ProtectionEvent extends g0 {
+    public final boolean hasProtection;
+
+    public ProtectionEvent(boolean hasProtection) {
+        this.hasProtection = hasProtection;
+    }
+
+
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof ProtectionEvent) && hasProtection == ((ProtectionEvent) obj).hasProtection;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(hasProtection);
+    }
+
+
+    @Override
+    public final String toString() {
+        return "Event(hasProtection=" + hasProtection + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package com.app.adTranquilityPro.app.ui.debug
+
+import android.view.View
+
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.w
+import androidx.navigation.fragment.findNavController
+
+import com.app.AdTranquilityPro.R
+import com.app.adTranquilityPro.app.extensions.viewbinding.FragmentViewBindingProperty
+import com.app.adTranquilityPro.databinding.FragmentDebugMenuBinding
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DebugMenuFragment : w(R.layout.fragment_debug_menu) {
+
+    private val viewModel by viewModel<DebugMenuViewModel>()
+    private val binding by FragmentViewBindingProperty(this, FragmentDebugMenuBinding::class.java)
+
+    override fun n0(view: View) = with(binding) {
+        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        // The field starts from the stored interval, so it shows the current value on open.
+        timeEditText.setText(viewModel.getSubscriptionInterval().toString())
+        // Every edit pushes the parsed value straight to the view model. toInt() throws
+        // NumberFormatException on an empty or non-numeric field, for example after the text is
+        // cleared.
+        timeEditText.addTextChangedListener {
+            setSubscriptionInterval(it.toString().toInt())
+        }
+        vpnLogView.setOnClickListener {
+        }
+    }
+
+    /**
+     * The value is passed on as minutes, unchanged.
+     */
+    private fun setSubscriptionInterval(minute: Int) {
+        viewModel.setSubscriptionInterval(minute)
+    }
+}

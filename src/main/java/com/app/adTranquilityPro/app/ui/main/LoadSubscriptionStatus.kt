@@ -1,0 +1,17 @@
+package com.app.adTranquilityPro.app.ui.main
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Runs off the main thread; only the success path switches to Main, so failures are only logged.
+ */
+internal suspend fun loadSubscriptionStatus(activity: MainActivity) {
+    activity.viewModel.loadSubscriptionDifference()
+        .onSuccess {
+            // UI work happens here, so it must stay inside the Main context.
+            withContext(Dispatchers.Main) { com.app.adTranquilityPro.app.ui.main.SubscriptionStatusCoroutine(it) }
+        }
+        .onFailure { Timber.e(it) }
+}

@@ -1,0 +1,25 @@
+package com.app.adTranquilityPro.app.ui.splash;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import com.app.adTranquilityPro.analytics.domain.AnalyticsDefaults;
+import com.app.adTranquilityPro.app.repository.AppRepository;
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
+
+/**
+ * Holds the repository, subscriptions and context used to resolve the splash state. The analytics
+ * argument is accepted but not kept.
+ */
+public final class SplashViewModel extends ViewModel {
+    public final AppRepository repository;
+    public final SubscriptionInteractor subscriptions;
+    public final Context context;
+
+    public SplashViewModel(AppRepository appRepository, SubscriptionInteractor subscriptionInteractor, Context context, AnalyticsDefaults analyticsDefaults) {
+        this.repository = appRepository;
+        this.subscriptions = subscriptionInteractor;
+        this.context = context;
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.adTranquilityPro.app.ui.util;
+
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.google.firebase.crashlytics.internal.model.f0;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+public final class KoinHolder implements org.koin.core.component.a {
+    public static final Lazy koinLazy;
+
+    static {
+        KoinHolder holder = new KoinHolder();
+        // The dependency is resolved lazily under a lock on first access, using this holder as the
+        // Koin component.
+        koinLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(holder, 14));
+    }
+
+    @Override
+    public final com.facebook.e a() {
+        return org.koin.core.context.a.a.a();
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.adTranquilityPro.billing.di;
+
+/**
+ * Holds the Koin module for billing, built once when the class loads.
+ */
+public abstract class BillingModules {
+    public static final org.koin.core.module.a module;
+
+    // Builds the Koin module and applies the billing declarations to it.
+    static {
+        BillingModule billingModule = BillingModule.module;
+        org.koin.core.module.a koinModule = new org.koin.core.module.a(false);
+        billingModule.invoke(koinModule);
+        module = koinModule;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.adTranquilityPro.billing.domain;
+
+/**
+ * Base type for the billing flow states.
+ */
+public abstract class BillingResult {
+}

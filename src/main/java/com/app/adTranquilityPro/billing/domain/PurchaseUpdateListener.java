@@ -1,0 +1,32 @@
+package com.app.adTranquilityPro.billing.domain;
+
+import com.android.billingclient.api.Purchase;
+import com.google.firebase.crashlytics.internal.model.m0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Callback for the active-purchases query; it always calls handlePurchases with an empty list, so
+ * that call returns at once.
+ */
+public final class PurchaseUpdateListener implements com.android.billingclient.api.o {
+    public final AppBillingClient client;
+
+    public PurchaseUpdateListener(AppBillingClient appBillingClient) {
+        this.client = appBillingClient;
+    }
+
+    @Override
+    public final void e(com.android.billingclient.api.g result, List purchases) {
+        m0.q(result, "<anonymous parameter 0>");
+        m0.q(purchases, "r");
+        Iterable iterable = purchases;
+        ArrayList arrayList = new ArrayList();
+        // Each purchase state is read but none is collected, so an empty list is handed on.
+        for (Purchase purchase : (Iterable<Purchase>) iterable) {
+            purchase.c.optInt("purchaseState", 1);
+        }
+        this.client.handlePurchases(arrayList);
+    }
+}

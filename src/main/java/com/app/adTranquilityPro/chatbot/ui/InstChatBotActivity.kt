@@ -1,0 +1,101 @@
+package com.app.adTranquilityPro.chatbot.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.AdTranquilityPro.R
+import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
+import com.app.adTranquilityPro.chatbot.domain.model.ChatMessage
+import com.app.adTranquilityPro.databinding.ActivityChatbotBinding
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class InstChatBotActivity : AppCompatActivity() {
+
+    val binding by ActivityViewBindingProperty(this, ActivityChatbotBinding::class.java)
+
+    private val viewModel by viewModel<ChatBotViewModel>()
+    private val lazyDependency by inject<BaseViewModelFactory>()
+
+    // Keep a list of chat messages
+    val messages = ArrayList<ChatMessage>()
+
+    /**
+     * Assigned in onCreate before any message can be sent, so the closures that read it never see
+     * it uninitialised.
+     */
+    lateinit var adapter: androidx.media3.ui.q
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Adds the user's message and schedules the bot's reply
+        val sendMessage: (String) -> Unit = { message ->
+            val timestamp = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+            messages.add(ChatMessage(message, "SEND_ID", timestamp))
+            adapter.g(ChatMessage(message, "SEND_ID", timestamp))
+            binding.messagesRecyclerView.g0(adapter.a() - 1)
+
+            val delayedReply = DelayedReplyLambda(
+                message = message,
+                activity = this@InstChatBotActivity,
+                greeting = timestamp,
+            )
+            lifecycleScope.launch { delayedReply.invoke() }
+        }
+
+        binding.apply {
+            adapter = androidx.media3.ui.q(
+                { binding.messageEditText.setText("") },
+                { binding.messagesRecyclerView.g0(adapter.a() - 1) },
+                sendMessage
+            )
+            messagesRecyclerView.adapter = adapter
+            messagesRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        }
+
+        // Toolbar
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        binding.apply {
+            closeButton.setOnClickListener { finish() }
+
+            // Send Button
+            sendButton.setOnClickListener {
+                // The text is trimmed, but an empty or all-space entry is still sent as an empty
+                // message.
+                sendMessage(messageEditText.text.toString().trim())
+                messageEditText.setText("")
+            }
+        }
+
+        // Received Chat
+        val helloMessage = getString(R.string.chatbot_message_hello_help)
+        // The greeting uses the same list and adapter path as user messages, so it shows as the
+        // first received bubble.
+        lifecycleScope.launch {
+            val timestamp = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+            messages.add(ChatMessage(helloMessage, "RECEIVE_ID", timestamp))
+            adapter.g(ChatMessage(helloMessage, "RECEIVE_ID", timestamp))
+            binding.messagesRecyclerView.g0(adapter.a() - 1)
+        }
+    }
+
+    /**
+     * Scrolls again each time the activity becomes visible, so returning to the screen shows the
+     * newest message.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        // Scroll to the latest message
+        lifecycleScope.launch {
+            binding.messagesRecyclerView.g0(adapter.a() - 1)
+        }
+    }
+}

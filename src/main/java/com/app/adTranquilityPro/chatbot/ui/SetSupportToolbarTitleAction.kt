@@ -1,0 +1,18 @@
+package com.app.adTranquilityPro.chatbot.ui
+
+import com.app.AdTranquilityPro.R
+
+internal class SetSupportToolbarTitleAction(
+    private val activity: InstChatBotActivity,
+    private val variant: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (variant) {
+            0 -> {
+                activity.binding.toolbar.title =
+                    activity.getString(R.string.inst_support)
+            }
+            else -> androidx.appcompat.graphics.drawable.a.X(activity, SetSupportToolbarTitleAction(activity, 0))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.adTranquilityPro.notificationblocker.db;
+
+import androidx.room.a0;
+import androidx.room.i0;
+
+/**
+ * A reusable delete statement whose SQL depends on mode.
+ */
+public final class DeleteNotificationStatement extends i0 {
+    public final int mode;
+
+    public DeleteNotificationStatement(a0 database, int mode) {
+        super(database);
+        this.mode = mode;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.mode) {
+            case 0:
+                // The id is bound at index 1.
+                return "DELETE FROM NotificationsTable WHERE id = ?";
+            default:
+                // Deletes the row with the lowest id. On an empty table MIN gives NULL, the
+                // comparison never matches, and nothing is deleted.
+                return "DELETE FROM NotificationsTable WHERE id = (SELECT MIN(id) FROM NotificationsTable)";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.adTranquilityPro.notificationblocker.db;
+
+/**
+ * Declares no members in this form.
+ */
+public interface NotificationDao {
+}

@@ -1,0 +1,16 @@
+package com.app.adTranquilityPro.notificationblocker.di;
+
+/**
+ * Holds the Koin module filled from ModuleDefinition.serviceModule once, when the class is first
+ * loaded.
+ */
+public abstract class NotificationServiceModule {
+    public static final org.koin.core.module.Module module;
+
+    static {
+        ModuleDefinition definitions = ModuleDefinition.serviceModule;
+        org.koin.core.module.Module newModule = new org.koin.core.module.Module(false);
+        definitions.define(newModule);
+        module = newModule;
+    }
+}

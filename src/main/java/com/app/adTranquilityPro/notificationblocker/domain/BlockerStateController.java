@@ -1,0 +1,27 @@
+package com.app.adTranquilityPro.notificationblocker.domain;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.adTranquilityPro.notificationblocker.service.BlockerStateForegroundService;
+
+public final class BlockerStateController {
+    public final Context context;
+
+    public BlockerStateController(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Does nothing when disabled; it only starts the service and never stops a running one.
+     */
+    public final void startServiceIfEnabled(boolean enabled) {
+        if (!enabled) {
+            return;
+        }
+        Context serviceContext = this.context;
+        // A started foreground service must call startForeground soon after, or the system stops
+        // it.
+        serviceContext.startForegroundService(new Intent(serviceContext, BlockerStateForegroundService.class));
+    }
+}

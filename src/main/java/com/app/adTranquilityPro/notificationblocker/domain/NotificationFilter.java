@@ -1,0 +1,4 @@
+package com.app.adTranquilityPro.notificationblocker.domain;
+
+public final class NotificationFilter {
+}

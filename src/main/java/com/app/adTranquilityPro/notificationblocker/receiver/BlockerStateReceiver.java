@@ -1,0 +1,72 @@
+package com.app.adTranquilityPro.notificationblocker.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.adTranquilityPro.AdTranquilityApp;
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateHolder;
+import com.google.firebase.crashlytics.internal.model.f0;
+import com.google.firebase.crashlytics.internal.model.m0;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+
+/**
+ * Receives the blocker state broadcast and forwards it as a signal to BlockerStateHolder.
+ */
+public final class BlockerStateReceiver extends BroadcastReceiver implements org.koin.core.component.a {
+    public static final int $r8$clinit;
+    public final Lazy lazyKoinScope;
+    public final Lazy stateHolder;
+
+    static {
+        $r8$clinit = 0;
+    }
+
+    public BlockerStateReceiver() {
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        // Both lookups are synchronized lazies, so nothing is resolved from Koin until first use.
+        this.lazyKoinScope = f0.K(mode, new DependencyLookup(this, 15));
+        this.stateHolder = f0.K(mode, new DependencyLookup(this, 16));
+    }
+
+    @Override
+    public final com.facebook.e a() {
+        return org.koin.core.context.a.a.a();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        com.facebook.e koin = org.koin.core.context.a.b;
+        String actionName = null;
+        // Koin is not started yet: start it through the application
+        if (koin == null) {
+            Context applicationContext;
+            if (context != null) {
+                applicationContext = context.getApplicationContext();
+            } else {
+                applicationContext = null;
+            }
+            // Without an AdTranquilityApp there is no way to start Koin, so the broadcast is
+            // dropped.
+            if (applicationContext == null) {
+                return;
+            }
+            if (!(applicationContext instanceof AdTranquilityApp)) {
+                return;
+            }
+            int i = AdTranquilityApp.$r8$clinit;
+            com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext);
+        }
+        // Only this exact action triggers a signal; a null intent or action never matches.
+        if (m0.h(intent != null ? intent.getAction() : actionName, "com.app.adTranquilityPro.notificationblocker.receiver")) {
+            // Resolved only after Koin is known to be started, since the lazy lookup needs it.
+            BlockerStateHolder value = (BlockerStateHolder) this.stateHolder.getValue();
+            Unit unit = Unit.INSTANCE;
+            value.stateSubject.d(unit);
+        }
+    }
+}

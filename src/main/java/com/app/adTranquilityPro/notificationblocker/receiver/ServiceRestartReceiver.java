@@ -1,0 +1,69 @@
+package com.app.adTranquilityPro.notificationblocker.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.app.adTranquilityPro.AdTranquilityApp;
+import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker;
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.analytics.domain.NotificationServiceRestartedEventLambda;
+import com.google.firebase.crashlytics.internal.model.f0;
+import com.google.firebase.crashlytics.internal.model.m0;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Receives the service-restart broadcast and reports it through AnalyticsTracker.
+ */
+public final class ServiceRestartReceiver extends BroadcastReceiver implements org.koin.core.component.a {
+    public static final int $r8$clinit;
+    public final Lazy lazyKoinScope;
+    public final Lazy restartHandler;
+
+    static {
+        $r8$clinit = 0;
+    }
+
+    public ServiceRestartReceiver() {
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.lazyKoinScope = f0.K(mode, new DependencyLookup(this, 17));
+        this.restartHandler = f0.K(mode, new DependencyLookup(this, 18));
+    }
+
+    @Override
+    public final com.facebook.e a() {
+        return org.koin.core.context.a.a.a();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Koin is not started yet: start it through the application
+        if (org.koin.core.context.a.b == null) {
+            Context applicationContext;
+            if (context != null) {
+                applicationContext = context.getApplicationContext();
+            } else {
+                applicationContext = null;
+            }
+            // Without an AdTranquilityApp there is no way to start Koin, so the broadcast is
+            // dropped.
+            if (applicationContext == null) {
+                return;
+            }
+            if (!(applicationContext instanceof AdTranquilityApp)) {
+                return;
+            }
+            int i = AdTranquilityApp.$r8$clinit;
+            com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext);
+        }
+        // Only this exact action is handled; a null intent or action never matches.
+        if (m0.h(intent != null ? intent.getAction() : null, "com.app.adTranquilityPro.notificationblocker.receiver.NotificationServiceRestartedReceiver")) {
+            AnalyticsTracker tracker = (AnalyticsTracker) this.restartHandler.getValue();
+            // Reporting runs as a coroutine in the tracker's scope, so onReceive returns without
+            // waiting for it.
+            com.google.firebase.b.t(tracker.scope, null, null, new NotificationServiceRestartedEventLambda(tracker, null), 3);
+        }
+    }
+}

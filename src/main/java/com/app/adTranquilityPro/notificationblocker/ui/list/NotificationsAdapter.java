@@ -1,0 +1,117 @@
+package com.app.adTranquilityPro.notificationblocker.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.v;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.f0;
+
+import com.app.AdTranquilityPro.R;
+import com.app.adTranquilityPro.app.ui.confirm.ClickHandler;
+import com.app.adTranquilityPro.databinding.ItemBlockedNotificationBinding;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationData;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationData$Divider;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationItem;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectMode;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectMode$Enabled;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectModeDisabled;
+import com.google.firebase.crashlytics.internal.model.m0;
+
+import java.util.List;
+
+import kotlin.collections.q;
+
+/**
+ * Shows notifications and date dividers in one list; view type 0 is a notification, 1 everything
+ * else.
+ */
+public final class NotificationsAdapter extends f0 {
+    public List items;
+    public kotlin.jvm.functions.l onItemClick;
+    public SelectMode selectMode;
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        // An out-of-range position yields null, which is not a notification and so maps to the
+        // divider type.
+        return !(q.k0(i, this.items) instanceof NotificationItem) ? 1 : 0;
+    }
+
+    @Override
+    public final void d(c1 c1Var, int i) {
+        // Every bound holder is marked non-recyclable.
+        c1Var.p(true);
+        NotificationData notificationData = (NotificationData) this.items.get(i);
+        // Data and holder type are both checked; a mismatch leaves the row unbound instead of
+        // throwing a cast error.
+        if (notificationData instanceof NotificationItem && c1Var instanceof NotificationViewHolder) {
+            NotificationViewHolder holder = (NotificationViewHolder) c1Var;
+            NotificationItem item = (NotificationItem) notificationData;
+            m0.q(item, "item");
+            NotificationsAdapter adapter = holder.adapter;
+            SelectMode mode = adapter.selectMode;
+            mode.getClass();
+            boolean z = mode instanceof SelectMode$Enabled;
+            ItemBlockedNotificationBinding binding = holder.binding;
+            binding.rootView.setOnClickListener(new ClickHandler(adapter, 5, item));
+            ImageView appIcon = binding.notificationAppIcon;
+            m0.p(appIcon, "notificationAppIcon");
+            androidx.work.impl.model.f.c0(appIcon, item.appIcon);
+            binding.notificationAppName.setText(item.appName);
+            binding.notificationText.setText(item.text);
+            binding.notificationTime.setText(item.time);
+            ImageView selectedImageView = binding.notificationSelectedImageView;
+            m0.p(selectedImageView, "notificationSelectedImageView");
+            selectedImageView.setVisibility(z ? 0 : 8);
+            if (z) {
+                SelectMode currentMode = adapter.selectMode;
+                currentMode.getClass();
+                int icon;
+                // Disabled cannot reach here because z is true; the chain still covers every
+                // select mode and throws on any other.
+                if (!(currentMode instanceof SelectModeDisabled)) {
+                    if (!(currentMode instanceof SelectMode$Enabled)) {
+                        throw new v();
+                    }
+                    // Selection is matched by item id, so rebinding after a list change keeps the
+                    // right rows checked.
+                    if (((SelectMode$Enabled) currentMode).getSelectedNotifications().contains(item.id)) {
+                        icon = R.drawable.ic_radio_button_checked;
+                    } else {
+                        icon = R.drawable.ic_radio_button_unchecked;
+                    }
+                } else {
+                    icon = R.drawable.ic_radio_button_unchecked;
+                }
+                selectedImageView.setImageResource(icon);
+            }
+        } else if (notificationData instanceof NotificationData$Divider && c1Var instanceof DividerViewHolder) {
+            DividerViewHolder dividerHolder = (DividerViewHolder) c1Var;
+            NotificationData$Divider divider = (NotificationData$Divider) notificationData;
+            m0.q(divider, "item");
+            dividerHolder.binding.dividerTextView.setText(divider.getTitle());
+        }
+    }
+
+    @Override
+    public final c1 e(RecyclerView parent, int i) {
+        m0.q(parent, "parent");
+        // Any view type other than 0 inflates the divider layout.
+        if (i == 0) {
+            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blocked_notification, parent, false);
+            m0.p(viewInflate, "inflate(...)");
+            return new NotificationViewHolder(this, viewInflate);
+        }
+        View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blocked_notification_divider, parent, false);
+        m0.p(viewInflate2, "inflate(...)");
+        return new DividerViewHolder(viewInflate2);
+    }
+}

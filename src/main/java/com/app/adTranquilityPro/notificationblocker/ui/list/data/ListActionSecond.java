@@ -1,0 +1,8 @@
+package com.app.adTranquilityPro.notificationblocker.ui.list.data;
+
+/**
+ * Shared single instance; compare by identity or type.
+ */
+public final class ListActionSecond extends ListAction {
+    public static final ListActionSecond INSTANCE = new ListActionSecond();
+}

@@ -1,0 +1,8 @@
+package com.app.adTranquilityPro.notificationblocker.ui.list.data;
+
+/**
+ * Base type for the top date indicator state.
+ */
+public abstract class TopDateIndicatorState {
+
+}

@@ -1,0 +1,36 @@
+package com.app.adTranquilityPro.onboarding.ui.instructions;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+
+import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase;
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionManager;
+import com.google.android.play.core.appupdate.n;
+
+/**
+ * Registers for push messages when created, within the view model's scope.
+ */
+public final class InstructionViewModel extends ViewModel {
+
+    private final SubscriptionManager subscriptionManager;
+
+    public InstructionViewModel(PushTokenUseCase pushTokenUseCase, SubscriptionManager subscriptionManager) {
+        this.subscriptionManager = subscriptionManager;
+
+        // Launched in the view model's scope, so it is cancelled when the view model is cleared.
+        com.google.firebase.b.t(n.p(this), null, null, new PushMessageRegistrationCoroutine(pushTokenUseCase, null), 3);
+    }
+
+    public final boolean isSubscriptionActive() {
+        return subscriptionManager.subscriptionStorage.getSubscriptionState().isActive();
+    }
+
+    public final void markVideoSeen() {
+        SharedPreferences preferences = subscriptionManager.subscriptionStorage.preferences;
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("seen_video", true);
+        // commit writes synchronously, so the flag is stored before the next screen reads it.
+        editor.commit();
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport
+
+fun scrollToLatestMessage(activity: ChatbotSupportActivity) {
+    // Scrolls to the adapter's final item; an empty adapter gives -1.
+    activity.getBinding().messagesRecyclerView.g0(activity.adapter.itemCount - 1)
+}

@@ -1,0 +1,33 @@
+package com.app.adTranquilityPro.settingsmain.ui.settings
+
+import android.util.Log
+
+class AccountDeletionCoroutine(
+    private val viewModel: SettingsViewModel,
+    private val accountId: Int,
+    private val onSuccess: () -> Unit,
+    private val onFailure: () -> Unit
+) {
+    /**
+     * Both outcomes of a successful fetch clear the subscription session and call onSuccess; the
+     * status value is only logged.
+     */
+    suspend fun execute() {
+        viewModel.itemUseCase.fetchItem(accountId)
+            .onSuccess {
+                Log.e("authorizeAD", "Status: ${it.status}")
+                if (it.status == "success") {
+                    Log.e("authorizeAD S", it.status)
+                } else if (it.status == "failed") {
+                    Log.e("authorizeAD F", it.status)
+                }
+                viewModel.subscriptionInteractor.clearSubscriptionSession()
+                onSuccess.invoke()
+
+            }
+            .onFailure {
+                Log.e("authorizeAD", "Error: ${it.message}")
+                onFailure.invoke()
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.adTranquilityPro.settingsmain.ui.vpnsettings
+
+internal suspend fun VpnSettingsViewModel.toggleVpnCoroutine(completable: (Boolean) -> Unit) {
+    // The callback is handed straight to getServers, which decides when it is called.
+    vpnRepository.getServers(completable)
+}

@@ -1,0 +1,16 @@
+package com.app.adTranquilityPro.subscriptions.domain
+
+import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionPlansResponse
+
+internal class FetchPlansAltContinuation(
+    private val interactor: SubscriptionInteractor,
+) {
+    suspend operator fun invoke(): Result<SubscriptionPlansResponse> = interactor.authInteractor.authorize(
+        key = "android_id",
+        value = interactor.appRepository.getAndroidId(),
+    ).mapCatching {
+        // The authorized value is ignored here; unlike the other fetch, no device id is saved
+        // before loading.
+        interactor.subscriptionRepository.loadStripePlan().getOrThrow()
+    }
+}

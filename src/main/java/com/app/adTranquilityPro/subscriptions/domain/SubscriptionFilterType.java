@@ -1,0 +1,19 @@
+package com.app.adTranquilityPro.subscriptions.domain;
+
+/**
+ * Chooses which billing products SkuPlanMapper keeps; constant order is relied on only through
+ * SubscriptionTypeMapping.
+ */
+public enum SubscriptionFilterType {
+    ALL,
+    RETAIN,
+    REGULAR,
+    STRIPE_SPAM_SHIELD_SUPPORT,
+    STRIPE_PRIVACY_SHIELD_SUPPORT;
+
+    private static final kotlin.enums.EnumEntries $ENTRIES = com.google.android.play.core.appupdate.n.l(values());
+
+    public static kotlin.enums.EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.adTranquilityPro.subscriptions.domain;
+
+/**
+ * Has no members.
+ */
+public final class SubscriptionsStub {
+}

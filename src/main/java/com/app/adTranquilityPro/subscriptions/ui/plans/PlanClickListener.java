@@ -1,0 +1,45 @@
+package com.app.adTranquilityPro.subscriptions.ui.plans;
+
+import android.view.View;
+
+import com.google.firebase.crashlytics.internal.model.m0;
+
+/**
+ * Click listener of the plans screen; both actions run the same call on the activity.
+ */
+public final class PlanClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlansActivity activity;
+
+    public PlanClickListener(PlansActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+
+    /**
+     * Action 0 and every other value make the same call on the activity.
+     */
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        androidx.activity.m activity = this.activity;
+        switch (action) {
+            case 0:
+                {
+                    kotlin.reflect.f[] properties = PlansActivity.$$delegatedProperties;
+                    // The activity must not be null; the check fails before the call.
+                    m0.q(activity, "this$0");
+                    activity.g().b();
+                    return;
+                }
+            default:
+                {
+                    kotlin.reflect.f[] properties = PlansActivity.$$delegatedProperties;
+                    m0.q(activity, "this$0");
+                    activity.g().b();
+                    return;
+                }
+        }
+    }
+}

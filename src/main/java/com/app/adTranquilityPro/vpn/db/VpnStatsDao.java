@@ -1,0 +1,7 @@
+package com.app.adTranquilityPro.vpn.db;
+
+/**
+ * Room data-access contract for VPN traffic statistics.
+ */
+public interface VpnStatsDao {
+}
