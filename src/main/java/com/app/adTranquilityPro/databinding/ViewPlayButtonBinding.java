@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,6 +39,13 @@ public final class ViewPlayButtonBinding implements ViewBinding {
 		return bind(layoutInflater.inflate(R.layout.view_play_button, null, false));
 	}
 
+	public static ViewPlayButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+		View root = layoutInflater.inflate(R.layout.view_play_button, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
 	@Override // androidx.viewbinding.ViewBinding
 	public final View getRoot() {
 		return this.root;

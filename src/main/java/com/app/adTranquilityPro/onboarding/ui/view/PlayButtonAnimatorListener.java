@@ -30,14 +30,14 @@ public final class PlayButtonAnimatorListener implements Animator.AnimatorListen
         // Chains the next animation(s) once this one has finished
         switch (action) {
             case 0: {
-                ValueAnimator pulseAnimator = playButton.pulseAnimator;
+                ValueAnimator pulseAnimator = playButton.getHeightResetAnimator();
                 if (pulseAnimator != null) {
                     pulseAnimator.start();
                 }
                 break;
             }
             case 1: {
-                ValueAnimator appearAnimator = playButton.appearAnimator;
+                ValueAnimator appearAnimator = playButton.getHeightAnimator();
                 if (appearAnimator != null) {
                     appearAnimator.start();
                 }
@@ -45,32 +45,32 @@ public final class PlayButtonAnimatorListener implements Animator.AnimatorListen
             }
             // Ripple and icon animations start together here, the only case that starts two.
             case 2: {
-                ValueAnimator rippleAnimator = playButton.rippleAnimator;
+                ValueAnimator rippleAnimator = playButton.getWidthResetAnimator();
                 if (rippleAnimator != null) {
                     rippleAnimator.start();
                 }
-                ValueAnimator iconAnimator = playButton.iconAnimator;
+                ValueAnimator iconAnimator = playButton.getFadeOutAnimator();
                 if (iconAnimator != null) {
                     iconAnimator.start();
                 }
                 break;
             }
             case 3: {
-                ValueAnimator growAnimator = playButton.growAnimator;
+                ValueAnimator growAnimator = playButton.getAlphaAnimator();
                 if (growAnimator != null) {
                     growAnimator.start();
                 }
                 break;
             }
             case 4: {
-                ValueAnimator shrinkAnimator = playButton.shrinkAnimator;
+                ValueAnimator shrinkAnimator = playButton.getMarginResetAnimator();
                 if (shrinkAnimator != null) {
                     shrinkAnimator.start();
                 }
                 break;
             }
             case 5: {
-                ValueAnimator settleAnimator = playButton.settleAnimator;
+                ValueAnimator settleAnimator = playButton.getMarginAnimator();
                 if (settleAnimator != null) {
                     settleAnimator.start();
                 }
@@ -78,7 +78,7 @@ public final class PlayButtonAnimatorListener implements Animator.AnimatorListen
             }
             // Any other code, including unknown ones, falls through to the rest animation.
             default: {
-                ValueAnimator restAnimator = playButton.restAnimator;
+                ValueAnimator restAnimator = playButton.getWidthAnimator();
                 if (restAnimator != null) {
                     restAnimator.start();
                 }

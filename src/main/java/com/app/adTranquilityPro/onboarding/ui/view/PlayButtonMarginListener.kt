@@ -5,9 +5,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.t
-import androidx.appcompat.app.w0
-
 import com.app.adTranquilityPro.databinding.ViewPlayButtonBinding
 
 /**
@@ -36,10 +33,6 @@ class PlayButtonMarginListener(private val mode: Int, private val view: View, pr
                         (animatedValue as Int).toFloat(),
                         (view as PlayButtonView).resources.displayMetrics
                     ).toInt()
-            }
-
-            else -> animation.apply {
-                (((target as t).b_2 as w0).d.parent as View).invalidate()
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.interpolator.view.animation.c
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.app.adTranquilityPro.Styleable
 import com.app.adTranquilityPro.databinding.ViewPlayButtonBinding
 
@@ -66,7 +66,7 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
         this.heightAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
             duration = 1200L
             // Each animator gets its own interpolator instance rather than sharing one.
-            interpolator = c()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 1500L
             addUpdateListener(
                 PlayButtonAnimationListener(
@@ -78,7 +78,7 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
 
         this.widthAnimator = ValueAnimator.ofInt(startWidth, endWidth).apply {
             duration = 1200L
-            interpolator = c()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 1500L
             addUpdateListener(
                 PlayButtonAnimationListener(
@@ -90,7 +90,7 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
 
         this.marginAnimator = ValueAnimator.ofInt(startMargin, endMargin).apply {
             duration = 1200L
-            interpolator = c()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 1500L
             // The margin listener converts the animated dp value to pixels every frame, so start
             // and end values stay in dp.
@@ -111,7 +111,7 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
         // playAnimations.
         this.widthResetAnimator = ValueAnimator.ofInt(endWidth, startWidth).apply {
             duration = 1200L
-            interpolator = c()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 1500L
             addUpdateListener(
                 PlayButtonAnimationListener(
@@ -123,7 +123,7 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
 
         this.heightResetAnimator = ValueAnimator.ofInt(endHeight, startHeight).apply {
             duration = 1200L
-            interpolator = c()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 1500L
             addUpdateListener(
                 PlayButtonAnimationListener(
@@ -135,7 +135,7 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
 
         this.marginResetAnimator = ValueAnimator.ofInt(endMargin, startMargin).apply {
             duration = 1200L
-            interpolator = c()
+            interpolator = FastOutSlowInInterpolator()
             startDelay = 1500L
             addUpdateListener(PlayButtonMarginListener(mode = 1, view = this@PlayButtonView, target = binding))
         }

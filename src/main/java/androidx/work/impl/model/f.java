@@ -1,0 +1,18 @@
+package androidx.work.impl.model;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * The minified build's merged static class under this name: app helpers (dp to px) beside
+ * library hand-ons.
+ */
+public final class f {
+    private f() {
+    }
+
+    /** Converts dp to px with the context's display metrics. */
+    public static float r(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}

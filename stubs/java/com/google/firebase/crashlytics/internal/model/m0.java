@@ -1,0 +1,37 @@
+package com.google.firebase.crashlytics.internal.model;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The minified build's name for kotlin.jvm.internal.Intrinsics (and a few other library helpers):
+ * each member hands on to the library.
+ */
+public final class m0 {
+    private m0() {
+    }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void q(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void p(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean h(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Intrinsics.checkNotNull. */
+    public static void n(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void b0(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
