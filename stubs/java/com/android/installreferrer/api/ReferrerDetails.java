@@ -1,0 +1,25 @@
+// Stand-in for the Play Install Referrer details, which can't run here: the values of the
+// referrer bundle it is built from.
+package com.android.installreferrer.api;
+
+import android.os.Bundle;
+
+public class ReferrerDetails {
+    private final Bundle bundle;
+
+    ReferrerDetails(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public String getInstallReferrer() {
+        return bundle.getString("install_referrer");
+    }
+
+    public long getReferrerClickTimestampSeconds() {
+        return bundle.getLong("referrer_click_timestamp_seconds");
+    }
+
+    public long getInstallBeginTimestampSeconds() {
+        return bundle.getLong("install_begin_timestamp_seconds");
+    }
+}

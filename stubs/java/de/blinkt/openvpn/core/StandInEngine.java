@@ -1,0 +1,124 @@
+// The in-process engine of the OpenVPN stand-in (not part of ics-openvpn): what ExternalOpenVPNService
+// and LaunchVPN hand their calls to. It opens no tunnel; starting a profile reports to every
+// registered status callback, on the main thread, the states an OpenVPN engine goes through up to
+// CONNECTED, and disconnecting reports NOPROCESS. A profile it can't find (or one without a server)
+// ends in NOPROCESS with the error as message. Each state is also logged through VpnStatus.
+package de.blinkt.openvpn.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.api.IOpenVPNStatusCallback;
+
+public final class StandInEngine {
+    private static final String TAG = "OpenVPNStandIn";
+    private static final Handler main = new Handler(Looper.getMainLooper());
+    private static final List<IOpenVPNStatusCallback> callbacks = new CopyOnWriteArrayList<>();
+
+    private static Context app;
+    private static int generation;
+    private static String uuid = "";
+    private static String state = "NOPROCESS";
+    private static String message = "";
+    private static String level = ConnectionStatus.LEVEL_NOTCONNECTED.name();
+
+    private StandInEngine() {
+    }
+
+    /** A new application (here: the next test) meets an engine with no process and no callbacks. */
+    private static void attach(Context context) {
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (application != app) {
+            app = application;
+            generation++;
+            callbacks.clear();
+            uuid = "";
+            state = "NOPROCESS";
+            message = "";
+            level = ConnectionStatus.LEVEL_NOTCONNECTED.name();
+        }
+    }
+
+    /** Registers the callback and tells it the current state at once, as the real service does. */
+    public static synchronized void register(Context context, IOpenVPNStatusCallback cb) {
+        attach(context);
+        if (!callbacks.contains(cb)) {
+            callbacks.add(cb);
+        }
+        deliver(cb, uuid, state, message, level);
+    }
+
+    public static synchronized void unregister(Context context, IOpenVPNStatusCallback cb) {
+        attach(context);
+        callbacks.remove(cb);
+    }
+
+    public static synchronized void start(Context context, String profileUUID) {
+        attach(context);
+        int run = ++generation;
+        VpnProfile profile = profileUUID == null ? null : ProfileManager.get(context, profileUUID);
+        String id = profileUUID == null ? "" : profileUUID;
+        if (!"NOPROCESS".equals(state)) {
+            post(run, uuid, "NOPROCESS", "", ConnectionStatus.LEVEL_NOTCONNECTED);
+        }
+        if (profile == null) {
+            post(run, id, "NOPROCESS", "No profile with UUID " + profileUUID, ConnectionStatus.LEVEL_NOTCONNECTED);
+            return;
+        }
+        Connection server = profile.mConnections != null && profile.mConnections.length > 0 ? profile.mConnections[0] : null;
+        if (server == null || server.mServerName == null || server.mServerName.isEmpty()) {
+            post(run, id, "NOPROCESS", "Profile " + profile.getName() + " has no server", ConnectionStatus.LEVEL_NOTCONNECTED);
+            return;
+        }
+        String proto = server.mUseUdp ? "udp" : "tcp";
+        post(run, id, "VPN_GENERATE_CONFIG", "", ConnectionStatus.LEVEL_START);
+        post(run, id, "WAIT", server.mServerName + ":" + server.mServerPort + " (" + proto + ")",
+                ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        post(run, id, "AUTH", "", ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
+        post(run, id, "GET_CONFIG", "", ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
+        post(run, id, "ASSIGN_IP", "", ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED);
+        post(run, id, "CONNECTED", "SUCCESS," + server.mServerName + "," + server.mServerPort,
+                ConnectionStatus.LEVEL_CONNECTED);
+    }
+
+    public static synchronized void disconnect(Context context) {
+        attach(context);
+        int run = ++generation;
+        post(run, uuid, "NOPROCESS", "", ConnectionStatus.LEVEL_NOTCONNECTED);
+    }
+
+    /** Reports in order on the main thread; a later start or disconnect drops what is still queued. */
+    private static void post(int run, String id, String newState, String newMessage, ConnectionStatus newLevel) {
+        main.post(() -> {
+            synchronized (StandInEngine.class) {
+                if (run != generation) {
+                    return;
+                }
+                uuid = id;
+                state = newState;
+                message = newMessage;
+                level = newLevel.name();
+                VpnStatus.logInfo(newState + " " + newMessage);
+                for (IOpenVPNStatusCallback cb : callbacks) {
+                    deliver(cb, uuid, state, message, level);
+                }
+            }
+        });
+    }
+
+    private static void deliver(IOpenVPNStatusCallback cb, String id, String st, String msg, String lvl) {
+        try {
+            cb.newStatus(id, st, msg, lvl);
+        } catch (RemoteException e) {
+            Log.w(TAG, "status callback gone; dropped", e);
+            callbacks.remove(cb);
+        }
+    }
+}
