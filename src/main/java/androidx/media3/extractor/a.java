@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.room.util.CursorUtil;
 import androidx.viewbinding.ViewBindings;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,7 +28,7 @@ public final class a {
     }
 
     /** Edits the preferences with the given writer and applies the change. */
-    public static void f(SharedPreferences preferences, Function1<? super SharedPreferences.Editor, Unit> writer) {
+    public static void f(SharedPreferences preferences, Function1<? super SharedPreferences.Editor, ?> writer) {
         SharedPreferences.Editor editor = preferences.edit();
         writer.invoke(editor);
         editor.apply();

@@ -16,26 +16,27 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
-import com.app.adTranquilityPro.analytics.domain.AnalyticsManager
-import com.app.adTranquilityPro.app.db.AppDataStore
+import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker as AnalyticsManager
+import com.app.adTranquilityPro.app.db.AppDataHolder as AppDataStore
 import com.app.adTranquilityPro.app.domain.InstallationHelper
 import com.app.adTranquilityPro.app.receivers.AppWakeupReceiver
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.app.service.AppWakeupService
 import com.app.adTranquilityPro.app.ui.main.MainActivity
 import com.app.adTranquilityPro.billing.domain.AppBillingClient
-import com.app.adTranquilityPro.notificationblocker.domain.NotificationBlocker
-import com.app.adTranquilityPro.notificationblocker.receiver.NotificationRestartReceiver
-import com.app.adTranquilityPro.notificationblocker.receiver.NotificationStateReceiver
-import com.app.adTranquilityPro.settingsmain.domain.SettingsInteractor
-import com.app.adTranquilityPro.subscriptions.domain.SubscriptionsInteractor
-import com.app.adTranquilityPro.vpn.domain.VpnInteractor
-import com.app.adTranquilityPro.vpn.domain.VpnStatusFilter
-import com.app.adTranquilityPro.vpn.domain.VpnStatusSource
-import com.app.adTranquilityPro.vpn.gateway.OpenVpnGateway
-import com.app.adTranquilityPro.vpn.receiver.BytesUpdateReceiver
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateController as NotificationBlocker
+import com.app.adTranquilityPro.notificationblocker.receiver.ServiceRestartReceiver as NotificationRestartReceiver
+import com.app.adTranquilityPro.notificationblocker.receiver.BlockerStateReceiver as NotificationStateReceiver
+import com.app.adTranquilityPro.settingsmain.domain.SettingsStore as SettingsInteractor
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor as SubscriptionsInteractor
+import com.app.adTranquilityPro.vpn.domain.VpnRepository as VpnInteractor
+import com.app.adTranquilityPro.vpn.domain.VpnStatusFunctions as VpnStatusFilter
+import com.app.adTranquilityPro.vpn.domain.VpnStatusManager as VpnStatusSource
+import com.app.adTranquilityPro.vpn.gateway.VpnStatusCallback as OpenVpnGateway
+import com.app.adTranquilityPro.vpn.receiver.VpnTrafficReceiver as BytesUpdateReceiver
 import com.app.adTranquilityPro.vpn.receiver.VpnLogReceiver
 import com.app.notificationblocker.services.Notifications
+import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.google.android.gms.security.ProviderInstaller
@@ -112,7 +113,7 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
 
     fun recordCrash(e: Throwable?) {
         // These exception types are dropped and never reported.
-        if (e is io.reactivex.exceptions.g || e is io.reactivex.rxjava3.exceptions.g) {
+        if (e is io.reactivex.exceptions.UndeliverableException || e is io.reactivex.rxjava3.exceptions.UndeliverableException) {
             return
         }
 
@@ -133,7 +134,7 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
         // the default handling.
         RxJavaPlugins.setErrorHandler { recordCrash(it) }
 
-        ProviderInstaller.installIfNeededAsync(this, com.facebook.internal.logging.monitor.e())
+        ProviderInstaller.installIfNeededAsync(this, object : ProviderInstaller.ProviderInstallListener { override fun onProviderInstalled() {}; override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {} })
 
         OpenVPNService.setNotificationActivityClass(MainActivity::class.java)
         PRNGFixes.apply()
@@ -229,7 +230,7 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
 
                 // The uncaught exception handler is installed only in the main process, after
                 // Firebase has been initialised.
-                Thread.setDefaultUncaughtExceptionHandler(AppUncaughtExceptionHandler(this))
+                Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
 
                 Log.d("MIINE", "sharedPreferencesManager.wasUpgraded " + getRepository().wasUpgraded())
 
@@ -292,7 +293,7 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                 //load the installation ID
                 installationHelper.loadInstallationId()
 
-                AppsFlyerLib.getInstance().init(appsFlyerDevKey, com.facebook.internal.logging.monitor.a(), this)
+                AppsFlyerLib.getInstance().init(appsFlyerDevKey, object : AppsFlyerConversionListener { override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {}; override fun onConversionDataFail(error: String?) {}; override fun onAppOpenAttribution(data: MutableMap<String, String>?) {}; override fun onAttributionFailure(error: String?) {} }, this)
                 AppsFlyerLib.getInstance().startTracking(this)
 
                 // The billing client and the foreground observer are tied to the whole process
@@ -326,7 +327,7 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                 // disposed.
                 vpnStatusSource
                     .observeStatus()
-                    .filter(VpnStatusFilter.connectedFilter::map)
+                    .filter(VpnStatusFilter.connectedFilter)
                     .flatMapCompletable { vpnStatusSource.disconnect() }
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onError = Timber.Forest::e)

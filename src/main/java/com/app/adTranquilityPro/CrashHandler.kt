@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.DeadObjectException
-import androidx.media3.exoplayer.audio.r
 import com.app.adTranquilityPro.app.db.LongPrefWriter
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
@@ -20,14 +19,14 @@ class CrashHandler(val app: AdTranquilityApp) : Thread.UncaughtExceptionHandler 
         timber.log.c.a.d(e, "Got an uncaught exception")
         // Read the previous crash time before it is overwritten below; -1 means no crash has been
         // stored yet, which makes the elapsed time huge.
-        val lastException = app.repository.dataHolder.preferences.getLong("pref_last_crash_time", -1)
-        androidx.media3.extractor.a.f(app.repository.dataHolder.preferences, LongPrefWriter(0, System.currentTimeMillis()))
+        val lastException = app.getRepository().preferencesHolder.preferences.getLong("pref_last_crash_time", -1)
+        androidx.media3.extractor.a.f(app.getRepository().preferencesHolder.preferences, LongPrefWriter(0, System.currentTimeMillis()))
         // Example: a previous crash at 10,000 ms and this one at 15,000 ms gives 5,000 ms, which
         // is 5 seconds and counts as a repeat crash.
         val timeElapsed = System.currentTimeMillis() - lastException
         // A crash within a few seconds of the previous one is recorded wrapped and the app is not restarted
         if (TimeUnit.MILLISECONDS.toSeconds(timeElapsed) <= 6) {
-            app.recordCrash(r(e))
+            app.recordCrash(RepeatedCrashException(e))
             return
         } else
             app.recordCrash(e)
@@ -60,3 +59,6 @@ class CrashHandler(val app: AdTranquilityApp) : Thread.UncaughtExceptionHandler 
         exitProcess(2)
     }
 }
+
+/** Wraps a crash that came within a few seconds of the previous one. */
+class RepeatedCrashException(cause: Throwable) : RuntimeException(cause)

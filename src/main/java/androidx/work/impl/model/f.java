@@ -1,7 +1,13 @@
 package androidx.work.impl.model;
 
+import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.util.TypedValue;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 /**
  * The minified build's merged static class under this name: app helpers (dp to px) beside
@@ -14,5 +20,15 @@ public final class f {
     /** Converts dp to px with the context's display metrics. */
     public static float r(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** Koin's ComponentCallbacks.getKoinScope. */
+    public static Scope z(ComponentCallbacks callbacks) {
+        return AndroidKoinScopeExtKt.getKoinScope(callbacks);
+    }
+
+    /** Whether the user has given the app notification-listener access. */
+    public static boolean E(Context context) {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 }

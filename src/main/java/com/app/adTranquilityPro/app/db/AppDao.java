@@ -2,18 +2,18 @@ package com.app.adTranquilityPro.app.db;
 
 import android.content.Context;
 
-import androidx.datastore.core.a0;
+import java.io.File;
 
-import com.google.gson.n;
+import com.google.gson.Gson;
 
 public final class AppDao {
     public final Context context;
     public final ContentFileStore store;
 
-    public AppDao(Context context,n gson) {
+    public AppDao(Context context, Gson gson) {
         this.context = context;
         // The store is created once per AppDao and is given this instance's context.
-        this.store = new ContentFileStore(gson, this.context, new a0(8,this));
+        this.store = new ContentFileStore(gson, this.context, () -> new File(this.context.getExternalCacheDir(), "com_app_adtranquilitypro_preferences"));
     }
 
 

@@ -2,13 +2,14 @@ package com.app.adTranquilityPro.app.db;
 
 import android.os.Bundle;
 
-import com.google.gson.i0;
-import com.google.gson.j0;
-import com.google.gson.n;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-public final class BundleTypeAdapterFactory implements j0 {
-    @Override // com.google.gson.j0
-    public final i0 a(n context, com.google.gson.reflect.a typeToken) {
+public final class BundleTypeAdapterFactory implements TypeAdapterFactory {
+    @Override
+    public final <T> TypeAdapter<T> create(Gson context, TypeToken<T> typeToken) {
         Class rawType = typeToken.getRawType();
 
             // Returns null for types not assignable to Bundle. For a Bundle, the context becomes
@@ -16,6 +17,6 @@ public final class BundleTypeAdapterFactory implements j0 {
             if (!Bundle.class.isAssignableFrom(rawType)) {
                 return null;
             }
-            return new ValueTypeAdapter(this, context, 0);
+            return (TypeAdapter<T>) new ValueTypeAdapter(this, context, 0);
     }
 }

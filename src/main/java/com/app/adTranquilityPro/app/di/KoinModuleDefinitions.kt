@@ -1,32 +1,35 @@
 package com.app.adTranquilityPro.app.di
 
-import com.app.adTranquilityPro.analytics.di.AnalyticsDiUtils
 import com.app.adTranquilityPro.app.db.AppDao
+import com.app.adTranquilityPro.app.db.AppDataHolder
 import com.app.adTranquilityPro.app.db.AppDatabase
-import com.app.adTranquilityPro.app.db.DatabaseHelper
-import com.app.adTranquilityPro.app.db.TokenStore
-import com.app.adTranquilityPro.app.domain.AppUpdateHelper
+import com.app.adTranquilityPro.app.db.AuthTokenStore
+import com.app.adTranquilityPro.app.domain.AppUpdateUseCase
 import com.app.adTranquilityPro.app.domain.InstallationHelper
-import com.app.adTranquilityPro.app.gateway.AdNetworkGateway
-import com.app.adTranquilityPro.app.network.interceptor.RevocationInterceptor
-import com.app.adTranquilityPro.app.network.provider.RemoteSourceProvider
-import com.app.adTranquilityPro.app.repository.AdRepository
+import com.app.adTranquilityPro.app.gateway.AppGateway
+import com.app.adTranquilityPro.app.network.interceptor.AuthTokenInterceptor
+import com.app.adTranquilityPro.app.network.provider.ApiServiceFactory
+import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.app.ui.ActivityTracker
 import com.app.adTranquilityPro.app.ui.SettingsViewModel
-import com.app.adTranquilityPro.app.ui.debug.DebugViewModel
+import com.app.adTranquilityPro.app.ui.debug.DebugMenuViewModel
 import com.app.adTranquilityPro.app.ui.main.MainViewModel
 import com.app.adTranquilityPro.app.ui.splash.SplashViewModel
-import com.google.gson.n
-import kotlinx.coroutines.v
-import kotlinx.coroutines.y
-import okhttp3.a0
-import retrofit2.w0
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each instance holds one index, and invoke defines only that index's bindings. Passing it as a
  * module block therefore fills the module with one fixed group.
  */
-class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
+class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
   companion object {
     /**
      * These indexes must match the when branches in defineModule. Any index outside 0 to 5 falls
@@ -49,21 +52,18 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
   }
 
   /**
-   * Singleton entries here go through AnalyticsDiUtils.registerSingle. Factory entries go through
-   * android.support.v4.media.session.a.w and are never added to module.c.
+   * Singleton and factory entries are declared with Koin's module DSL; each builder is the
+   * ModuleScopes constant of the same type.
    */
-  fun defineModule(module: org.koin.core.module.a) {
+  fun defineModule(module: Module) {
     when (this.index) {
       0 -> {
         run {
           // n is keyed by class with no qualifier, so a second unqualified n binding would collide
           // with this one.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, n::class, null, ModuleScopes.gsonScope, org.koin.core.definition.c.Singleton)
-          val instanceGson = AnalyticsDiUtils.registerSingle(definition, module)
+          module.single { ModuleScopes.gsonDefinition(this, it) as Gson }
           // This entry is added to module.c only when module.a is set. The same guard repeats for
           // most singletons below.
-          if (module.a) {
-            module.c.add(instanceGson)
           }
           org.koin.core.definition.d(module, instanceGson)
 
@@ -71,10 +71,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, AdRepository::class, null, ModuleScopes.repositoryScope, org.koin.core.definition.c.Singleton)
-          val instanceAdRepository = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceAdRepository)
+          module.single { ModuleScopes.repositoryDefinition(this, it) as AppRepository }
           }
           org.koin.core.definition.d(module, instanceAdRepository)
 
@@ -84,16 +81,11 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         run {
           // This is a Factory, so each lookup gets a new InstallationHelper. That is why the
           // module.c step is skipped.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, InstallationHelper::class, null, ModuleScopes.installationHelperScope, org.koin.core.definition.c.Factory)
-          val instanceInstallationHelper = android.support.v4.media.session.a.w(definition, module)
-          org.koin.core.definition.d(module, instanceInstallationHelper)
+          module.factory { ModuleScopes.domainDefinition(this, it) as InstallationHelper }
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, SettingsViewModel::class, null, ModuleScopes.settingsViewModelScope, org.koin.core.definition.c.Singleton)
-          val instanceSettingsViewModel = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceSettingsViewModel)
+          module.single { ModuleScopes.uiDefinition(this, it) as SettingsViewModel }
           }
           org.koin.core.definition.d(module, instanceSettingsViewModel)
 
@@ -101,22 +93,14 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, ActivityTracker::class, null, ModuleScopes.activityTrackerScope, org.koin.core.definition.c.Singleton)
-          val instanceActivityTracker = AnalyticsDiUtils.registerSingle(definition, module)
+          module.single(createdAtStart = true) { ModuleScopes.uiHelperDefinition(this, it) as ActivityTracker }
           // always created eagerly, whatever the module's own start flag says
-          module.c.add(instanceActivityTracker)
-          org.koin.core.definition.d(module, instanceActivityTracker)
-
           Unit
         }
 
         // Like ActivityTracker above, this entry is added to module.c with no check of module.a.
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, AppUpdateHelper::class, null, ModuleScopes.appUpdateScope, org.koin.core.definition.c.Singleton)
-          val instanceAppUpdateHelper = AnalyticsDiUtils.registerSingle(definition, module)
-          module.c.add(instanceAppUpdateHelper)
-          org.koin.core.definition.d(module, instanceAppUpdateHelper)
-
+          module.single(createdAtStart = true) { ModuleScopes.useCaseDefinition(this, it) as AppUpdateUseCase }
           Unit
         }
 
@@ -130,10 +114,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         run {
           // The qualifier string is the lookup key. Renaming it breaks every caller that asks for
           // MAIN_DISPATCHER.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, v::class, org.koin.core.qualifier.a("MAIN_DISPATCHER"), ModuleScopes.mainDispatcherScope, org.koin.core.definition.c.Singleton)
-          val instanceMainDispatcher = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceMainDispatcher)
+          module.single(named("MAIN_DISPATCHER")) { ModuleScopes.mainDispatcherDefinition(this, it) as CoroutineDispatcher }
           }
           org.koin.core.definition.d(module, instanceMainDispatcher)
 
@@ -141,10 +122,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, v::class, org.koin.core.qualifier.a("IO_DISPATCHER"), ModuleScopes.ioDispatcherScope, org.koin.core.definition.c.Singleton)
-          val instanceIoDispatcher = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceIoDispatcher)
+          module.single(named("IO_DISPATCHER")) { ModuleScopes.ioDispatcherDefinition(this, it) as CoroutineDispatcher }
           }
           org.koin.core.definition.d(module, instanceIoDispatcher)
 
@@ -152,10 +130,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, v::class, org.koin.core.qualifier.a("DEFAULT_DISPATCHER"), ModuleScopes.defaultDispatcherScope, org.koin.core.definition.c.Singleton)
-          val instanceDefaultDispatcher = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceDefaultDispatcher)
+          module.single(named("DEFAULT_DISPATCHER")) { ModuleScopes.defaultDispatcherDefinition(this, it) as CoroutineDispatcher }
           }
           org.koin.core.definition.d(module, instanceDefaultDispatcher)
 
@@ -165,10 +140,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         // Same key type as the dispatchers' sibling group. The CONTEXT names keep these apart from
         // the DISPATCHER and SCOPE entries.
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, kotlin.coroutines.l::class, org.koin.core.qualifier.a("MAIN_CONTEXT"), ModuleScopes.mainContextScope, org.koin.core.definition.c.Singleton)
-          val instanceMainContext = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceMainContext)
+          module.single(named("MAIN_CONTEXT")) { ModuleScopes.mainDispatcherContextDefinition(this, it) as CoroutineContext }
           }
           org.koin.core.definition.d(module, instanceMainContext)
 
@@ -176,10 +148,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, kotlin.coroutines.l::class, org.koin.core.qualifier.a("IO_CONTEXT"), ModuleScopes.ioContextScope, org.koin.core.definition.c.Singleton)
-          val instanceIoContext = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceIoContext)
+          module.single(named("IO_CONTEXT")) { ModuleScopes.ioDispatcherContextDefinition(this, it) as CoroutineContext }
           }
           org.koin.core.definition.d(module, instanceIoContext)
 
@@ -187,10 +156,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, kotlin.coroutines.l::class, org.koin.core.qualifier.a("DEFAULT_CONTEXT"), ModuleScopes.defaultContextScope, org.koin.core.definition.c.Singleton)
-          val instanceDefaultContext = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceDefaultContext)
+          module.single(named("DEFAULT_CONTEXT")) { ModuleScopes.defaultDispatcherContextDefinition(this, it) as CoroutineContext }
           }
           org.koin.core.definition.d(module, instanceDefaultContext)
 
@@ -199,10 +165,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
 
         // y entries are Singletons, so every caller asking for MAIN_SCOPE shares one instance.
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, y::class, org.koin.core.qualifier.a("MAIN_SCOPE"), ModuleScopes.mainCoroutineScope, org.koin.core.definition.c.Singleton)
-          val instanceMainScope = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceMainScope)
+          module.single(named("MAIN_SCOPE")) { ModuleScopes.mainScopeDefinition(this, it) as CoroutineScope }
           }
           org.koin.core.definition.d(module, instanceMainScope)
 
@@ -210,10 +173,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, y::class, org.koin.core.qualifier.a("IO_SCOPE"), ModuleScopes.ioCoroutineScope, org.koin.core.definition.c.Singleton)
-          val instanceIoScope = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceIoScope)
+          module.single(named("IO_SCOPE")) { ModuleScopes.ioScopeDefinition(this, it) as CoroutineScope }
           }
           org.koin.core.definition.d(module, instanceIoScope)
 
@@ -221,10 +181,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, y::class, org.koin.core.qualifier.a("DEFAULT_SCOPE"), ModuleScopes.defaultCoroutineScope, org.koin.core.definition.c.Singleton)
-          val instanceDefaultScope = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceDefaultScope)
+          module.single(named("DEFAULT_SCOPE")) { ModuleScopes.defaultScopeDefinition(this, it) as CoroutineScope }
           }
           org.koin.core.definition.d(module, instanceDefaultScope)
 
@@ -237,20 +194,13 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         run {
           // AppDatabase is added to module.c with no check of module.a, unlike AppDao and
           // TokenStore below.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, AppDatabase::class, null, ModuleScopes.appDatabaseScope, org.koin.core.definition.c.Singleton)
-          val instanceAppDatabase = AnalyticsDiUtils.registerSingle(definition, module)
-          module.c.add(instanceAppDatabase)
-          org.koin.core.definition.d(module, instanceAppDatabase)
-
+          module.single(createdAtStart = true) { ModuleScopes.databaseDefinition(this, it) as AppDatabase }
           Unit
         }
 
         run {
           // AppDao and TokenStore are added to module.c only when module.a is set.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, AppDao::class, null, ModuleScopes.appDaoScope, org.koin.core.definition.c.Singleton)
-          val instanceAppDao = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceAppDao)
+          module.single { ModuleScopes.databaseRepositoryDefinition(this, it) as AppDao }
           }
           org.koin.core.definition.d(module, instanceAppDao)
 
@@ -258,10 +208,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, TokenStore::class, null, ModuleScopes.tokenStoreScope, org.koin.core.definition.c.Singleton)
-          val instanceTokenStore = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceTokenStore)
+          module.single { ModuleScopes.databaseDaoDefinition(this, it) as AuthTokenStore }
           }
           org.koin.core.definition.d(module, instanceTokenStore)
 
@@ -270,9 +217,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
 
         run {
           // DatabaseHelper is a Factory, so each lookup builds a new one.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, DatabaseHelper::class, null, ModuleScopes.databaseHelperScope, org.koin.core.definition.c.Factory)
-          val instanceDatabaseHelper = android.support.v4.media.session.a.w(definition, module)
-          org.koin.core.definition.d(module, instanceDatabaseHelper)
+          module.factory { ModuleScopes.databaseServiceDefinition(this, it) as AppDataHolder }
         }
 
       }
@@ -281,35 +226,24 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
       // is loaded.
       3 -> run {
         // DebugViewModel is a Factory, so each request yields a new instance.
-        val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, DebugViewModel::class, null, ModuleScopes.debugViewModelScope, org.koin.core.definition.c.Factory)
-        val instanceDebugViewModel = android.support.v4.media.session.a.w(definition, module)
-        org.koin.core.definition.d(module, instanceDebugViewModel)
+        module.factory { ModuleScopes.debugViewModelDefinition(this, it) as DebugMenuViewModel }
       }
 
       4 -> run {
         // MainViewModel is a Factory, so each request yields a new instance.
-        val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, MainViewModel::class, null, ModuleScopes.mainViewModelScope, org.koin.core.definition.c.Factory)
-        val instanceMainViewModel = android.support.v4.media.session.a.w(definition, module)
-        org.koin.core.definition.d(module, instanceMainViewModel)
+        module.factory { ModuleScopes.mainViewModelDefinition(this, it) as MainViewModel }
       }
 
       5 -> {
         run {
           // AdNetworkGateway is the only network entry added to module.c with no check of
           // module.a.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, AdNetworkGateway::class, null, ModuleScopes.adNetworkGatewayScope, org.koin.core.definition.c.Singleton)
-          val instanceAdNetworkGateway = AnalyticsDiUtils.registerSingle(definition, module)
-          module.c.add(instanceAdNetworkGateway)
-          org.koin.core.definition.d(module, instanceAdNetworkGateway)
-
+          module.single(createdAtStart = true) { ModuleScopes.gatewayDefinition(this, it) as AppGateway }
           Unit
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, RevocationInterceptor::class, null, ModuleScopes.revocationInterceptorScope, org.koin.core.definition.c.Singleton)
-          val instanceRevocationInterceptor = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceRevocationInterceptor)
+          module.single { ModuleScopes.authInterceptorDefinition(this, it) as AuthTokenInterceptor }
           }
           org.koin.core.definition.d(module, instanceRevocationInterceptor)
 
@@ -317,10 +251,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, retrofit2.converter.gson.a::class, null, ModuleScopes.gsonConverterFactoryScope, org.koin.core.definition.c.Singleton)
-          val instanceGsonConverterFactory = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceGsonConverterFactory)
+          module.single { ModuleScopes.gsonConverterDefinition(this, it) as GsonConverterFactory }
           }
           org.koin.core.definition.d(module, instanceGsonConverterFactory)
 
@@ -330,10 +261,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         run {
           // a0, the GsonConverterFactory entry and w0 are each single unqualified bindings. A
           // second binding of any of these classes without a qualifier would clash with it.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, a0::class, null, ModuleScopes.okHttpClientScope, org.koin.core.definition.c.Singleton)
-          val instanceOkHttpClient = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceOkHttpClient)
+          module.single { ModuleScopes.okHttpClientDefinition(this, it) as OkHttpClient }
           }
           org.koin.core.definition.d(module, instanceOkHttpClient)
 
@@ -341,10 +269,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         }
 
         run {
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, w0::class, null, ModuleScopes.retrofitScope, org.koin.core.definition.c.Singleton)
-          val instanceRetrofit = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceRetrofit)
+          module.single { ModuleScopes.retrofitDefinition(this, it) as Retrofit.Builder }
           }
           org.koin.core.definition.d(module, instanceRetrofit)
 
@@ -354,10 +279,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         run {
           // RemoteSourceProvider is bound only under ROOT_REMOTE_SOURCE_PROVIDER. An unqualified
           // request for it finds nothing here.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, RemoteSourceProvider::class, org.koin.core.qualifier.a("ROOT_REMOTE_SOURCE_PROVIDER"), ModuleScopes.remoteSourceProviderScope, org.koin.core.definition.c.Singleton)
-          val instanceRemoteSourceProvider = AnalyticsDiUtils.registerSingle(definition, module)
-          if (module.a) {
-            module.c.add(instanceRemoteSourceProvider)
+          module.single(named("ROOT_REMOTE_SOURCE_PROVIDER")) { ModuleScopes.networkProviderDefinition(this, it) as ApiServiceFactory }
           }
           org.koin.core.definition.d(module, instanceRemoteSourceProvider)
 
@@ -370,9 +292,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
         run {
           // This branch also catches any index other than 0 to 5, so a mistyped index silently
           // yields the splash bindings.
-          val definition = org.koin.core.definition.b<Any?>(org.koin.core.registry.a.e, SplashViewModel::class, null, ModuleScopes.splashViewModelScope, org.koin.core.definition.c.Factory)
-          val instanceSplashViewModel = android.support.v4.media.session.a.w(definition, module)
-          org.koin.core.definition.d(module, instanceSplashViewModel)
+          module.factory { ModuleScopes.splashViewModelDefinition(this, it) as SplashViewModel }
         }
 
       }
@@ -383,7 +303,7 @@ class KoinModuleDefinitions(val index: Int) : (org.koin.core.module.a) -> Unit {
    * This only forwards to defineModule. It lets an instance stand wherever a module-definition
    * lambda is expected.
    */
-  override fun invoke(module: org.koin.core.module.a): Unit {
+  override fun invoke(module: Module): Unit {
     this.defineModule(module)
   }
 }

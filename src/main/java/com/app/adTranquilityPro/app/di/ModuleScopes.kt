@@ -19,25 +19,27 @@ import com.app.adTranquilityPro.app.ui.main.MainViewModel
 import com.app.adTranquilityPro.app.ui.splash.SplashViewModel
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStatus
 
-import com.google.android.play.core.appupdate.n
+import androidx.room.Room
 import com.google.firebase.crashlytics.internal.model.f0
 import com.google.firebase.crashlytics.internal.model.m0
 import com.google.gson.GsonBuilder
-import com.google.gson.i0
-import com.google.gson.internal.bind.u0
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.j0
-import kotlinx.coroutines.v
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
-import okhttp3.z
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
-import retrofit2.w0
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each constant is a Koin definition: invoke receives the resolving scope and the injection
@@ -48,33 +50,11 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
     gsonDefinition {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
             val gsonBuilder = GsonBuilder()
-            // Typed as Any so that the check below is a runtime test of what
-            // SubscriptionStatusAdapter implements, not a compile-time fact.
             val adapter: Any = SubscriptionStatusAdapter()
 
-            // Registers the adapter for SubscriptionStatus the way registerTypeAdapter does
-            gsonBuilder.e.add(
-                com.google.gson.internal.bind.v(
-                    adapter,
-                    com.google.gson.reflect.a.get(SubscriptionStatus::class.java),
-                    com.google.gson.reflect.a.get(SubscriptionStatus::class.java).type ==
-                            com.google.gson.reflect.a.get(SubscriptionStatus::class.java).rawType
-                )
-            )
+            gsonBuilder.registerTypeAdapter(SubscriptionStatus::class.java, adapter)
 
-            // A second factory for SubscriptionStatus is added only when the adapter also
-            // implements i0; otherwise only the one registered above is present.
-            if (adapter is i0) {
-                gsonBuilder.e.add(
-                    u0(
-                        com.google.gson.reflect.a.get(SubscriptionStatus::class.java),
-                        adapter,
-                        2
-                    )
-                )
-            }
-
-            return gsonBuilder.a()
+            return gsonBuilder.create()
         }
     },
     repositoryDefinition {
@@ -152,15 +132,11 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
     },
     databaseDefinition {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-            val builder = n.k(
+            val builder = Room.databaseBuilder(
                 scope.get<Context>(),
                 AppDatabase::class.java, "AdTranquilityProDatabase"
             )
-            builder.a(androidx.work.impl.a0(4))
-            builder.a(androidx.work.impl.a0(5))
-            builder.a(androidx.work.impl.a0(6))
-            builder.a(androidx.work.impl.a0(7))
-            return builder.b()
+            return builder.build()
         }
     },
     databaseRepositoryDefinition {
@@ -212,36 +188,36 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
     },
     gsonConverterDefinition {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-            return retrofit2.converter.gson.a(
+            return GsonConverterFactory.create(
                 scope.get()
             )
         }
     },
     okHttpClientDefinition {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-            val loggingInterceptor = okhttp3.logging.c()
+            val loggingInterceptor = HttpLoggingInterceptor()
             // At BODY level, request and response bodies and headers are logged for every call
             // made through this client.
-            loggingInterceptor.c = okhttp3.logging.a.BODY
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
             val authInterceptor: AuthTokenInterceptor = scope.get()
 
-            return okhttp3.a0(z().apply {
+            return OkHttpClient.Builder().apply {
                 // authInterceptor is added ahead of loggingInterceptor; keeping this order means
                 // the logging step sees the request after the auth step has run.
-                c_2.add(authInterceptor)
-                c_2.add(loggingInterceptor)
-            })
+                addInterceptor(authInterceptor)
+                addInterceptor(loggingInterceptor)
+            }.build()
         }
     },
     retrofitDefinition {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-            val gsonConverter: retrofit2.converter.gson.a = scope.get()
+            val gsonConverter: GsonConverterFactory = scope.get()
 
-            return w0().apply {
-                b = scope.get<okhttp3.a0>()
-                e.add(retrofit2.adapter.rxjava3.i())
-                d.add(gsonConverter)
+            return Retrofit.Builder().apply {
+                client(scope.get<OkHttpClient>())
+                addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                addConverterFactory(gsonConverter)
             }
         }
     },
@@ -262,14 +238,14 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
     }
     ;
 
-    fun provideDispatcher(scope: Scope, @Suppress("UNUSED_PARAMETER") parameters: ParametersHolder): v {
+    fun provideDispatcher(scope: Scope, @Suppress("UNUSED_PARAMETER") parameters: ParametersHolder): CoroutineDispatcher {
         // Only the three dispatcher constants call this. The else branch covers
         // defaultDispatcherDefinition and would also catch any other constant that called it.
         return when (this) {
             // Main dispatcher
-            mainDispatcherDefinition -> kotlinx.coroutines.internal.p.a_3
-            ioDispatcherDefinition -> j0.b
-            else -> j0.a
+            mainDispatcherDefinition -> Dispatchers.Main
+            ioDispatcherDefinition -> Dispatchers.IO
+            else -> Dispatchers.Default
         }
     }
 
@@ -280,10 +256,10 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
             // Each context looks up its dispatcher by qualifier, so the dispatcher definitions
             // must be registered as "MAIN_DISPATCHER", "IO_DISPATCHER" and "DEFAULT_DISPATCHER". A
             // missing name makes scope.get throw when the context is first resolved.
-            mainDispatcherContextDefinition -> scope.get<v>(StringQualifier("MAIN_DISPATCHER")) + m0.a()
-            ioDispatcherContextDefinition -> scope.get<v>(StringQualifier("IO_DISPATCHER")) + m0.a()
-            defaultDispatcherContextDefinition -> scope.get<v>(StringQualifier("DEFAULT_DISPATCHER")) + m0.a()
-            else -> scope.get<v>(StringQualifier("DEFAULT_DISPATCHER")) + m0.a()
+            mainDispatcherContextDefinition -> scope.get<CoroutineDispatcher>(StringQualifier("MAIN_DISPATCHER")) + m0.a()
+            ioDispatcherContextDefinition -> scope.get<CoroutineDispatcher>(StringQualifier("IO_DISPATCHER")) + m0.a()
+            defaultDispatcherContextDefinition -> scope.get<CoroutineDispatcher>(StringQualifier("DEFAULT_DISPATCHER")) + m0.a()
+            else -> scope.get<CoroutineDispatcher>(StringQualifier("DEFAULT_DISPATCHER")) + m0.a()
         }
     }
 
@@ -292,7 +268,7 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
      * "…_CONTEXT" definition, which in turn pulls its "…_DISPATCHER" definition, so the qualifier
      * names at all three levels must stay in step.
      */
-    fun provideScope(scope: Scope, @Suppress("UNUSED_PARAMETER") parameters: ParametersHolder): kotlinx.coroutines.internal.e {
+    fun provideScope(scope: Scope, @Suppress("UNUSED_PARAMETER") parameters: ParametersHolder): CoroutineScope {
         // As in provideContext, the else branch uses the default context, and only the three scope
         // constants call this.
         return when (this) {

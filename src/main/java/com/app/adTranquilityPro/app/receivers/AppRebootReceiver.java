@@ -18,13 +18,15 @@ import com.google.firebase.crashlytics.internal.model.f0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import org.koin.core.component.a;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Handles reboot broadcasts: restarts the notification blocker and, when settings allow,
  * reconnects the VPN.
  */
-public final class AppRebootReceiver extends BroadcastReceiver implements a {
+public final class AppRebootReceiver extends BroadcastReceiver implements KoinComponent {
 
     /**
      * Dependencies resolve lazily, on first getValue, so they can be set up in onReceive before
@@ -37,15 +39,15 @@ public final class AppRebootReceiver extends BroadcastReceiver implements a {
     public final Lazy notificationBlocker = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 5));
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         Context application;
         // Set up the app's dependencies when they are not available yet
-        if (org.koin.core.context.a.b == null) {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
             if (context != null) {
                 application = context.getApplicationContext();
             } else {

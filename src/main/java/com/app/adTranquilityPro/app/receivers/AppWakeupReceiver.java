@@ -18,13 +18,15 @@ import com.google.firebase.crashlytics.internal.model.m0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import org.koin.core.component.a;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Reacts to boot and to the app's own start action by starting the wakeup service and reconnecting
  * the VPN if enabled.
  */
-public final class AppWakeupReceiver extends BroadcastReceiver implements a {
+public final class AppWakeupReceiver extends BroadcastReceiver implements KoinComponent {
     public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 6));
     public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 7));
     public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 8));
@@ -35,8 +37,8 @@ public final class AppWakeupReceiver extends BroadcastReceiver implements a {
     public final Lazy context = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 9));
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class AppWakeupReceiver extends BroadcastReceiver implements a {
         Context application;
 
         // Set up the app's dependencies when they are not available yet
-        if (org.koin.core.context.a.b == null) {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
             if (context != null) {
                 application = context.getApplicationContext();
             } else {

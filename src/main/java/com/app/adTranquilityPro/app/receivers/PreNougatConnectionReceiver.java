@@ -5,18 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
-import com.facebook.e;
 import com.google.firebase.crashlytics.internal.model.f0;
 
 import kotlin.LazyThreadSafetyMode;
 
-import org.koin.core.component.a;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Both onReceive and the constructor do no work; the lazy created in the constructor is never
  * stored.
  */
-public final class PreNougatConnectionReceiver extends BroadcastReceiver implements a {
+public final class PreNougatConnectionReceiver extends BroadcastReceiver implements KoinComponent {
 
     public PreNougatConnectionReceiver() {
         // The lazy result is dropped, so this lookup is never resolved.
@@ -24,8 +25,8 @@ public final class PreNougatConnectionReceiver extends BroadcastReceiver impleme
     }
 
     @Override
-    public final e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -16,27 +16,29 @@ import com.google.firebase.crashlytics.internal.model.f0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import org.koin.core.component.a;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * On a restart broadcast, reconnects the VPN when the main setting and VPN flag are both on.
  */
-public final class ServiceRestartReceiver extends BroadcastReceiver implements a {
+public final class ServiceRestartReceiver extends BroadcastReceiver implements KoinComponent {
 
     public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 11));
     public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 12));
     public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 13));
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         Context application;
         // Set up the app's dependencies when they are not available yet
-        if (org.koin.core.context.a.b == null) {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
             if (context != null) {
                 application = context.getApplicationContext();
             } else {

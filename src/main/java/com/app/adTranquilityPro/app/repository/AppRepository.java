@@ -2,7 +2,6 @@ package com.app.adTranquilityPro.app.repository;
 
 import android.content.SharedPreferences;
 
-import androidx.datastore.core.s;
 import androidx.navigation.u;
 
 import com.app.adTranquilityPro.app.db.AppDao;
@@ -32,12 +31,12 @@ public final class AppRepository {
     public boolean isNotificationBlocked() {
         // Reads from settingsStore and yields false when the key is missing. The cast assumes any
         // stored value is a Boolean.
-        return (Boolean) settingsStore.store.get(Boolean.FALSE, "pref_block_notification");
+        return (Boolean) settingsStore.store.getValueOr(Boolean.FALSE, "pref_block_notification");
     }
 
 
     public void setNotificationBlocked(boolean isBlocked) {
-        settingsStore.store.put(isBlocked, "pref_block_notification");
+        settingsStore.store.putValue(isBlocked, "pref_block_notification");
     }
 
 
@@ -48,7 +47,7 @@ public final class AppRepository {
     public void setVpnEnabled(boolean isEnabled) {
         SharedPreferences preferences = preferencesHolder.preferences;
         m0.p(preferences, "preferences");
-        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(1, isEnabled));
+        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(4, isEnabled));
     }
 
     public String getServerId() {
@@ -68,13 +67,11 @@ public final class AppRepository {
     public long getNotifsBlocked() {
         // Yields 0 when absent. Casting to Number and then calling longValue accepts any boxed
         // numeric type that was stored.
-        return ((Number) settingsStore.store.get(0L, "notifs_blocked")).longValue();
+        return ((Number) settingsStore.store.getValueOr(0L, "notifs_blocked")).longValue();
     }
 
     public void setNotifsBlocked(long notifsBlocked) {
-        SharedPreferences preferences = preferencesHolder.preferences;
-        m0.p(preferences, "preferences");
-        androidx.media3.extractor.a.f(preferences, new LongPrefWriter(1, notifsBlocked));
+        settingsStore.store.putValue(notifsBlocked, "notifs_blocked");
     }
 
     public boolean isBlockButtonEnabled() {
@@ -108,12 +105,54 @@ public final class AppRepository {
         }
         SharedPreferences preferences = preferencesHolder.preferences;
         m0.p(preferences, "preferences");
-        androidx.media3.extractor.a.f(preferences, new s(5, preferencesHolder));
+        androidx.media3.extractor.a.f(preferences, editor -> editor.remove("user_email").remove("key_token"));
     }
 
     public String getInstallationId() {
         // Same null-to-empty rule as getServerId, so an unset id reads as "".
         String string = preferencesHolder.preferences.getString("pref_installation_id", "");
         return string == null ? "" : string;
+    }
+
+    public String getToken() {
+        String token = preferencesHolder.preferences.getString("key_token", "");
+        return token == null ? "" : token;
+    }
+
+    /** The installation id identifies the user once the app has run. */
+    public String getUserId() {
+        return getInstallationId();
+    }
+
+    public void setSubscriptionInterval(long minutes) {
+        androidx.media3.extractor.a.f(preferencesHolder.preferences, new LongPrefWriter(3, minutes));
+    }
+
+    public void setRegisteredTime(long time) {
+        androidx.media3.extractor.a.f(preferencesHolder.preferences, new LongPrefWriter(1, time));
+    }
+
+    public void setUserEmail(String email) {
+        setEmail(email);
+    }
+
+    public void setForegroundServiceWorks(boolean works) {
+        androidx.media3.extractor.a.f(preferencesHolder.preferences, new BooleanPrefWriter(1, works));
+    }
+
+    public void setLastCrashTime(long time) {
+        androidx.media3.extractor.a.f(preferencesHolder.preferences, new LongPrefWriter(0, time));
+    }
+
+    public void setInstallationId(String installationId) {
+        androidx.media3.extractor.a.f(preferencesHolder.preferences, new u(installationId, 3));
+    }
+
+    public boolean wasUpgraded() {
+        return preferencesHolder.preferences.getBoolean("pref_was_upgraded", false);
+    }
+
+    public void setUpgraded(boolean upgraded) {
+        preferencesHolder.preferences.edit().putBoolean("pref_was_upgraded", upgraded).apply();
     }
 }

@@ -34,4 +34,14 @@ public final class m0 {
     public static void b0(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Koin's Scope.androidContext. */
+    public static android.content.Context e(org.koin.core.scope.Scope scope) {
+        return org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+    }
+
+    /** kotlinx.coroutines SupervisorJob(). */
+    public static kotlinx.coroutines.CompletableJob a() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    }
 }

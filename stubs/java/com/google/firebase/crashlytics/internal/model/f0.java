@@ -1,0 +1,25 @@
+package com.google.firebase.crashlytics.internal.model;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** The minified build's name for Kotlin stdlib and coroutine helpers: each member hands on to the library. */
+public final class f0 {
+    private f0() {
+    }
+
+    /** kotlin.lazy(mode, initializer). */
+    public static <T> Lazy<T> K(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    /** kotlinx.coroutines.CoroutineScope(context). */
+    public static CoroutineScope b(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+}
