@@ -15,4 +15,9 @@ public final class f {
     public static float r(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** RxJavaBridge.toV3Completable: a Room (RxJava 2) Completable as an RxJava 3 one. */
+    public static io.reactivex.rxjava3.core.Completable q0(io.reactivex.CompletableSource source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Completable(source);
+    }
 }

@@ -1,18 +1,70 @@
 package com.app.adTranquilityPro.vpn.db;
 
-import androidx.room.a0;
-import androidx.work.impl.model.v;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall;
+
+import java.util.List;
+import java.util.concurrent.Callable;
 
 public final class VpnStatsDaoImpl implements VpnStatsDao {
-    public final  a0 database;
-    public final  androidx.work.impl.model.b insertAdapter;
-    public final  v deleteAdapter;
+    public final  RoomDatabase database;
+    public final  EntityInsertionAdapter<VpnStatsEntity> insertAdapter;
+    public final  SharedSQLiteStatement deleteAdapter;
 
-    public VpnStatsDaoImpl(a0 database) {
+    public VpnStatsDaoImpl(RoomDatabase database) {
         this.database = database;
         // The trailing numbers pick the stats entity for the shared adapter types.
-        this.insertAdapter = new androidx.work.impl.model.b(this, database, 10);
-        this.deleteAdapter = new v(this, database, 2);
+        this.insertAdapter = new EntityInsertionAdapter<VpnStatsEntity>(database) {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR ABORT INTO `vpn_stats` (`id`,`inBytes`,`outBytes`,`connectedTimestamp`) VALUES (nullif(?, 0),?,?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, VpnStatsEntity entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.inBytes);
+                statement.bindLong(3, entity.outBytes);
+                statement.bindLong(4, entity.connectedTimestamp);
+            }
+        };
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM vpn_stats";
+            }
+        };
+    }
+
+    @Override
+    public io.reactivex.Single<List<VpnStatsEntity>> getAllStats() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vpn_stats", 0);
+        // The shared Room callable reads vpn_stats rows for kind 6 and releases the query when collected.
+        Callable<List<VpnStatsEntity>> read = (Callable) new DeleteNotificationsCall(this, 6, query);
+        return RxRoom.createSingle(read);
+    }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteAdapter.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            deleteAdapter.release(statement);
+        }
     }
 
 }

@@ -10,7 +10,7 @@ import com.app.adTranquilityPro.vpn.api.VpnApi
 import com.app.adTranquilityPro.vpn.domain.VpnConfigMapper
 import com.app.adTranquilityPro.vpn.domain.VpnConfigSelector
 import com.app.adTranquilityPro.vpn.domain.VpnDomainPlaceholder
-import com.app.adTranquilityPro.vpn.domain.NavDeepLinkRequest
+import com.app.adTranquilityPro.vpn.domain.VpnController
 import com.app.adTranquilityPro.vpn.domain.VpnSessionManager
 import com.app.adTranquilityPro.vpn.domain.VpnStatusManager
 import com.app.adTranquilityPro.vpn.gateway.VpnConfigPoller
@@ -88,7 +88,7 @@ class KoinDefinitionFactory(val index: Int) : Lambda<Any>(2), Function2<Scope, P
             13 -> VpnSessionManager(scope.get<VpnStatsDao>())
             // androidContext throws unless an Android context was supplied when Koin started.
             14 -> VpnConfigCache(scope.androidContext(), scope.get<Gson>())
-            15 -> NavDeepLinkRequest(
+            15 -> VpnController(
                 scope.get<com.app.adTranquilityPro.vpn.domain.VpnRepository>(),
                 scope.get<VpnTicker>(),
                 scope.get<AnalyticsTracker>()

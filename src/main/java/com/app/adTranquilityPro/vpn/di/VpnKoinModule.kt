@@ -4,7 +4,7 @@ import com.app.adTranquilityPro.vpn.api.VpnApi
 import com.app.adTranquilityPro.vpn.db.VpnConfigCache
 import com.app.adTranquilityPro.vpn.db.VpnLogDao
 import com.app.adTranquilityPro.vpn.db.VpnStatsDao
-import com.app.adTranquilityPro.vpn.domain.NavDeepLinkRequest
+import com.app.adTranquilityPro.vpn.domain.VpnController
 import com.app.adTranquilityPro.vpn.domain.VpnConfigMapper
 import com.app.adTranquilityPro.vpn.domain.VpnConfigSelector
 import com.app.adTranquilityPro.vpn.domain.VpnDomainPlaceholder
@@ -41,9 +41,9 @@ val vpnModule: Module = module {
     definition = KoinDefinitionFactory.vpnDomainRepositoryDefinition as Definition<com.app.adTranquilityPro.vpn.domain.VpnRepository>
   )
   // Always created eagerly when Koin starts.
-  single<NavDeepLinkRequest>(
+  single<VpnController>(
     createdAtStart = true,
-    definition = KoinDefinitionFactory.navDeepLinkRequestDefinition as Definition<NavDeepLinkRequest>
+    definition = KoinDefinitionFactory.navDeepLinkRequestDefinition as Definition<VpnController>
   )
   // One VpnStatusObserver instance is shared by the domain VpnRepository and VpnStatusManager.
   single<VpnStatusObserver>(

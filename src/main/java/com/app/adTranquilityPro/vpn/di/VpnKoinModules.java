@@ -7,10 +7,6 @@ public abstract class VpnKoinModules {
     public static final org.koin.core.module.Module vpnModule;
 
     static {
-        com.app.adTranquilityPro.vpn.di.VpnModuleDefinition definition =
-                com.app.adTranquilityPro.vpn.di.VpnModuleDefinition.INSTANCE;
-        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
-        definition.define(module);
-        vpnModule = module;
+        vpnModule = VpnKoinModuleKt.getVpnModule();
     }
 }

@@ -2,13 +2,14 @@ package com.app.adTranquilityPro.vpn.domain
 
 import com.app.adTranquilityPro.vpn.db.VpnStatsEntity
 import com.app.adTranquilityPro.vpn.domain.model.CompleteVpnStatsInfo
-import com.app.adTranquilityPro.vpn.domain.model.GettingVpnConfigErrorState
+import com.app.adTranquilityPro.vpn.domain.model.UnhandledVpnEvent
+import com.app.adTranquilityPro.vpn.domain.model.VpnEvent
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * A single-method mapper usable directly as an RxJava Function.
  */
-fun interface StateMapper<T, R> : Function<T, R> {
+fun interface StateMapper<T : Any, R : Any> : Function<T, R> {
     @Throws(Throwable::class)
     override fun apply(item: T): R
 
@@ -33,7 +34,7 @@ fun interface StateMapper<T, R> : Function<T, R> {
          * This cast only holds when the stream is filtered to Unhandled beforehand, as
          * observeState does; any other state throws ClassCastException.
          */
-        val UNHANDLED_ERROR: StateMapper<GettingVpnConfigErrorState, GettingVpnConfigErrorState.Unhandled> =
-            StateMapper { event -> event as GettingVpnConfigErrorState.Unhandled }
+        val UNHANDLED_ERROR: StateMapper<VpnEvent, UnhandledVpnEvent> =
+            StateMapper { event -> event as UnhandledVpnEvent }
     }
 }

@@ -33,10 +33,10 @@ public final class StatusChangeLogger implements Function {
     }
 
     private final Object apply0(Object obj) {
-        kotlin.h statusPair = (kotlin.h) obj;
+        kotlin.Pair statusPair = (kotlin.Pair) obj;
         m0.q(statusPair, "<name for destructuring parameter 0>");
-        VpnStatusInfo previousStatus = (VpnStatusInfo) statusPair.a;
-        VpnStatusInfo currentStatus = (VpnStatusInfo) statusPair.b;
+        VpnStatusInfo previousStatus = (VpnStatusInfo) statusPair.getFirst();
+        VpnStatusInfo currentStatus = (VpnStatusInfo) statusPair.getSecond();
         VpnRepositoryBundle logRepository = owner.logRepository;
         long currentTimeMillis = System.currentTimeMillis();
         Objects.requireNonNull(owner.domainPlaceholder);
@@ -61,7 +61,7 @@ public final class StatusChangeLogger implements Function {
         Objects.requireNonNull(vpnLogDaoImpl);
         DeleteNotificationsCall logCall = new DeleteNotificationsCall(vpnLogDaoImpl, 3, vpnLogEntity);
         // Every status change becomes a Completable that writes one log row.
-        return androidx.work.impl.model.f.q0(new io.reactivex.internal.operators.completable.a(logCall));
+        return androidx.work.impl.model.f.q0(io.reactivex.Completable.fromCallable(logCall));
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class VpnConfigMapper {
      * Maps each server config to a VpnConfigInfo, keeping the response order, with one output
      * entry per input entry.
      */
-    public static ArrayList toConfigInfos(VpnConfigsResponse vpnConfigsResponse) {
+    public ArrayList<VpnConfigInfo> toConfigInfos(VpnConfigsResponse vpnConfigsResponse) {
         m0.q(vpnConfigsResponse, "it");
         Iterable configs = vpnConfigsResponse.getConfigs();
-        int size = kotlin.collections.n.b0(configs);
+        int size = vpnConfigsResponse.getConfigs().size();
         ArrayList arrayList = new ArrayList(size);
         for (Object obj : configs) {
             VpnConfigResponse vpnConfigResponse = (VpnConfigResponse) obj;

@@ -5,7 +5,8 @@ import com.app.adTranquilityPro.vpn.api.request.VpnConfigRequest
 import com.app.adTranquilityPro.vpn.db.ConfigCacheEntry
 import com.app.adTranquilityPro.vpn.db.SrvListData
 import com.app.adTranquilityPro.vpn.db.VpnConfigCache
-import com.app.adTranquilityPro.vpn.domain.model.GettingVpnConfigErrorState
+import com.app.adTranquilityPro.vpn.domain.model.UnhandledVpnEvent
+import com.app.adTranquilityPro.vpn.domain.model.VpnEvent
 import com.app.adTranquilityPro.vpn.domain.model.SrvListItem
 import com.app.adTranquilityPro.vpn.domain.model.VpnConfigInfo
 import com.app.adTranquilityPro.vpn.gateway.DisconnectLambda
@@ -25,8 +26,8 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class VpnRepository(
-    private val scope: CoroutineScope,
-    private val gateway: VpnStatusObserver,
+    @JvmField val scope: CoroutineScope,
+    val gateway: VpnStatusObserver,
     private val selectedConfig: VpnConfigSelector,
     private val cache: VpnConfigCache,
     private val configFetcher: RemoteFetchUseCase,
@@ -34,9 +35,9 @@ class VpnRepository(
     private val configApi: VpnConfigUseCase
 ) {
 
-    private val stateSubject = BehaviorSubject.create<GettingVpnConfigErrorState>()
+    private val stateSubject = BehaviorSubject.create<VpnEvent>()
 
-    private val disposable: Disposable = Disposable.disposed()
+    @JvmField val disposable: Disposable = Disposable.disposed()
 
     private val connectionDisposable: Disposable = Disposable.disposed()
 
@@ -65,11 +66,11 @@ class VpnRepository(
         Log.d("MIINE", "disconnect")
         disposable.dispose()
         gateway.disconnect(
-            onComplete = DisconnectLambda
+            DisconnectLambda
         )
     }
 
-    private suspend fun ensureConnected(shouldRefreshConfig: Boolean) {
+    suspend fun ensureConnected(shouldRefreshConfig: Boolean) {
         // Every connect attempt waits three seconds before checking the gateway status, so a
         // status that becomes usable in that window skips the config lookup.
         delay(3000)
@@ -86,7 +87,20 @@ class VpnRepository(
         }
         // The callback is built before the cache is read so all three paths below hand configs to
         // the same continuation.
-        val onConfigsResolved = com.afollestad.materialdialogs.customview.a(shouldRefreshConfig, this)
+        val onConfigsResolved: (List<VpnConfigInfo>) -> Unit = { configs ->
+            // The selector's index picks the config (the poller moves it on after failed
+            // retries); a refresh asks the backend for that server's config again first.
+            if (configs.isNotEmpty()) {
+                val config = selectedConfig.currentConfig()
+                serverId = config.serverId
+                countryCode = config.countryCode
+                if (shouldRefreshConfig) {
+                    scope.launch { requestVpnConfigs(config.serverId) { fresh -> gateway.connectVpn(fresh[0]) } }
+                } else {
+                    gateway.connectVpn(config)
+                }
+            }
+        }
         val cachedConfigs = cache.loadConfigs()
         if (cachedConfigs.isEmpty()) {
             refreshConfigs(onConfigsResolved)
@@ -125,15 +139,15 @@ class VpnRepository(
             countryCode = configs[0].countryCode
             onSuccess(configs)
         }.onFailure { throwable ->
-            stateSubject.onNext(GettingVpnConfigErrorState.Unhandled(System.currentTimeMillis()))
-            Timber.c(throwable)
+            stateSubject.onNext(UnhandledVpnEvent(System.currentTimeMillis()))
+            Timber.e(throwable)
         }
     }
 
     /**
      * Calls the API for specific server configuration by serverId.
      */
-    private suspend fun requestVpnConfigs(
+    suspend fun requestVpnConfigs(
         serverId: String,
         onSuccess: (List<VpnConfigInfo>) -> Unit
     ) {
@@ -147,8 +161,8 @@ class VpnRepository(
             countryCode = configs[0].countryCode
             onSuccess(configs)
         }.onFailure { throwable ->
-            stateSubject.onNext(GettingVpnConfigErrorState.Unhandled(System.currentTimeMillis()))
-            Timber.c(throwable)
+            stateSubject.onNext(UnhandledVpnEvent(System.currentTimeMillis()))
+            Timber.e(throwable)
         }
     }
 
@@ -159,17 +173,17 @@ class VpnRepository(
         val result = serverFetcher.fetchFallback()
         result.onSuccess { servers ->
             val entries = servers.map { item ->
-                SrvListData(timeStamp = System.currentTimeMillis(), configInfo = item)
+                SrvListData(System.currentTimeMillis(), item)
             }
             cache.saveServers(entries)
             onSuccess(servers)
         }.onFailure { throwable ->
-            stateSubject.onNext(GettingVpnConfigErrorState.Unhandled(System.currentTimeMillis()))
-            Timber.c(throwable)
+            stateSubject.onNext(UnhandledVpnEvent(System.currentTimeMillis()))
+            Timber.e(throwable)
         }
     }
 
-    private suspend fun getServers(onServerReceived: (List<SrvListItem>) -> Unit) {
+    suspend fun getServers(onServerReceived: (List<SrvListItem>) -> Unit) {
         val item = cache.loadServers()
         // An empty server cache goes straight to the remote fetch; otherwise the same 24-hour rule
         // as for configs applies, based on the first entry.
@@ -189,12 +203,12 @@ class VpnRepository(
     /**
      * Streams the unhandled config errors.
      */
-    fun observeState(): Flowable<GettingVpnConfigErrorState.Unhandled> {
+    fun observeState(): Flowable<UnhandledVpnEvent> {
         // BehaviorSubject replays the latest value, so a new subscriber immediately gets the last
         // error if it is still Unhandled; Handled values are filtered out before the cast.
         return stateSubject
             .hide()
-            .filter { it is GettingVpnConfigErrorState.Unhandled }
+            .filter { it is UnhandledVpnEvent }
             .map(StateMapper.UNHANDLED_ERROR)
             .toFlowable(BackpressureStrategy.LATEST)
     }
@@ -205,8 +219,8 @@ class VpnRepository(
      */
     fun resetConnectionState(eventId: Long) {
         stateSubject.value?.let { current ->
-            if (current is GettingVpnConfigErrorState.Unhandled && current.eventId == eventId) {
-                stateSubject.onNext(GettingVpnConfigErrorState.Handled)
+            if (current is UnhandledVpnEvent && current.eventId == eventId) {
+                stateSubject.onNext(VpnEvent.Handled)
             }
         }
     }

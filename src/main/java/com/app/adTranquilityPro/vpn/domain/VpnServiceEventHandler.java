@@ -8,9 +8,12 @@ import com.app.adTranquilityPro.vpn.gateway.VpnConfigPoller;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +58,7 @@ public final class VpnServiceEventHandler implements Consumer {
                 if (m0.h(vpnStatusInfo.getState(), "CONNECTRETRY") && m0.h(vpnStatusInfo.getLevel(), "LEVEL_CONNECTING_NO_SERVER_REPLY_YET")) {
                     int tickCount = vpnConfigPoller.tickCount;
                     if (tickCount >= 0) {
-                        vpnConfigPoller.ticks.d(kotlin.Unit.INSTANCE);
+                        vpnConfigPoller.ticks.onNext(kotlin.Unit.INSTANCE);
                     } else {
                         vpnConfigPoller.tickCount = tickCount + 1;
                     }
@@ -73,24 +76,21 @@ public final class VpnServiceEventHandler implements Consumer {
                     // outstanding.
                     vpnConfigPoller.tickDisposable.dispose();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                    Scheduler scheduler = io.reactivex.rxjava3.schedulers.e.b;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(timeUnit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // The delay is 3000 ms, and Math.max keeps it from going below zero. The timer
                     // subscribes on an RxJava scheduler, and its result is handled on the Android
                     // main thread.
-                    ObservableTimer timer = new ObservableTimer(Math.max(3000L, 0L), timeUnit, scheduler);
-                    Scheduler scheduler2 = io.reactivex.rxjava3.schedulers.e.c;
+                    Observable<Long> timer = Observable.timer(3000L, timeUnit, scheduler);
+                    Scheduler scheduler2 = Schedulers.io();
                     Objects.requireNonNull(scheduler2, "scheduler is null");
-                    io.reactivex.rxjava3.internal.operators.observable.p observableSubscribeOn =
-                            new io.reactivex.rxjava3.internal.operators.observable.p(timer, scheduler2, 1);
-                    io.reactivex.rxjava3.core.k observeOnMain = observableSubscribeOn.l(AndroidSchedulers.mainThread());
+                    Observable<Long> observableSubscribeOn = timer.subscribeOn(scheduler2);
+                    Observable<Long> observeOnMain = observableSubscribeOn.observeOn(AndroidSchedulers.mainThread());
                     VpnConfigConsumer vpnConfigConsumer = new VpnConfigConsumer(vpnConfigPoller, 1);
-                    timber.log.a logger = timber.log.c.a;
+                    Timber.Tree logger = timber.log.c.a;
                     ErrorLoggingConsumer errorHandler = new ErrorLoggingConsumer(logger, 17);
-                    io.reactivex.rxjava3.internal.observers.g subscribed =
-                            new io.reactivex.rxjava3.internal.observers.g(vpnConfigConsumer, errorHandler);
-                    observeOnMain.n(subscribed);
+                    Disposable subscribed = observeOnMain.subscribe(vpnConfigConsumer, errorHandler);
                     // The new subscription is stored so that the next status update can cancel it.
                     vpnConfigPoller.tickDisposable = subscribed;
                 } else {

@@ -20,19 +20,19 @@ public final class VpnStatusFunctions implements BiFunction, Predicate, Consumer
 
     @Override
     public Object apply(Object statusPair, Object status) {
-        kotlin.h statusPair2 = (kotlin.h) statusPair;
+        kotlin.Pair statusPair2 = (kotlin.Pair) statusPair;
         VpnStatusInfo currentStatus = (VpnStatusInfo) status;
         m0.q(statusPair2, "previousStatusPair");
         m0.q(currentStatus, "currentStatus");
         // Shifts the pair: the former current status becomes the previous one.
-        return new kotlin.h(statusPair2.b, currentStatus);
+        return new kotlin.Pair(statusPair2.getSecond(), currentStatus);
     }
 
     @Override
     public void accept(Object error) {
         Throwable th = (Throwable) error;
         m0.q(th, "it");
-        timber.log.c.a.c(th);
+        timber.log.c.a.e(th);
     }
 
     @Override

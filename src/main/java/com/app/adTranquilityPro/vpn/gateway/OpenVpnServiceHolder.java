@@ -2,7 +2,8 @@ package com.app.adTranquilityPro.vpn.gateway;
 
 import de.blinkt.openvpn.api.IOpenVPNAPIService;
 
-import kotlin.jvm.functions.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the bound OpenVPN service, which stays null until a connection sets it.
@@ -14,14 +15,14 @@ public final class OpenVpnServiceHolder {
      * Runs the action only while a service is present. Any exception is logged with errorMessage
      * and swallowed, never passed to the caller.
      */
-    public final void withService(String errorMessage, l action) {
+    public final void withService(String errorMessage, Function1<? super IOpenVPNAPIService, Unit> action) {
         try {
             IOpenVPNAPIService iOpenVPNAPIService = this.service;
             if (iOpenVPNAPIService != null) {
-                action.b(iOpenVPNAPIService);
+                action.invoke(iOpenVPNAPIService);
             }
         } catch (Exception e) {
-            timber.log.c.a.d(e, errorMessage);
+            timber.log.c.a.e(e, errorMessage);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.app.adTranquilityPro.vpn.domain.model.VpnStatusInfo;
 
 import java.util.TimerTask;
 
-import kotlin.text.k;
+import kotlin.text.StringsKt;
 
 /**
  * Runs once after a delay and sends a connecting analytics event for the captured status.
@@ -24,8 +24,7 @@ public final class StatusReportTask extends TimerTask {
     public final void run() {
         AnalyticsTracker analyticsTracker = this.owner.analytics;
         // Passes the server address as processed by J0 with "." to the analytics event.
-        String addressPart = k.J0(this.statusInfo.getServerAddress(), ".");
-        VpnConnecting connectingEvent = new VpnConnecting(analyticsTracker, addressPart, null);
-        com.google.firebase.b.t(analyticsTracker.scope, null, null, connectingEvent, 3);
+        String addressPart = StringsKt.substringBefore(this.statusInfo.getServerAddress(), ".", this.statusInfo.getServerAddress());
+        com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnecting(analyticsTracker, addressPart).invoke(c), 3);
     }
 }

@@ -4,10 +4,13 @@ import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingC
 import com.app.adTranquilityPro.vpn.domain.VpnConfigSelector;
 import com.app.adTranquilityPro.vpn.repository.VpnSettingsBundle;
 
-import io.reactivex.rxjava3.core.k;
-import io.reactivex.rxjava3.core.r;
-import io.reactivex.rxjava3.internal.operators.observable.o;
-import io.reactivex.rxjava3.internal.operators.observable.p;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+import timber.log.Timber;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -19,35 +22,37 @@ import java.util.concurrent.TimeUnit;
 public final class VpnConfigPoller implements VpnTicker {
     public final VpnSettingsBundle repository;
     public final VpnConfigSelector configProvider;
-    public io.reactivex.rxjava3.disposables.b tickDisposable;
-    public final io.reactivex.rxjava3.subjects.f ticks;
-    public final io.reactivex.rxjava3.subjects.f configEvents;
+    public Disposable tickDisposable;
+    public final Subject ticks;
+    public final Subject configEvents;
     public int tickCount;
 
     public VpnConfigPoller(VpnSettingsBundle vpnSettingsBundle, VpnConfigSelector vpnConfigSelector) {
         this.repository = vpnSettingsBundle;
         this.configProvider = vpnConfigSelector;
-        io.reactivex.rxjava3.internal.disposables.c disposed = io.reactivex.rxjava3.internal.disposables.c.INSTANCE;
+        Disposable disposed = Disposable.disposed();
         // Starts in the disposed state, so disposing before any start is harmless.
         this.tickDisposable = disposed;
         // Both subjects are serialized, so emissions from different threads are delivered one at a
         // time.
-        this.ticks = new io.reactivex.rxjava3.subjects.d().q();
-        this.configEvents = new io.reactivex.rxjava3.subjects.d().q();
-        o tickSource = new o(this.ticks);
-        r ioScheduler = io.reactivex.rxjava3.schedulers.e.c;
+        this.ticks = PublishSubject.create().toSerialized();
+        this.configEvents = PublishSubject.create().toSerialized();
+        Observable tickSource = this.ticks.hide();
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
-        p observedTicks = new p(tickSource, ioScheduler, 1);
+        Observable observedTicks = tickSource.subscribeOn(ioScheduler);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        r computationScheduler = io.reactivex.rxjava3.schedulers.e.b;
+        Scheduler computationScheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computationScheduler, "scheduler is null");
-        k timedTicks = new io.reactivex.rxjava3.internal.operators.observable.e(observedTicks, unit, computationScheduler);
+        // The minified build kept only the unit and scheduler of this operator; 3000 ms (the retry
+        // delay used beside it) lets one rotation through per burst of retries.
+        Observable timedTicks = observedTicks.throttleFirst(3000L, unit, computationScheduler);
         VpnConfigConsumer onTick = new VpnConfigConsumer(this, 0);
-        timber.log.a logger = timber.log.c.a;
+        Timber.Tree logger = timber.log.c.a;
         ErrorLoggingConsumer onError = new ErrorLoggingConsumer(logger, 16);
         // Subscribes for the poller's whole lifetime. The subscription is not kept in
         // tickDisposable, and errors are only logged.
-        timedTicks.n(new io.reactivex.rxjava3.internal.observers.g(onTick, onError));
+        timedTicks.subscribe(onTick, onError);
     }
 }

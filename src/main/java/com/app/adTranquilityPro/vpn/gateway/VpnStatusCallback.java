@@ -1,12 +1,11 @@
 package com.app.adTranquilityPro.vpn.gateway;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.app.t;
-import androidx.emoji2.text.o;
-import androidx.room.d0;
-import androidx.room.g0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker;
 import com.app.adTranquilityPro.analytics.domain.ErrorLogConsumer;
@@ -19,7 +18,7 @@ import com.app.adTranquilityPro.vpn.domain.StateMapper;
 import com.app.adTranquilityPro.vpn.domain.VpnSessionManager;
 import com.app.adTranquilityPro.vpn.domain.model.VpnConfigInfo;
 import com.app.adTranquilityPro.vpn.domain.model.VpnStatusInfo;
-import com.garleria.notificationmodule.ConnectionStatus;
+import de.blinkt.openvpn.core.ConnectionStatus;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import de.blinkt.openvpn.VpnProfile;
@@ -27,12 +26,26 @@ import de.blinkt.openvpn.api.IOpenVPNStatusCallback;
 import de.blinkt.openvpn.core.Connection;
 import de.blinkt.openvpn.core.ProfileManager;
 
-import io.reactivex.rxjava3.core.s;
+import de.blinkt.openvpn.LaunchVPN;
+import de.blinkt.openvpn.api.IOpenVPNAPIService;
+
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.text.k;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Receives status pushes from the OpenVPN service, keeps the last distinct status, publishes every
@@ -42,41 +55,40 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
     public static final int DEFAULT_FLAGS = 0;
     public final AnalyticsTracker analytics;
     public final Context context;
-    public AtomicReference connectDisposable;
+    public Disposable connectDisposable;
     public VpnProfile profile;
     public VpnStatusInfo lastStatus;
     public final OpenVpnServiceHolder serviceHolder;
-    public final io.reactivex.rxjava3.subjects.b statusSubject;
+    public final BehaviorSubject<VpnStatusInfo> statusSubject;
 
     public VpnStatusCallback(Context context, AnalyticsTracker analyticsTracker) {
         this.context = context;
         this.analytics = analyticsTracker;
-        o emptyAction = io.reactivex.rxjava3.internal.functions.f.b;
         // Starts out holding an empty action so the first connectVpn can dispose it without a null
         // check.
-        this.connectDisposable = new io.reactivex.rxjava3.disposables.e(emptyAction);
+        this.connectDisposable = Disposable.empty();
         this.serviceHolder = new OpenVpnServiceHolder();
         this.lastStatus = new VpnStatusInfo();
-        this.statusSubject = new io.reactivex.rxjava3.subjects.b();
+        this.statusSubject = BehaviorSubject.create();
     }
 
+    @Override
     public final void connectVpn(VpnConfigInfo vpnConfigInfo) {
         m0.q(vpnConfigInfo, "configInfo");
         Log.d("MIINE", "connectVpn");
-        ((io.reactivex.rxjava3.disposables.b) this.connectDisposable).dispose();
+        this.connectDisposable.dispose();
         OpenVpnServiceHolder openVpnServiceHolder = this.serviceHolder;
         // Registers this callback only if the service is already bound. Otherwise nothing happens,
         // and failures are logged rather than thrown.
         openVpnServiceHolder.withService("Could not register VPN callback", new StatusCallbackLambda(this, 0));
-        com.airbnb.lottie.f profileLoader = new com.airbnb.lottie.f(this.context, 2, vpnConfigInfo);
+        VpnProfileLoader profileLoader = new VpnProfileLoader(this.context, vpnConfigInfo);
         // Profile loading runs on the io scheduler, off the calling thread.
-        s connectSingle = new io.reactivex.rxjava3.internal.operators.single.b(1, profileLoader)
-                .e(io.reactivex.rxjava3.schedulers.e.c);
-        androidx.media3.exoplayer.dash.h onLoaded = new androidx.media3.exoplayer.dash.h(10, this);
-        timber.log.a logger = timber.log.c.a;
+        Single<VpnProfile> connectSingle = Single.fromCallable(profileLoader)
+                .subscribeOn(Schedulers.io());
+        Consumer<VpnProfile> onLoaded = this::startProfile;
+        Timber.Tree logger = timber.log.c.a;
         ErrorLoggingConsumer onError = new ErrorLoggingConsumer(logger, 14);
-        io.reactivex.rxjava3.internal.observers.d observer = new io.reactivex.rxjava3.internal.observers.d(onLoaded, onError);
-        connectSingle.a(observer);
+        Disposable observer = connectSingle.subscribe(onLoaded, onError);
         // Keeps the new subscription so the next call can cancel it.
         this.connectDisposable = observer;
     }
@@ -85,9 +97,10 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
      * False only when the last level matches auth-failed or not-connected. An empty initial level
      * counts as usable.
      */
+    @Override
     public final boolean hasUsableStatus() {
-        return !k.m0(this.lastStatus.getLevel(), ConnectionStatus.LEVEL_AUTH_FAILED.toString())
-                && !k.m0(this.lastStatus.getLevel(), ConnectionStatus.LEVEL_NOTCONNECTED.toString());
+        return !StringsKt.equals(this.lastStatus.getLevel(), ConnectionStatus.LEVEL_AUTH_FAILED.toString(), true)
+                && !StringsKt.equals(this.lastStatus.getLevel(), ConnectionStatus.LEVEL_NOTCONNECTED.toString(), true);
     }
 
     @Override
@@ -119,7 +132,7 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
         String str = serverName == null ? "" : serverName;
         VpnStatusInfo vpnStatusInfo = new VpnStatusInfo(level == null ? "" : level, state != null ? state : "", str);
         // Every report is published before deduplication, so subscribers also see repeats.
-        this.statusSubject.d(vpnStatusInfo);
+        this.statusSubject.onNext(vpnStatusInfo);
         Log.d("MIINE", "state: " + state + ", level: " + level);
         // Repeated identical statuses stop here, so the analytics and lastStatus updates below run
         // only on a change.
@@ -135,7 +148,7 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
                 || m0.h(previousStatus.getLevel(), "LEVEL_CONNECTING_SERVER_REPLIED");
         AnalyticsTracker analyticsTracker = this.analytics;
         if (m0.h(vpnStatusInfo.getLevel(), "LEVEL_CONNECTED") && m0.h(vpnStatusInfo.getState(), "CONNECTED")) {
-            com.google.firebase.b.t(analyticsTracker.scope, null, null, new VpnConnected(analyticsTracker, null), 3);
+            com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnected(analyticsTracker).invoke(c), 3);
         } else if (!m0.h(vpnStatusInfo.getLevel(), "LEVEL_START") && !m0.h(vpnStatusInfo.getState(), "VPN_GENERATE_CONFIG")) {
             // A started or established session has ended: report its duration and stats
             if (m0.h(vpnStatusInfo.getLevel(), "LEVEL_NOTCONNECTED") && m0.h(vpnStatusInfo.getState(), "NOPROCESS")
@@ -148,22 +161,19 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
                 // Reads every stats row, maps the rows to a usage summary, then resets them
                 // through the session manager on the io scheduler before reporting with the
                 // duration.
-                d0 query = d0.a(0, "SELECT * FROM vpn_stats");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vpn_stats", 0);
                 DeleteNotificationsCall statsCall = new DeleteNotificationsCall(vpnStatsDaoImpl, 6, query);
-                Object roomInit = g0.a_3;
-                t callableWrapper = new t(17, statsCall);
-                io.reactivex.internal.operators.single.b legacySingle = new io.reactivex.internal.operators.single.b(0, callableWrapper);
-                hu.akarnokd.rxjava3.bridge.h bridgedSingle = new hu.akarnokd.rxjava3.bridge.h(legacySingle);
+                io.reactivex.Single legacySingle = RxRoom.createSingle(statsCall);
+                Single bridgedSingle = RxJavaBridge.toV3Single(legacySingle);
                 StateMapper usageSummary = StateMapper.USAGE_SUMMARY;
-                io.reactivex.rxjava3.internal.operators.single.f mappedSingle = new io.reactivex.rxjava3.internal.operators.single.f(bridgedSingle,
-                        usageSummary, 1);
-                androidx.media3.exoplayer.dash.h resetAction = new androidx.media3.exoplayer.dash.h(9, vpnSessionManager);
-                s resetSingle = new io.reactivex.rxjava3.internal.operators.maybe.g(mappedSingle, 3, resetAction)
-                        .e(io.reactivex.rxjava3.schedulers.e.c);
+                Single mappedSingle = bridgedSingle.map(usageSummary);
+                Consumer resetAction = stats -> vpnSessionManager.reset();
+                Single resetSingle = mappedSingle.doOnSuccess(resetAction)
+                        .subscribeOn(Schedulers.io());
                 StatsResetConsumer onStats = new StatsResetConsumer(analyticsTracker, sessionSeconds);
-                timber.log.a logger = timber.log.c.a;
+                Timber.Tree logger = timber.log.c.a;
                 ErrorLogConsumer onError = new ErrorLogConsumer(logger, 0);
-                resetSingle.a(new io.reactivex.rxjava3.internal.observers.d(onStats, onError));
+                resetSingle.subscribe(onStats, onError);
             }
         } else {
             // Start and config-generation states report "connecting" after 2 s on a new Timer
@@ -176,5 +186,51 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
         if (m0.h(level, "LEVEL_CONNECTED")) {
             ProfileManager.setConnectedVpnProfile(this.context, this.profile);
         }
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * The loaded profile becomes the current one and is started: through the bound engine API
+     * when there is one, otherwise through the engine's launch activity.
+     */
+    public final void startProfile(VpnProfile loaded) {
+        this.profile = loaded;
+        IOpenVPNAPIService service = this.serviceHolder.service;
+        if (service != null) {
+            this.serviceHolder.withService("Could not start VPN profile", api -> {
+                api.startProfile(loaded.getUUIDString());
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        Intent intent = new Intent(this.context, LaunchVPN.class);
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.putExtra(LaunchVPN.EXTRA_KEY, loaded.getUUIDString());
+        intent.putExtra(LaunchVPN.EXTRA_NAME, loaded.getName());
+        intent.putExtra(LaunchVPN.EXTRA_HIDELOG, true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(intent);
+    }
+
+    /** The app bound the engine's API service: keep it and listen to its statuses. */
+    public final void register(IOpenVPNAPIService service) {
+        this.serviceHolder.service = service;
+        this.serviceHolder.withService("Could not register VPN callback", new StatusCallbackLambda(this, 0));
+    }
+
+    /** The engine's API service went away: stop listening and forget it. */
+    public final void unregister() {
+        this.serviceHolder.withService("Could not unregister VPN callback", new StatusCallbackLambda(this, 1));
+        this.serviceHolder.service = null;
+    }
+
+    @Override
+    public final void disconnect(Function1<? super IOpenVPNAPIService, Unit> action) {
+        this.connectDisposable.dispose();
+        this.serviceHolder.withService("Could not disconnect VPN", action);
     }
 }

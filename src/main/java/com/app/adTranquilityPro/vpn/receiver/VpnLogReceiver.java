@@ -5,33 +5,37 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.app.adTranquilityPro.AdTranquilityApp;
-import com.app.adTranquilityPro.analytics.domain.KoinInjector;
-import com.app.adTranquilityPro.vpn.domain.VpnLogInteractor;
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.vpn.domain.VpnStatusManager;
 import com.google.firebase.crashlytics.internal.model.f0;
 
-import kotlin.e;
-import kotlin.g;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Receives VPN log lines as broadcasts and appends each one to the shared log interactor.
  */
-public final class VpnLogReceiver extends BroadcastReceiver implements org.koin.core.component.a {
+public final class VpnLogReceiver extends BroadcastReceiver implements KoinComponent {
     /**
      * Both dependencies resolve lazily on first use, so they are not touched until the container
      * exists.
      */
-    public final e appSettingsLazy = f0.K(g.SYNCHRONIZED, new KoinInjector(this, 22));
-    public final e vpnLogger = f0.K(g.SYNCHRONIZED, new KoinInjector(this, 23));
+    public final Lazy appSettingsLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 22));
+    public final Lazy vpnLogger = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 23));
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Dependencies are not set up yet when the process was started only for this broadcast
-        if (org.koin.core.context.a.b == null) {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
             Context applicationContext2 = null;
             if (context != null) {
                 applicationContext2 = context.getApplicationContext();
@@ -48,7 +52,29 @@ public final class VpnLogReceiver extends BroadcastReceiver implements org.koin.
         // added.
         String log = intent != null ? intent.getStringExtra("arg_log") : null;
         if (log != null) {
-            ((VpnLogInteractor) vpnLogger.getValue()).logs.add(log);
+            ((VpnStatusManager) vpnLogger.getValue()).logs.add(log);
+        }
+    }
+
+    /** The broadcast that carries one engine log line in its "arg_log" extra. */
+    public static final String ACTION_VPN_LOG = "com.app.adTranquilityPro.vpn.LOG";
+
+    private boolean registered;
+
+    /** Starts receiving the log lines (while the app is in the foreground). */
+    public final synchronized void register() {
+        if (!registered) {
+            androidx.core.content.ContextCompat.registerReceiver((Context) appSettingsLazy.getValue(), this,
+                    new android.content.IntentFilter(ACTION_VPN_LOG), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            registered = true;
+        }
+    }
+
+    /** Stops receiving the log lines; harmless when not registered. */
+    public final synchronized void unregister() {
+        if (registered) {
+            ((Context) appSettingsLazy.getValue()).unregisterReceiver(this);
+            registered = false;
         }
     }
 }

@@ -7,30 +7,39 @@ import android.content.Intent;
 import androidx.work.impl.model.f;
 
 import com.app.adTranquilityPro.AdTranquilityApp;
-import com.app.adTranquilityPro.analytics.domain.KoinInjector;
-import com.app.adTranquilityPro.notificationblocker.db.DaoCallable;
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLogger;
+import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall;
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer;
 import com.app.adTranquilityPro.vpn.db.VpnStatsDaoImpl;
 import com.app.adTranquilityPro.vpn.db.VpnStatsEntity;
-import com.app.adTranquilityPro.vpn.domain.TrafficStatsInteractor;
+import com.app.adTranquilityPro.vpn.domain.VpnSessionManager;
 import com.google.firebase.crashlytics.internal.model.f0;
 
-import kotlin.e;
-import kotlin.g;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import timber.log.Timber;
 import timber.log.c;
 
 /**
  * Receives traffic counters from the VPN, keeps the latest values in memory and may persist a
  * finished session.
  */
-public final class VpnTrafficReceiver extends BroadcastReceiver implements org.koin.core.component.a {
-    public final e repositoryLazy = f0.K(g.SYNCHRONIZED, new KoinInjector(this, 24));
-    public final e trafficStatsLazy = f0.K(g.SYNCHRONIZED, new KoinInjector(this, 25));
+public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinComponent {
+    public final Lazy repositoryLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 24));
+    public final Lazy trafficStatsLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 25));
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -42,7 +51,7 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements org.k
             return;
         }
         // Dependencies are not set up yet when the process was started only for this broadcast
-        if (org.koin.core.context.a.b == null) {
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
             Context applicationContext2 = context.getApplicationContext();
             if (applicationContext2 == null) {
                 return;
@@ -59,28 +68,49 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements org.k
         final long j5 = intent.getLongExtra("connected", -1L);
         // "save" defaults to true; a row is written only when the sender passes false explicitly.
         final boolean booleanExtra = intent.getBooleanExtra("save", true);
-        TrafficStatsInteractor current = (TrafficStatsInteractor) trafficStatsLazy.getValue();
+        VpnSessionManager current = (VpnSessionManager) trafficStatsLazy.getValue();
         // The in-memory counters are overwritten on every broadcast, whatever the save flag says.
-        current.bytesIn = j;
-        current.bytesOut = j2;
-        current.connectedTime = j5;
+        current.receivedTraffic = j;
+        current.sentTraffic = j2;
+        current.sessionTraffic = j5;
         if (!booleanExtra) {
-            final TrafficStatsInteractor stats = (TrafficStatsInteractor) trafficStatsLazy.getValue();
+            final VpnSessionManager stats = (VpnSessionManager) trafficStatsLazy.getValue();
             // Only sessions with a positive connected time are stored, which also skips the -1
             // default.
             if (j5 > 0L) {
                 VpnStatsEntity entity = new VpnStatsEntity(0L, j, j2, j5);
                 VpnStatsDaoImpl dao = (VpnStatsDaoImpl) stats.statsDao;
-                DaoCallable insert = new DaoCallable(dao, 5, entity);
+                DeleteNotificationsCall insert = new DeleteNotificationsCall(dao, 5, entity);
                 // The insert runs on an RxJava scheduler off the caller's thread, and failures go
                 // to the error logger rather than crashing the receiver.
-                io.reactivex.rxjava3.core.b bVar = f.q0(new io.reactivex.internal.operators.completable.a(insert))
-                        .f(io.reactivex.rxjava3.schedulers.e.c);
-                androidx.media3.common.a aVar = new androidx.media3.common.a(5);
-                timber.log.a aVar2 = c.a;
-                bVar.d(new io.reactivex.rxjava3.internal.observers.c(aVar, new ErrorLogger(aVar2, 12)));
+                Completable bVar = f.q0(io.reactivex.Completable.fromCallable(insert))
+                        .subscribeOn(Schedulers.io());
+                Action aVar = () -> { };
+                Timber.Tree aVar2 = c.a;
+                bVar.subscribe(aVar, new ErrorLoggingConsumer(aVar2, 12));
             }
         }
     }
 
+    /** The broadcast that carries the engine's traffic counters ("in", "out", "connected", "save"). */
+    public static final String ACTION_BYTES_UPDATE = "com.app.adTranquilityPro.vpn.BYTES_UPDATE";
+
+    private boolean registered;
+
+    /** Starts receiving the traffic counters. */
+    public final synchronized void register() {
+        if (!registered) {
+            androidx.core.content.ContextCompat.registerReceiver((Context) repositoryLazy.getValue(), this,
+                    new android.content.IntentFilter(ACTION_BYTES_UPDATE), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            registered = true;
+        }
+    }
+
+    /** Stops receiving the traffic counters; harmless when not registered. */
+    public final synchronized void unregister() {
+        if (registered) {
+            ((Context) repositoryLazy.getValue()).unregisterReceiver(this);
+            registered = false;
+        }
+    }
 }

@@ -5,10 +5,10 @@ package com.app.adTranquilityPro.vpn.repository;
  * dependency.
  */
 public final class VpnSettingsBundle {
-    public final com.app.adTranquilityPro.settingsmain.domain.SettingsInteractor settingsDomain;
+    public final com.app.adTranquilityPro.settingsmain.domain.SettingsStore settingsDomain;
     public final com.app.adTranquilityPro.app.repository.AppRepository appRepository;
 
-    public VpnSettingsBundle(com.app.adTranquilityPro.settingsmain.domain.SettingsInteractor settingsDomain, com.app.adTranquilityPro.app.repository.AppRepository appRepository) {
+    public VpnSettingsBundle(com.app.adTranquilityPro.settingsmain.domain.SettingsStore settingsDomain, com.app.adTranquilityPro.app.repository.AppRepository appRepository) {
         this.settingsDomain = settingsDomain;
         this.appRepository = appRepository;
     }

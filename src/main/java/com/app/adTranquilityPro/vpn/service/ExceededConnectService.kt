@@ -70,6 +70,7 @@ class ExceededConnectService : Service() {
         // Marks the service as running in the shared companion flag; nothing in this class resets
         // it.
         started = true
+        isStarting = false
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -125,5 +126,15 @@ class ExceededConnectService : Service() {
     companion object{
         var started = false
         var exceeded = false
+
+        /** Whether the service is up; the same flag as [started]. */
+        var isRunning: Boolean
+            get() = started
+            set(value) {
+                started = value
+            }
+
+        /** Set by the caller that starts the service, until the service has come up or stopped. */
+        var isStarting = false
     }
 }

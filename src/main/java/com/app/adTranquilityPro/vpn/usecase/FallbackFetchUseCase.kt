@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.vpn.usecase
 
+import com.app.adTranquilityPro.vpn.domain.model.SrvListItem
 import com.app.adTranquilityPro.vpn.repository.VpnRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ class FallbackFetchUseCase(
      * One call with no retry, unlike the other fetch use cases. Any failure goes straight to the
      * caller.
      */
-    suspend fun fetchFallback(): Result<VpnConfig> {
+    suspend fun fetchFallback(): Result<List<SrvListItem>> {
         return withContext(dispatcher) {
             repository.fetchServerList()
         }

@@ -1,6 +1,7 @@
 package com.app.adTranquilityPro.vpn.usecase
 
 import com.app.adTranquilityPro.vpn.api.request.VpnConfigRequest
+import com.app.adTranquilityPro.vpn.domain.model.VpnConfigInfo
 import com.app.adTranquilityPro.vpn.repository.VpnRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -14,11 +15,11 @@ class VpnConfigUseCase(
      * Calls the repository up to three times with no delay between calls. Stops at the first
      * success, otherwise returns the third failure.
      */
-    suspend fun fetchConfig(vpnConfigRequest: VpnConfigRequest): Result<VpnConfig> {
+    suspend fun fetchConfig(vpnConfigRequest: VpnConfigRequest): Result<List<VpnConfigInfo>> {
         return withContext(dispatcher) {
             val retryViaUdp = 3
             var counter = 0
-            var response: Result<VpnConfig>
+            var response: Result<List<VpnConfigInfo>>
             do {
                 response = repository.fetchConfigsForRequest(vpnConfigRequest)
                 counter++

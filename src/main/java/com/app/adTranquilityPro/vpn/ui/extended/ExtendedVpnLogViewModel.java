@@ -1,16 +1,21 @@
 package com.app.adTranquilityPro.vpn.ui.extended;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModel;
 
-import com.app.adTranquilityPro.vpn.domain.VpnLogInteractor;
+import com.app.adTranquilityPro.vpn.domain.VpnStatusManager;
 
 /**
  * Exposes the shared VPN log interactor to the extended log screen.
  */
-public final class ExtendedVpnLogViewModel extends y0 {
-    public final VpnLogInteractor repository;
+public final class ExtendedVpnLogViewModel extends ViewModel {
+    public final VpnStatusManager repository;
 
-    public ExtendedVpnLogViewModel(VpnLogInteractor repository) {
+    public ExtendedVpnLogViewModel(VpnStatusManager repository) {
         this.repository = repository;
+    }
+
+    /** Every VPN engine log line received so far, then each new one. */
+    public final io.reactivex.rxjava3.core.Observable<String> gelAllLogsFromModel() {
+        return repository.getAllLogs();
     }
 }
