@@ -14,10 +14,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.res.j;
-import androidx.core.content.res.q;
+import androidx.core.content.res.ResourcesCompat;
 
 import co.gistech.libs.countrieskit.CountryHelper;
+
+import de.blinkt.openvpn.core.ConnectionStatus;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -45,8 +46,7 @@ public final class NotificationHelper {
             // Looks the flag up by resource name, so a flag is found only if its drawable file
             // carries exactly this name.
             int identifier = resources3.getIdentifier(str, "drawable", context.getPackageName());
-            ThreadLocal threadLocal = q.a;
-            drawable = j.a(resources3, identifier, null);
+            drawable = ResourcesCompat.getDrawable(resources3, identifier, null);
         }
         return drawable == null ? resources.getDrawable(ResourceIds.globe) : drawable;
     }

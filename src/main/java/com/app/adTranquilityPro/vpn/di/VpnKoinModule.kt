@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.vpn.di
 
+import com.app.adTranquilityPro.app.ui.main.MainActivity
 import com.app.adTranquilityPro.vpn.api.VpnApi
 import com.app.adTranquilityPro.vpn.db.VpnConfigCache
 import com.app.adTranquilityPro.vpn.db.VpnLogDao
@@ -22,6 +23,8 @@ import com.app.adTranquilityPro.vpn.ui.logs.VpnLogsViewModel
 import com.app.adTranquilityPro.vpn.usecase.FallbackFetchUseCase
 import com.app.adTranquilityPro.vpn.usecase.RemoteFetchUseCase
 import com.app.adTranquilityPro.vpn.usecase.VpnConfigUseCase
+import com.garleria.notificationmodule.NotificationHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -114,4 +117,13 @@ val vpnModule: Module = module {
   single<VpnConfigCache>(
     definition = KoinDefinitionFactory.vpnConfigCacheDefinition as Definition<VpnConfigCache>
   )
+  // The garleria notification module's helper, with the app context; its notification opens the
+  // main screen unless the app chose another one.
+  single {
+    NotificationHelper().apply {
+      context = androidContext()
+      NotificationHelper.instance = this
+      if (NotificationHelper.targetActivity == null) NotificationHelper.targetActivity = MainActivity::class.java
+    }
+  }
 }

@@ -23,7 +23,7 @@ class ExtendedVpnLogActivity : AppCompatActivity() {
      * The adapter is created with the activity as its context and initialized once per activity
      * instance.
      */
-    private val logAdapter = VpnLogAdapter(this).apply { initialize() }
+    private val logAdapter = VpnLogAdapter(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,10 +3,9 @@ package com.app.adTranquilityPro.vpn.ui.extended;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1;
-import androidx.recyclerview.widget.f0;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.vpn.domain.model.VpnLogItem;
@@ -16,11 +15,10 @@ import com.google.firebase.crashlytics.internal.model.m0;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.q;
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /** Mode 0 shows plain log strings, mode 1 shows {@link VpnLogItem} entries. */
-public final class VpnLogAdapter extends f0 {
+public final class VpnLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Only 1 selects item mode; every other value behaves as plain-string mode.
      */
@@ -38,19 +36,19 @@ public final class VpnLogAdapter extends f0 {
             return;
         }
         this.context = context;
-        this.items = s.a_3;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         switch (this.mode) {
             case 1: {
-                VpnLogItem item = (VpnLogItem) q.k0(position, this.items);
+                VpnLogItem item = (VpnLogItem) CollectionsKt.getOrNull(this.items, position);
                 return item != null ? item.getId() : -1L;
             }
             default:
@@ -59,12 +57,12 @@ public final class VpnLogAdapter extends f0 {
     }
 
     @Override
-    public final void d(c1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 VpnLogViewHolder viewHolder = (VpnLogViewHolder) holder;
                 // A position outside the list yields null and leaves the row unchanged.
-                String str = (String) q.k0(position, this.items);
+                String str = (String) CollectionsKt.getOrNull(this.items, position);
                 if (str != null) {
                     viewHolder.binding.messageTextView.setText(str);
                 }
@@ -72,10 +70,10 @@ public final class VpnLogAdapter extends f0 {
             }
             default: {
                 VpnLogMessageViewHolder viewHolder = (VpnLogMessageViewHolder) holder;
-                VpnLogItem item = (VpnLogItem) q.k0(position, this.items);
+                VpnLogItem item = (VpnLogItem) CollectionsKt.getOrNull(this.items, position);
                 if (item != null) {
                     // Shown as "timestamp : message", for example "12:00 : connected".
-                    String text = item.getTimestamp() + " : " + item.getMessage();
+                    String text = item.getCreationTime() + " : " + item.getMessage();
                     viewHolder.messageView.setText(text);
                 }
                 return;
@@ -84,7 +82,7 @@ public final class VpnLogAdapter extends f0 {
     }
 
     @Override
-    public final c1 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 m0.q(parent, "parent");
@@ -101,5 +99,11 @@ public final class VpnLogAdapter extends f0 {
                 return new VpnLogMessageViewHolder(view);
             }
         }
+    }
+
+    /** Shows the given list in place of the current one. */
+    public final void submitList(List newItems) {
+        this.items = newItems;
+        notifyDataSetChanged();
     }
 }

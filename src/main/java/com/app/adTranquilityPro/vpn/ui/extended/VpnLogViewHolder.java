@@ -2,7 +2,7 @@ package com.app.adTranquilityPro.vpn.ui.extended;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.adTranquilityPro.databinding.ItemVpnLogBinding;
 import com.google.firebase.crashlytics.internal.model.m0;
@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
 /**
  * Holds the binding for one plain-string log row.
  */
-public final class VpnLogViewHolder extends c1 {
+public final class VpnLogViewHolder extends RecyclerView.ViewHolder {
     public final ItemVpnLogBinding binding;
 
     public VpnLogViewHolder(View itemView) {

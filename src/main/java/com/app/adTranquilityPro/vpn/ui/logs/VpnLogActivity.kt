@@ -8,6 +8,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import autodispose2.autoDispose
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.databinding.ActivityVpnLogBinding
+import com.app.adTranquilityPro.vpn.ui.extended.ExtendedVpnLogActivity
 import com.app.adTranquilityPro.vpn.ui.extended.VpnLogAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -19,7 +20,7 @@ class VpnLogActivity : AppCompatActivity() {
     private val dependencies: VpnLogsViewModel by viewModel()
 
     private val adapter: VpnLogAdapter = VpnLogAdapter(this, 1).apply {
-        setHasStableIds()
+        setHasStableIds(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,13 +31,13 @@ class VpnLogActivity : AppCompatActivity() {
 
         // Subscribed in onCreate, so AutoDispose disposes it at onDestroy. A failure is only
         // logged and leaves the list as it was.
-        dependencies.interactor.repository.getLogEntries()
+        dependencies.repository.getLogEntries()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe({ adapter.submitList(it) }, Timber.Forest::e)
 
         // Opens the config log as a separate screen on top of this one.
-        binding.configLogButton.setOnClickListener { startActivity(Intent(this, VpnConfigLogActivity::class.java)) }
+        binding.configLogButton.setOnClickListener { startActivity(Intent(this, ExtendedVpnLogActivity::class.java)) }
     }
 }

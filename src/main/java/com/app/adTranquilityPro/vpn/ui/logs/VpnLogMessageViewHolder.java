@@ -3,7 +3,7 @@ package com.app.adTranquilityPro.vpn.ui.logs;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.adTranquilityPro.databinding.ItemVpnLogBinding;
 import com.google.firebase.crashlytics.internal.model.m0;
@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
 /**
  * Keeps only the message text view from the binding.
  */
-public final class VpnLogMessageViewHolder extends c1 {
+public final class VpnLogMessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView messageView;
 
     public VpnLogMessageViewHolder(View itemView) {
