@@ -202,7 +202,11 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
         IOpenVPNAPIService service = this.serviceHolder.service;
         if (service != null) {
             this.serviceHolder.withService("Could not start VPN profile", api -> {
-                api.startProfile(loaded.getUUIDString());
+                try {
+                    api.startProfile(loaded.getUUIDString());
+                } catch (android.os.RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
                 return Unit.INSTANCE;
             });
             return;

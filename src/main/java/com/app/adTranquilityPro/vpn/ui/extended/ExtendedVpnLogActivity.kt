@@ -39,7 +39,7 @@ class ExtendedVpnLogActivity : AppCompatActivity() {
             .buffer(10, TimeUnit.SECONDS, Schedulers.computation(), 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ logAdapter.submitList(it) }, Timber::e)
     }
 }
