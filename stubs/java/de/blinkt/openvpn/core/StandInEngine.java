@@ -3,6 +3,7 @@
 // registered status callback, on the main thread, the states an OpenVPN engine goes through up to
 // CONNECTED, and disconnecting reports NOPROCESS. A profile it can't find (or one without a server)
 // ends in NOPROCESS with the error as message. Each state is also logged through VpnStatus.
+// Once connected it also sends the app's byte-count broadcast (zero bytes: no tunnel runs).
 package de.blinkt.openvpn.core;
 
 import android.content.Context;
@@ -28,6 +29,14 @@ public final class StandInEngine {
     private static String state = "NOPROCESS";
     private static String message = "";
     private static String level = ConnectionStatus.LEVEL_NOTCONNECTED.name();
+    private static long connectedAt;
+
+    /**
+     * The byte-count broadcast the app's engine build sends (extras "in", "out", "connected" = the
+     * time the connection came up, "save" = false once the connection has ended). No tunnel runs
+     * here, so both byte counts are 0.
+     */
+    public static final String ACTION_BYTES_UPDATE = "com.app.adTranquilityPro.vpn.BYTES_UPDATE";
 
     private StandInEngine() {
     }
@@ -43,6 +52,7 @@ public final class StandInEngine {
             state = "NOPROCESS";
             message = "";
             level = ConnectionStatus.LEVEL_NOTCONNECTED.name();
+            connectedAt = 0;
         }
     }
 
@@ -106,11 +116,31 @@ public final class StandInEngine {
                 message = newMessage;
                 level = newLevel.name();
                 VpnStatus.logInfo(newState + " " + newMessage);
+                if ("CONNECTED".equals(newState)) {
+                    connectedAt = System.currentTimeMillis();
+                    sendBytes(true);
+                } else if ("NOPROCESS".equals(newState) && connectedAt > 0) {
+                    sendBytes(false);
+                    connectedAt = 0;
+                }
                 for (IOpenVPNStatusCallback cb : callbacks) {
                     deliver(cb, uuid, state, message, level);
                 }
             }
         });
+    }
+
+    private static void sendBytes(boolean ongoing) {
+        if (app == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(ACTION_BYTES_UPDATE)
+                .setPackage(app.getPackageName())
+                .putExtra("in", 0L)
+                .putExtra("out", 0L)
+                .putExtra("connected", connectedAt)
+                .putExtra("save", ongoing);
+        app.sendBroadcast(intent);
     }
 
     private static void deliver(IOpenVPNStatusCallback cb, String id, String st, String msg, String lvl) {

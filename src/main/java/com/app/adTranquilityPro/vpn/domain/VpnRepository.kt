@@ -46,7 +46,7 @@ class VpnRepository(
 
 
     fun connect() {
-        if (gateway.hasUsableStatus()) {
+        if (gateway.hasUsableStatus() && cache.loadConfigs().isNotEmpty()) {
             val selectedCountryCode = selectedConfig.currentConfig().countryCode
             val selectedProfile =
                 ProfileManager.getInstance(gateway.context).getProfileByName(selectedCountryCode)
@@ -74,7 +74,7 @@ class VpnRepository(
         // Every connect attempt waits three seconds before checking the gateway status, so a
         // status that becomes usable in that window skips the config lookup.
         delay(3000)
-        if (gateway.hasUsableStatus()) {
+        if (gateway.hasUsableStatus() && cache.loadConfigs().isNotEmpty()) {
             val selectedCountryCode = selectedConfig.currentConfig().countryCode
             val selectedProfile =
                 ProfileManager.getInstance(gateway.context).getProfileByName(selectedCountryCode)
