@@ -16,7 +16,7 @@ import kotlin.system.exitProcess
  */
 class CrashHandler(val app: AdTranquilityApp) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, e: Throwable) {
-        timber.log.c.a.d(e, "Got an uncaught exception")
+        timber.log.c.a.e(e, "Got an uncaught exception")
         // Read the previous crash time before it is overwritten below; -1 means no crash has been
         // stored yet, which makes the elapsed time huge.
         val lastException = app.getRepository().preferencesHolder.preferences.getLong("pref_last_crash_time", -1)

@@ -32,7 +32,7 @@ public final class AuthTokenStore {
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            timber.log.c.a.c(e);
+            timber.log.c.a.e(e);
         }
         return versionCode;
     }

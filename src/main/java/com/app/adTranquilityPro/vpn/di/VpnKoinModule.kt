@@ -1,10 +1,11 @@
 package com.app.adTranquilityPro.vpn.di
 
+import com.app.adTranquilityPro.app.ui.main.MainActivity
 import com.app.adTranquilityPro.vpn.api.VpnApi
 import com.app.adTranquilityPro.vpn.db.VpnConfigCache
 import com.app.adTranquilityPro.vpn.db.VpnLogDao
 import com.app.adTranquilityPro.vpn.db.VpnStatsDao
-import com.app.adTranquilityPro.vpn.domain.NavDeepLinkRequest
+import com.app.adTranquilityPro.vpn.domain.VpnController
 import com.app.adTranquilityPro.vpn.domain.VpnConfigMapper
 import com.app.adTranquilityPro.vpn.domain.VpnConfigSelector
 import com.app.adTranquilityPro.vpn.domain.VpnDomainPlaceholder
@@ -22,6 +23,8 @@ import com.app.adTranquilityPro.vpn.ui.logs.VpnLogsViewModel
 import com.app.adTranquilityPro.vpn.usecase.FallbackFetchUseCase
 import com.app.adTranquilityPro.vpn.usecase.RemoteFetchUseCase
 import com.app.adTranquilityPro.vpn.usecase.VpnConfigUseCase
+import com.garleria.notificationmodule.NotificationHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -41,9 +44,9 @@ val vpnModule: Module = module {
     definition = KoinDefinitionFactory.vpnDomainRepositoryDefinition as Definition<com.app.adTranquilityPro.vpn.domain.VpnRepository>
   )
   // Always created eagerly when Koin starts.
-  single<NavDeepLinkRequest>(
+  single<VpnController>(
     createdAtStart = true,
-    definition = KoinDefinitionFactory.navDeepLinkRequestDefinition as Definition<NavDeepLinkRequest>
+    definition = KoinDefinitionFactory.navDeepLinkRequestDefinition as Definition<VpnController>
   )
   // One VpnStatusObserver instance is shared by the domain VpnRepository and VpnStatusManager.
   single<VpnStatusObserver>(
@@ -114,4 +117,13 @@ val vpnModule: Module = module {
   single<VpnConfigCache>(
     definition = KoinDefinitionFactory.vpnConfigCacheDefinition as Definition<VpnConfigCache>
   )
+  // The garleria notification module's helper, with the app context; its notification opens the
+  // main screen unless the app chose another one.
+  single {
+    NotificationHelper().apply {
+      context = androidContext()
+      NotificationHelper.instance = this
+      if (NotificationHelper.targetActivity == null) NotificationHelper.targetActivity = MainActivity::class.java
+    }
+  }
 }
