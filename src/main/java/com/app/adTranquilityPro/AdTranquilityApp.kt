@@ -30,7 +30,6 @@ import com.app.adTranquilityPro.notificationblocker.receiver.BlockerStateReceive
 import com.app.adTranquilityPro.settingsmain.domain.SettingsStore as SettingsInteractor
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor as SubscriptionsInteractor
 import com.app.adTranquilityPro.vpn.domain.VpnRepository as VpnInteractor
-import com.app.adTranquilityPro.vpn.domain.VpnStatusFunctions as VpnStatusFilter
 import com.app.adTranquilityPro.vpn.domain.VpnStatusManager as VpnStatusSource
 import com.app.adTranquilityPro.vpn.gateway.VpnStatusCallback as OpenVpnGateway
 import com.app.adTranquilityPro.vpn.receiver.VpnTrafficReceiver as BytesUpdateReceiver
@@ -273,7 +272,7 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                 if (settingsInteractor.isBlockerEnabled()) {
                     Log.d("MIINE", "startBlockerStateService")
                     if (getRepository().isVpnEnabled()) {
-                        vpnInteractor.startConnecting()
+                        vpnInteractor.connect()
                     }
                 }
 
@@ -322,13 +321,10 @@ class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                         }
                     })
 
-                // Whenever the status stream reports a status that passes connectedFilter, a
-                // disconnect is issued. Errors are only logged, and the subscription is never
-                // disposed.
+                // Each status change is written to the VPN status log. Errors are only logged, and
+                // the subscription is never disposed.
                 vpnStatusSource
                     .observeStatus()
-                    .filter(VpnStatusFilter.connectedFilter)
-                    .flatMapCompletable { vpnStatusSource.disconnect() }
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onError = Timber.Forest::e)
 

@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.app.db;
 
-import androidx.room.a0;
+import androidx.room.RoomDatabase;
 
 import com.app.adTranquilityPro.analytics.db.AnalyticsEventDao;
 import com.app.adTranquilityPro.notificationblocker.db.NotificationDao;
@@ -12,7 +12,7 @@ import com.app.adTranquilityPro.vpn.db.VpnStatsDao;
  * Declares one accessor per DAO. AppDatabase_Impl builds each one on first use and returns that
  * same instance on every later call.
  */
-public abstract class AppDatabase extends a0 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AnalyticsEventDao analyticsEventDao();
     public abstract SettingsDao settingsDao();
     public abstract NotificationDao notificationBlockerDao();

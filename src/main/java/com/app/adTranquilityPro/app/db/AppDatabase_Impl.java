@@ -2,8 +2,10 @@ package com.app.adTranquilityPro.app.db;
 
 import android.content.Context;
 
-import androidx.room.c0;
-import androidx.room.o;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.app.adTranquilityPro.analytics.db.AnalyticsEventDao;
 import com.app.adTranquilityPro.analytics.db.AnalyticsEventDao_Impl;
@@ -26,6 +28,8 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
+  static final String[] TABLES = {"NotificationsTable", "vpn_log", "vpn_stats", "analytics_event", "filter_words"};
+
   // Each accessor sets its DAO field at most once. Because the field is volatile, later callers
   // can skip the lock and still see a fully built DAO.
   public volatile AnalyticsEventDao_Impl _analyticsEventDao;
@@ -39,27 +43,27 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile VpnStatsDaoImpl _vpnStatsDao;
 
   @Override
-  public final androidx.sqlite.db.f f(final androidx.room.b config) {
-    final c0 _openCallback = new c0(config, new androidx.work.impl.c0(this, 6, 1), "b90b77f676f927cdbf1aca28072aedf1", "bf149859f4922e7a341c5329dc88a517");
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this, 6), "b90b77f676f927cdbf1aca28072aedf1", "bf149859f4922e7a341c5329dc88a517");
     // open helper configuration: context, database name and the Room open callback
-    final Context _context = config.a;
-    final androidx.sqlite.db.d _sqliteConfigBuilder = new androidx.sqlite.db.d(_context);
-    _sqliteConfigBuilder.b = config.b;
-    _sqliteConfigBuilder.c = _openCallback;
-    return config.c.j(_sqliteConfigBuilder.a());
+    final Context _context = config.context;
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
   }
 
   @Override
-  public final o e() {
+  public final InvalidationTracker createInvalidationTracker() {
     // Both maps stay empty because no shadow tables or views are declared. The five names that
     // follow are the tables passed along.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new o(this, _shadowTablesMap, _viewTables, "NotificationsTable", "vpn_log", "vpn_stats", "analytics_event", "filter_words");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, TABLES);
   }
 
   @Override
-  public final Map j() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Keys are the DAO interfaces, not their implementations. Only AnalyticsEventDao needs type
     // converters; the others map to empty lists.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -72,14 +76,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set i() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // There are no auto-migration specs, and each call returns a new empty set.
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(final Map autoMigrationSpecsMap) {
     // No auto-migrations are registered, whatever map is passed in.
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
@@ -157,6 +161,27 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return _vpnStatsDao;
       }
+    }
+  }
+
+  /** Room's open step: keeps the opened database and starts tracking its tables. */
+  final void onOpenDatabase(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String table : TABLES) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 }
