@@ -62,32 +62,23 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
           // n is keyed by class with no qualifier, so a second unqualified n binding would collide
           // with this one.
           module.single { ModuleScopes.gsonDefinition(this, it) as Gson }
-          // This entry is added to module.c only when module.a is set. The same guard repeats for
-          // most singletons below.
-          }
-          org.koin.core.definition.d(module, instanceGson)
 
           Unit
         }
 
         run {
           module.single { ModuleScopes.repositoryDefinition(this, it) as AppRepository }
-          }
-          org.koin.core.definition.d(module, instanceAdRepository)
 
           Unit
         }
 
         run {
-          // This is a Factory, so each lookup gets a new InstallationHelper. That is why the
-          // module.c step is skipped.
+          // This is a Factory, so each lookup gets a new InstallationHelper.
           module.factory { ModuleScopes.domainDefinition(this, it) as InstallationHelper }
         }
 
         run {
           module.single { ModuleScopes.uiDefinition(this, it) as SettingsViewModel }
-          }
-          org.koin.core.definition.d(module, instanceSettingsViewModel)
 
           Unit
         }
@@ -95,12 +86,14 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
         run {
           module.single(createdAtStart = true) { ModuleScopes.uiHelperDefinition(this, it) as ActivityTracker }
           // always created eagerly, whatever the module's own start flag says
+
           Unit
         }
 
-        // Like ActivityTracker above, this entry is added to module.c with no check of module.a.
+        // Like ActivityTracker above, this entry is created when Koin starts.
         run {
           module.single(createdAtStart = true) { ModuleScopes.useCaseDefinition(this, it) as AppUpdateUseCase }
+
           Unit
         }
 
@@ -115,24 +108,18 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
           // The qualifier string is the lookup key. Renaming it breaks every caller that asks for
           // MAIN_DISPATCHER.
           module.single(named("MAIN_DISPATCHER")) { ModuleScopes.mainDispatcherDefinition(this, it) as CoroutineDispatcher }
-          }
-          org.koin.core.definition.d(module, instanceMainDispatcher)
 
           Unit
         }
 
         run {
           module.single(named("IO_DISPATCHER")) { ModuleScopes.ioDispatcherDefinition(this, it) as CoroutineDispatcher }
-          }
-          org.koin.core.definition.d(module, instanceIoDispatcher)
 
           Unit
         }
 
         run {
           module.single(named("DEFAULT_DISPATCHER")) { ModuleScopes.defaultDispatcherDefinition(this, it) as CoroutineDispatcher }
-          }
-          org.koin.core.definition.d(module, instanceDefaultDispatcher)
 
           Unit
         }
@@ -141,24 +128,18 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
         // the DISPATCHER and SCOPE entries.
         run {
           module.single(named("MAIN_CONTEXT")) { ModuleScopes.mainDispatcherContextDefinition(this, it) as CoroutineContext }
-          }
-          org.koin.core.definition.d(module, instanceMainContext)
 
           Unit
         }
 
         run {
           module.single(named("IO_CONTEXT")) { ModuleScopes.ioDispatcherContextDefinition(this, it) as CoroutineContext }
-          }
-          org.koin.core.definition.d(module, instanceIoContext)
 
           Unit
         }
 
         run {
           module.single(named("DEFAULT_CONTEXT")) { ModuleScopes.defaultDispatcherContextDefinition(this, it) as CoroutineContext }
-          }
-          org.koin.core.definition.d(module, instanceDefaultContext)
 
           Unit
         }
@@ -166,24 +147,18 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
         // y entries are Singletons, so every caller asking for MAIN_SCOPE shares one instance.
         run {
           module.single(named("MAIN_SCOPE")) { ModuleScopes.mainScopeDefinition(this, it) as CoroutineScope }
-          }
-          org.koin.core.definition.d(module, instanceMainScope)
 
           Unit
         }
 
         run {
           module.single(named("IO_SCOPE")) { ModuleScopes.ioScopeDefinition(this, it) as CoroutineScope }
-          }
-          org.koin.core.definition.d(module, instanceIoScope)
 
           Unit
         }
 
         run {
           module.single(named("DEFAULT_SCOPE")) { ModuleScopes.defaultScopeDefinition(this, it) as CoroutineScope }
-          }
-          org.koin.core.definition.d(module, instanceDefaultScope)
 
           Unit
         }
@@ -192,25 +167,20 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
 
       2 -> {
         run {
-          // AppDatabase is added to module.c with no check of module.a, unlike AppDao and
-          // TokenStore below.
+          // AppDatabase is created when Koin starts, unlike AppDao and TokenStore below.
           module.single(createdAtStart = true) { ModuleScopes.databaseDefinition(this, it) as AppDatabase }
+
           Unit
         }
 
         run {
-          // AppDao and TokenStore are added to module.c only when module.a is set.
           module.single { ModuleScopes.databaseRepositoryDefinition(this, it) as AppDao }
-          }
-          org.koin.core.definition.d(module, instanceAppDao)
 
           Unit
         }
 
         run {
           module.single { ModuleScopes.databaseDaoDefinition(this, it) as AuthTokenStore }
-          }
-          org.koin.core.definition.d(module, instanceTokenStore)
 
           Unit
         }
@@ -236,24 +206,20 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
 
       5 -> {
         run {
-          // AdNetworkGateway is the only network entry added to module.c with no check of
-          // module.a.
+          // AdNetworkGateway is the only network entry created when Koin starts.
           module.single(createdAtStart = true) { ModuleScopes.gatewayDefinition(this, it) as AppGateway }
+
           Unit
         }
 
         run {
           module.single { ModuleScopes.authInterceptorDefinition(this, it) as AuthTokenInterceptor }
-          }
-          org.koin.core.definition.d(module, instanceRevocationInterceptor)
 
           Unit
         }
 
         run {
           module.single { ModuleScopes.gsonConverterDefinition(this, it) as GsonConverterFactory }
-          }
-          org.koin.core.definition.d(module, instanceGsonConverterFactory)
 
           Unit
         }
@@ -262,16 +228,12 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
           // a0, the GsonConverterFactory entry and w0 are each single unqualified bindings. A
           // second binding of any of these classes without a qualifier would clash with it.
           module.single { ModuleScopes.okHttpClientDefinition(this, it) as OkHttpClient }
-          }
-          org.koin.core.definition.d(module, instanceOkHttpClient)
 
           Unit
         }
 
         run {
           module.single { ModuleScopes.retrofitDefinition(this, it) as Retrofit.Builder }
-          }
-          org.koin.core.definition.d(module, instanceRetrofit)
 
           Unit
         }
@@ -280,8 +242,6 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
           // RemoteSourceProvider is bound only under ROOT_REMOTE_SOURCE_PROVIDER. An unqualified
           // request for it finds nothing here.
           module.single(named("ROOT_REMOTE_SOURCE_PROVIDER")) { ModuleScopes.networkProviderDefinition(this, it) as ApiServiceFactory }
-          }
-          org.koin.core.definition.d(module, instanceRemoteSourceProvider)
 
           Unit
         }
