@@ -66,9 +66,9 @@ class ContentFileStore(
                         file.createNewFile()
                         writeFile { it.writeGson(raw) }
                     } catch (er: Exception) {
-                        Timber.Forest.c(er)
+                        Timber.Forest.e(er)
                     }
-                } else Timber.Forest.c(e)
+                } else Timber.Forest.e(e)
             }
         }
         // If opening or reading fails, str stays empty and an empty map is returned.
@@ -81,7 +81,7 @@ class ContentFileStore(
                 getFileUri()
             )?.use(readText)
         } catch (e: Exception) {
-            Timber.Forest.c(e)
+            Timber.Forest.e(e)
         }
 
         try {
@@ -91,7 +91,7 @@ class ContentFileStore(
                 mapType
             )!!
         } catch (e: Exception) {
-            Timber.Forest.c(e)
+            Timber.Forest.e(e)
             // Overwrite a corrupted file with an empty map
             if (e is MalformedJsonException) {
                 writeFile { it.writeGson(raw) }
@@ -112,7 +112,7 @@ class ContentFileStore(
                 "rwt"
             )?.use(write)
         } catch (e: Exception) {
-            Timber.Forest.c(e)
+            Timber.Forest.e(e)
         }
     }
 
