@@ -34,4 +34,19 @@ public final class a {
         writer.invoke(editor);
         editor.apply();
     }
+
+    /** The label of the installed app with this package name, or the package name itself. */
+    public static String o(android.content.Context context, String packageName) {
+        android.content.pm.PackageManager packageManager = context.getPackageManager();
+        try {
+            return packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return packageName;
+        }
+    }
+
+    /** Formats the time in millis with the pattern in the default locale. */
+    public static String S(long timeMillis, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(timeMillis));
+    }
 }

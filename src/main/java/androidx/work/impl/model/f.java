@@ -15,4 +15,19 @@ public final class f {
     public static float r(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** RxJavaBridge.toV3Completable(source). */
+    public static io.reactivex.rxjava3.core.Completable q0(io.reactivex.CompletableSource source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Completable(source);
+    }
+
+    /** Shows the icon of the installed app with this package name, or the default app icon. */
+    public static void c0(android.widget.ImageView imageView, String packageName) {
+        android.content.pm.PackageManager packageManager = imageView.getContext().getPackageManager();
+        try {
+            imageView.setImageDrawable(packageManager.getApplicationIcon(packageName));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            imageView.setImageDrawable(packageManager.getDefaultActivityIcon());
+        }
+    }
 }

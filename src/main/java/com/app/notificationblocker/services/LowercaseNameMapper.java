@@ -24,9 +24,9 @@ public final class LowercaseNameMapper implements Function {
         // A non-List argument fails here with ClassCastException.
         List list = (List) obj;
         m0.q(list, "list");
-        Iterable<com.app.adTranquilityPro.settingsmain.domain.data.WordEntry> iterable = (Iterable) list;
+        Iterable<com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord> iterable = (Iterable) list;
         ArrayList arrayList = new ArrayList(n.b0(iterable));
-        for (com.app.adTranquilityPro.settingsmain.domain.data.WordEntry bVar : iterable) {
+        for (com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord bVar : iterable) {
             arrayList.add(bVar.word);
         }
         ArrayList arrayList2 = new ArrayList(n.b0(arrayList));

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.datastore.core.a0;
-
     /** Type 0 receives updated filter words, any other type reacts to the CTA being enabled. */
     public final class NotificationActionReceiver extends BroadcastReceiver {
         /**
@@ -38,14 +36,14 @@ import androidx.datastore.core.a0;
                     return;
                 }
                 default: {
-                    a0 task = new a0(14, this.service);
+                    Runnable task = this.service::blockActiveNotifications;
                     // The task runs only while the listener is connected, and its exceptions are
                     // logged.
                     if (this.service.listenerConnected) {
                         try {
-                            task.c();
+                            task.run();
                         } catch (Exception e) {
-                            timber.log.c.a.c(e);
+                            timber.log.c.a.e(e);
                         }
                     }
                     return;

@@ -10,37 +10,49 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import androidx.datastore.core.s;
-import androidx.media3.exoplayer.dash.h;
-
-import com.android.billingclient.api.v;
-import com.app.adTranquilityPro.app.db.AppPreferences;
+import com.app.adTranquilityPro.AdTranquilityApp;
+import com.app.adTranquilityPro.AppStartupLambda;
+import com.app.adTranquilityPro.app.db.AppDao;
 import com.app.adTranquilityPro.app.repository.AppRepository;
-import com.app.adTranquilityPro.notificationblocker.db.BlockedNotificationDaoImpl;
-import com.app.adTranquilityPro.notificationblocker.db.BlockedNotificationEntity;
-import com.app.adTranquilityPro.notificationblocker.db.DaoCallable;
-import com.app.adTranquilityPro.notificationblocker.domain.BlockedNotificationsInteractor;
-import com.app.adTranquilityPro.notificationblocker.domain.NotificationBlockerInteractor;
-import com.app.adTranquilityPro.notificationblocker.domain.NotificationFilterInteractor;
-import com.app.adTranquilityPro.notificationblocker.repository.BlockedNotificationsRepository;
-import com.app.adTranquilityPro.onboarding.ui.instructions.KoinServiceInjector;
-import com.app.adTranquilityPro.settingsmain.domain.NotificationSettingsInteractor;
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLogger;
+import com.app.adTranquilityPro.notificationblocker.db.BlockedNotificationDao;
+import com.app.adTranquilityPro.notificationblocker.db.NotificationEntity;
+import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall;
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateHolder;
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateController;
+import com.app.adTranquilityPro.notificationblocker.domain.BrowserExclusionList;
+import com.app.adTranquilityPro.notificationblocker.repository.NotificationRepository;
+import com.app.adTranquilityPro.onboarding.ui.instructions.DependencyProvider;
+import com.app.adTranquilityPro.settingsmain.domain.FilterWordsRepository;
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 import com.google.firebase.crashlytics.internal.model.f0;
 import com.google.firebase.crashlytics.internal.model.m0;
 
-import io.reactivex.rxjava3.core.r;
-import io.reactivex.rxjava3.internal.operators.flowable.n1;
-import io.reactivex.rxjava3.internal.operators.flowable.p1;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import kotlin.collections.q;
-import kotlin.e;
-import kotlin.g;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.text.k;
+
+import org.koin.core.context.GlobalContext;
+
+import timber.log.Timber;
 
 /**
  * Listens to posted notifications, cancels those matching the keyword or app filter, and records
@@ -51,13 +63,13 @@ public final class Notifications extends NotificationListenerService {
      * Blocking runs only while this is true, that is between connect and disconnect callbacks.
      */
     public boolean listenerConnected;
-    public final e appRepository = f0.K(g.SYNCHRONIZED, new KoinServiceInjector(this, null, 10));
-    public final e blockerDomain = f0.K(g.SYNCHRONIZED, new KoinServiceInjector(this, null, 11));
-    public final e blockedRepository = f0.K(g.SYNCHRONIZED, new KoinServiceInjector(this, null, 12));
-    public final e blockerService = f0.K(g.SYNCHRONIZED, new KoinServiceInjector(this, null, 13));
-    public final e settingsDomain = f0.K(g.SYNCHRONIZED, new KoinServiceInjector(this, null, 14));
-    public final e subscriptionDomain = f0.K(g.SYNCHRONIZED, new KoinServiceInjector(this, null, 15));
-    public final io.reactivex.rxjava3.disposables.a disposables = new io.reactivex.rxjava3.disposables.a(0);
+    public final Lazy appRepository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 10));
+    public final Lazy blockerDomain = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 11));
+    public final Lazy blockedRepository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 12));
+    public final Lazy blockerService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 13));
+    public final Lazy settingsDomain = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 14));
+    public final Lazy subscriptionDomain = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 15));
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Replaced by broadcasts and the first stored keyword set; empty means no keyword ever
      * matches.
@@ -95,13 +107,13 @@ public final class Notifications extends NotificationListenerService {
     public static final void saveBlockedNotification(Notifications notifications, StatusBarNotification notification) {
         long blockedTime = System.currentTimeMillis();
         HashSet set = new HashSet<>();
-        e appRepositoryLazy = notifications.appRepository;
+        Lazy appRepositoryLazy = notifications.appRepository;
         AppRepository repository = (AppRepository) appRepositoryLazy.getValue();
         // The counter is updated synchronously, before the database insert has run.
-        Long blockedCount = repository.getBlockedNotificationsCount() + 1L;
-        repository.preferences.store.put(blockedCount, "notifs_blocked");
-        e blockedLazy = notifications.blockedRepository;
-        BlockedNotificationsInteractor interactor = (BlockedNotificationsInteractor) blockedLazy.getValue();
+        Long blockedCount = repository.getNotifsBlocked() + 1L;
+        repository.settingsStore.store.putValue(blockedCount, "notifs_blocked");
+        Lazy blockedLazy = notifications.blockedRepository;
+        BlockerStateHolder interactor = (BlockerStateHolder) blockedLazy.getValue();
         String text = null;
         String packageName = notification != null ? notification.getPackageName() : null;
         Notification content;
@@ -123,38 +135,37 @@ public final class Notifications extends NotificationListenerService {
             }
         }
         long postTime = notification != null ? notification.getPostTime() : 0L;
-        BlockedNotificationsRepository blockedNotifications = interactor.repository;
-        BlockedNotificationEntity entity = new BlockedNotificationEntity(0L,
+        NotificationRepository blockedNotifications = interactor.repository;
+        NotificationEntity entity = new NotificationEntity(0L,
                 packageName, title, text, postTime, blockedTime, "");
-        BlockedNotificationDaoImpl dao = (BlockedNotificationDaoImpl) blockedNotifications.dao;
-        DaoCallable insert = new DaoCallable(dao, 1, entity);
-        set.add(androidx.work.impl.model.f.q0(new io.reactivex.internal.operators.completable.a(insert)));
+        BlockedNotificationDao dao = (BlockedNotificationDao) blockedNotifications.database;
+        DeleteNotificationsCall insert = new DeleteNotificationsCall(dao, 1, entity);
+        set.add(androidx.work.impl.model.f.q0(io.reactivex.Completable.fromCallable(insert)));
         // Reads the counter just written, so the 1001st block is the first to add the cleanup.
-        if (((AppRepository) appRepositoryLazy.getValue()).getBlockedNotificationsCount() > 1000L) {
-            BlockedNotificationDaoImpl dao2 = (BlockedNotificationDaoImpl) ((BlockedNotificationsInteractor) blockedLazy.getValue()).repository.dao;
-            v cleanup = new v(1, dao2);
-            set.add(androidx.work.impl.model.f.q0(new io.reactivex.internal.operators.completable.a(cleanup)));
+        if (((AppRepository) appRepositoryLazy.getValue()).getNotifsBlocked() > 1000L) {
+            BlockedNotificationDao dao2 = (BlockedNotificationDao) ((BlockerStateHolder) blockedLazy.getValue()).repository.database;
+            Callable<Object> cleanup = () -> { dao2.deleteOldest(); return null; };
+            set.add(androidx.work.impl.model.f.q0(io.reactivex.Completable.fromCallable(cleanup)));
         }
         // Insert and optional cleanup run together off the main thread; completion comes back on
         // the main thread.
-        io.reactivex.rxjava3.core.b completable = new io.reactivex.rxjava3.internal.operators.completable.e(0, set)
-                .f(io.reactivex.rxjava3.schedulers.e.c).b(io.reactivex.rxjava3.android.schedulers.c.a());
-        androidx.core.view.inputmethod.b onComplete = new androidx.core.view.inputmethod.b(2, notifications);
-        timber.log.a tree = timber.log.c.a;
-        ErrorLogger onError = new ErrorLogger(tree, 21);
-        io.reactivex.rxjava3.internal.observers.c observer = new io.reactivex.rxjava3.internal.observers.c(onComplete, onError);
-        completable.d(observer);
+        Completable completable = Completable.merge(set)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Action onComplete = () -> { };
+        Timber.Tree tree = timber.log.c.a;
+        ErrorLoggingConsumer onError = new ErrorLoggingConsumer(tree, 21);
+        Disposable observer = completable.subscribe(onComplete, onError);
         // Kept in the composite so onDestroy can dispose it if it is still pending.
-        notifications.disposables.a(observer);
+        notifications.disposables.add(observer);
     }
 
     /**
      * With the keyword filter on, only keywords decide and the app filter is skipped.
      */
     public final boolean shouldBlock(StatusBarNotification notification) {
-        e filterLazy = blockerDomain;
-        AppPreferences preferences = ((NotificationFilterInteractor) filterLazy.getValue()).appRepository.preferences;
-        boolean keywordsFilterEnabled = (Boolean) preferences.store.get(Boolean.FALSE, "key_words_filter_enabled");
+        Lazy filterLazy = blockerDomain;
+        AppDao preferences = ((BrowserExclusionList) filterLazy.getValue()).repository.settingsStore;
+        boolean keywordsFilterEnabled = (Boolean) preferences.store.getValueOr(Boolean.FALSE, "key_words_filter_enabled");
         if (keywordsFilterEnabled) {
             String text = "";
             Notification content;
@@ -193,13 +204,13 @@ public final class Notifications extends NotificationListenerService {
             }
             return false;
         }
-        if (!((NotificationFilterInteractor) filterLazy.getValue()).appRepository.isAppsFilterEnabled()) {
+        if (!((BrowserExclusionList) filterLazy.getValue()).repository.isAppsFilterEnabled()) {
             return false;
         }
-        NotificationFilterInteractor filter = (NotificationFilterInteractor) filterLazy.getValue();
+        BrowserExclusionList filter = (BrowserExclusionList) filterLazy.getValue();
         String packageName = notification != null ? notification.getPackageName() : null;
         // A package is blocked only when it appears in the blocked package set.
-        if (!q.g0((Iterable) filter.blockedPackages, packageName)) {
+        if (!q.g0((Iterable) filter.browserPackages, packageName)) {
             return false;
         }
         return true;
@@ -209,13 +220,13 @@ public final class Notifications extends NotificationListenerService {
     public final void onCreate() {
         super.onCreate();
         // Starts the dependency container when the service is started before the app has done so.
-        if (org.koin.core.context.a.b == null) {
-            m0.Y(new s(16, this));
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
+            m0.Y(new AppStartupLambda((AdTranquilityApp) getApplication(), 0));
         }
-        NotificationFilterInteractor filter = (NotificationFilterInteractor) blockerDomain.getValue();
+        BrowserExclusionList filter = (BrowserExclusionList) blockerDomain.getValue();
         Object defaultState = -1;
-        AppRepository repository = filter.appRepository;
-        Object storedState = repository.preferences.store.getAll().get("pref_key_notification_service_state");
+        AppRepository repository = filter.repository;
+        Object storedState = repository.settingsStore.store.readMap().get("pref_key_notification_service_state");
         // A missing state reads as -1; -1 stores 0, and a stored 0 sends the restart broadcast.
         int serviceState = ((Number) (storedState != null ? storedState : defaultState)).intValue();
         if (serviceState != -1) {
@@ -224,20 +235,20 @@ public final class Notifications extends NotificationListenerService {
             }
         } else {
             Integer initialState = 0;
-            repository.preferences.store.put(initialState, "pref_key_notification_service_state");
+            repository.settingsStore.store.putValue(initialState, "pref_key_notification_service_state");
         }
         // Uses only the first keyword emission; later changes arrive through the words broadcast.
-        p1 keywords = ((NotificationSettingsInteractor) settingsDomain.getValue()).observeKeywords().m();
-        n1 firstKeywords = new n1(keywords);
-        KeywordsMapper mapper = KeywordsMapper.INSTANCE;
-        io.reactivex.rxjava3.internal.operators.single.i subscribed = new io.reactivex.rxjava3.internal.operators.single.f(firstKeywords,
-                mapper, 1).e(io.reactivex.rxjava3.schedulers.e.c);
-        r mainThread = io.reactivex.rxjava3.android.schedulers.c.a();
-        io.reactivex.rxjava3.core.s single = new io.reactivex.rxjava3.internal.operators.single.i(subscribed, mainThread, 0);
-        h onKeywords = new h(13, this);
-        timber.log.a tree = timber.log.c.a;
-        ErrorLogger onError = new ErrorLogger(tree, 20);
-        single.a(new io.reactivex.rxjava3.internal.observers.d(onKeywords, onError));
+        Flowable keywords = ((FilterWordsRepository) settingsDomain.getValue()).observeFilterWords();
+        Single firstKeywords = keywords.firstOrError();
+        LowercaseNameMapper mapper = LowercaseNameMapper.INSTANCE;
+        Single subscribed = firstKeywords
+                .map(mapper).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single single = subscribed.observeOn(mainThread);
+        Consumer onKeywords = words -> blockedWords = ((List<String>) words).toArray(new String[0]);
+        Timber.Tree tree = timber.log.c.a;
+        ErrorLoggingConsumer onError = new ErrorLoggingConsumer(tree, 20);
+        single.subscribe(onKeywords, onError);
         NotificationActionReceiver wordsReceiver = new NotificationActionReceiver(this, 0);
         int sdk = Build.VERSION.SDK_INT;
         // 4 is Context.RECEIVER_NOT_EXPORTED
@@ -258,34 +269,20 @@ public final class Notifications extends NotificationListenerService {
     public final void onDestroy() {
         super.onDestroy();
         // Disposes all pending subscriptions
-        io.reactivex.rxjava3.disposables.a composite = this.disposables;
-        // Detaches the pending resources under the lock so only one caller disposes them.
-        dispose: {
-            if (!composite.b_2) {
-                io.reactivex.internal.util.i resources;
-                synchronized (composite) {
-                    if (composite.b_2) {
-                        break dispose;
-                    }
-                    resources = (io.reactivex.internal.util.i) composite.c;
-                    composite.c = null;
-                }
-                composite.c(resources);
-            }
-        }
-        ((NotificationBlockerInteractor) blockerService.getValue())
+        this.disposables.dispose();
+        ((BlockerStateController) blockerService.getValue())
                 .onServiceDestroyed(((SubscriptionInteractor) subscriptionDomain.getValue()).subscriptionState.current().isActive());
     }
 
     @Override
     public final void onListenerConnected() {
         listenerConnected = true;
-        androidx.datastore.core.a0 task = new androidx.datastore.core.a0(14, this);
+        Runnable task = this::blockActiveNotifications;
         // An exception from the connect task is logged so it does not break the callback.
         try {
-            task.c();
+            task.run();
         } catch (Exception e1) {
-            timber.log.c.a.c(e1);
+            timber.log.c.a.e(e1);
         }
     }
 
@@ -313,7 +310,7 @@ public final class Notifications extends NotificationListenerService {
                 try {
                     task.run();
                 } catch (Exception e1) {
-                    timber.log.c.a.c(e1);
+                    timber.log.c.a.e(e1);
                 }
             }
         }
@@ -333,5 +330,35 @@ public final class Notifications extends NotificationListenerService {
     @Override
     public final void onTaskRemoved(Intent intent) {
         NotificationListenerService.requestRebind(new ComponentName(this, Notifications.class));
+    }
+
+    /**
+     * Cancels and stores every active notification that shouldBlock matches (the connect task:
+     * androidx.datastore.core.a0 mode 14 of the minified build).
+     */
+    public final void blockActiveNotifications() {
+        StatusBarNotification[] active = getActiveNotifications();
+        // All matches are gathered before any action runs.
+        ArrayList<StatusBarNotification> toBlock = new ArrayList<>();
+        if (active != null) {
+            for (StatusBarNotification notification : active) {
+                if (shouldBlock(notification)) {
+                    toBlock.add(notification);
+                }
+            }
+        }
+        for (StatusBarNotification notification : toBlock) {
+            NotificationTask task = new NotificationTask(this, notification, 0);
+            // Checked for each notification, so once the listener disconnects the remaining ones
+            // are skipped.
+            if (listenerConnected) {
+                try {
+                    task.run();
+                } catch (Exception e) {
+                    // A failure is logged and the loop goes on with the next notification.
+                    Timber.Forest.e(e);
+                }
+            }
+        }
     }
 }

@@ -1,15 +1,15 @@
 package com.app.adTranquilityPro.notificationblocker.db;
 
-import androidx.room.a0;
-import androidx.room.i0;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A reusable delete statement whose SQL depends on mode.
  */
-public final class DeleteNotificationStatement extends i0 {
+public final class DeleteNotificationStatement extends SharedSQLiteStatement {
     public final int mode;
 
-    public DeleteNotificationStatement(a0 database, int mode) {
+    public DeleteNotificationStatement(RoomDatabase database, int mode) {
         super(database);
         this.mode = mode;
     }

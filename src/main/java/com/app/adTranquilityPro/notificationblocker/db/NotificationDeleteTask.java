@@ -1,12 +1,9 @@
 package com.app.adTranquilityPro.notificationblocker.db;
 
-import android.os.Bundle;
-
-import androidx.room.i0;
-import androidx.sqlite.db.i;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.adTranquilityPro.settingsmain.db.SettingsDao;
-import com.google.firebase.crashlytics.internal.common.q;
 
 import java.util.concurrent.Callable;
 
@@ -36,47 +33,39 @@ public final class NotificationDeleteTask implements Callable {
         switch (kind) {
             case 0:
                 BlockedNotificationDao blockedNotificationDao = (BlockedNotificationDao) subject;
-                i0 deleteQuery = blockedNotificationDao.deleteByIdQuery;
-                i statement = blockedNotificationDao.deleteByIdQuery.acquire();
+                SharedSQLiteStatement deleteQuery = blockedNotificationDao.deleteByIdQuery;
+                SupportSQLiteStatement statement = blockedNotificationDao.deleteByIdQuery.acquire();
                 // Index 1 matches the single placeholder of "WHERE id = ?".
-                statement.k(1, id);
+                statement.bindLong(1, id);
                 try {
-                    ((BlockedNotificationDao) subject).database.c();
+                    ((BlockedNotificationDao) subject).database.beginTransaction();
                     try {
-                        statement.C();
-                        ((BlockedNotificationDao) subject).database.o();
+                        statement.executeUpdateDelete();
+                        ((BlockedNotificationDao) subject).database.setTransactionSuccessful();
                         return;
                     } finally {
-                        ((BlockedNotificationDao) subject).database.k();
+                        ((BlockedNotificationDao) subject).database.endTransaction();
                     }
                 } finally {
                     deleteQuery.release(statement);
                 }
             case 1:
                 SettingsDao settingsDao = (SettingsDao) subject;
-                i0 settingsDeleteQuery = settingsDao.deleteAdapter;
-                i settingsStatement = settingsDao.deleteAdapter.acquire();
-                settingsStatement.k(1, id);
+                SharedSQLiteStatement settingsDeleteQuery = settingsDao.deleteAdapter;
+                SupportSQLiteStatement settingsStatement = settingsDao.deleteAdapter.acquire();
+                settingsStatement.bindLong(1, id);
                 try {
-                    ((SettingsDao) subject).database.c();
+                    ((SettingsDao) subject).database.beginTransaction();
                     try {
-                        settingsStatement.C();
-                        ((SettingsDao) subject).database.o();
+                        settingsStatement.executeUpdateDelete();
+                        ((SettingsDao) subject).database.setTransactionSuccessful();
                         return;
                     } finally {
-                        ((SettingsDao) subject).database.k();
+                        ((SettingsDao) subject).database.endTransaction();
                     }
                 } finally {
                     settingsDeleteQuery.release(settingsStatement);
                 }
-            default:
-                // Here id carries a timestamp, not a row id, and is stored under "timestamp" next
-                // to "fatal" = 1.
-                Bundle bundle = new Bundle();
-                bundle.putInt("fatal", 1);
-                bundle.putLong("timestamp", id);
-                ((q) subject).k.t(bundle);
-                return;
         }
     }
 

@@ -2,7 +2,7 @@ package com.app.adTranquilityPro.notificationblocker.db;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class NotificationQueryCallable implements Callable {
     public final int queryKind;
     public final BlockedNotificationDao database;
-    public final d0 statement;
+    public final RoomSQLiteQuery statement;
 
-    public NotificationQueryCallable(BlockedNotificationDao blockedNotificationDao, d0 d0Var, int i) {
+    public NotificationQueryCallable(BlockedNotificationDao blockedNotificationDao, RoomSQLiteQuery d0Var, int i) {
         this.queryKind = i;
         this.database = blockedNotificationDao;
         this.statement = d0Var;
@@ -27,14 +27,14 @@ public final class NotificationQueryCallable implements Callable {
         int queryKind = this.queryKind;
         String fullInfoJson = null;
         Object result = null;
-        d0 statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         BlockedNotificationDao database = this.database;
         switch (queryKind) {
             // Kind 0 treats a missing first row or a SQL NULL in column 0 as an error rather than
             // returning null.
             case 0:
                 // Single integer result (e.g. a count)
-                Cursor cursor = com.facebook.applinks.b.o(database.db, statement);
+                Cursor cursor = com.facebook.applinks.b.o(database.database, statement);
                 try {
                     Object result2;
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -48,14 +48,14 @@ public final class NotificationQueryCallable implements Callable {
                     } else {
                         // Throwing here means callers of a count-style query never see null; the
                         // message carries the SQL text for diagnosis.
-                        throw new androidx.room.d("Query returned empty result set: ".concat(statement.c()));
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: ".concat(statement.getSql()));
                     }
                 } finally {
                     cursor.close();
                 }
             case 1:
                 // All matching rows as a list
-                cursor = com.facebook.applinks.b.o(database.db, statement);
+                cursor = com.facebook.applinks.b.o(database.database, statement);
                 try {
                     // Column indexes are looked up by name once, so the loop does not depend on
                     // the column order in the query.
@@ -90,7 +90,7 @@ public final class NotificationQueryCallable implements Callable {
             // the first row.
             default:
                 // First matching row, or null
-                cursor = com.facebook.applinks.b.o(database.db, statement);
+                cursor = com.facebook.applinks.b.o(database.database, statement);
                 try {
                     int idIndex = androidx.media3.extractor.a.p(cursor, "id");
                     int packageNameIndex = androidx.media3.extractor.a.p(cursor, "packageName");
@@ -128,16 +128,16 @@ public final class NotificationQueryCallable implements Callable {
     public final void finalize() {
         // All three kinds release the statement the same way when this object is finalized.
         int queryKind = this.queryKind;
-        d0 statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         switch (queryKind) {
             case 0:
-                statement.b();
+                statement.release();
                 return;
             case 1:
-                statement.b();
+                statement.release();
                 return;
             default:
-                statement.b();
+                statement.release();
         }
     }
 }

@@ -34,4 +34,9 @@ public final class m0 {
     public static void b0(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** startKoin(appDeclaration) (org.koin.core.context.DefaultContextExtKt). */
+    public static org.koin.core.KoinApplication Y(kotlin.jvm.functions.Function1<? super org.koin.core.KoinApplication, kotlin.Unit> appDeclaration) {
+        return org.koin.core.context.DefaultContextExtKt.startKoin(appDeclaration);
+    }
 }
