@@ -23,8 +23,8 @@ import org.koin.core.definition.Definition
  */
 internal val listItemDefinition: Definition<NotificationsAdapter> = {
     NotificationsAdapter().apply {
-        selectMode = SelectModeDisabled
-        items = emptyList()
+        selectMode = SelectModeDisabled.INSTANCE
+        items = emptyList<Any>()
         onItemClick = EmptyItemAction
     }
 }
@@ -45,14 +45,14 @@ internal val listViewModelDefinition: Definition<BlockLogViewModel> = {
 // The notification id is passed as the first parameter when the view model is requested.
 internal val detailsViewModelDefinition: Definition<NotificationDetailsViewModel> = { (notificationId: Long) ->
     NotificationDetailsViewModel(
-        notificationId = notificationId,
-        detailsUseCase = get(),
+        notificationId,
+        get(),
     )
 }
 
 internal val notificationUseCaseDefinition: Definition<BlockerStateHolder> = {
     BlockerStateHolder(
-        repository = get(),
+        get(),
     )
 }
 
@@ -66,14 +66,14 @@ internal val appFilterUseCaseDefinition: Definition<NotificationFilter> = {
  */
 internal val notificationRepositoryDefinition: Definition<NotificationRepository> = {
     NotificationRepository(
-        dao = get(),
-        filter = get(),
+        get(),
+        get(),
     )
 }
 
 internal val appListUseCaseDefinition: Definition<BrowserExclusionList> = {
     BrowserExclusionList(
-        appsRepository = get(),
+        get(),
     )
 }
 
@@ -82,7 +82,7 @@ internal val appListUseCaseDefinition: Definition<BrowserExclusionList> = {
  * AppDatabase definition must be loaded.
  */
 internal val notificationDaoDefinition: Definition<NotificationDao> = {
-    get<AppDatabase>().notificationBlockerDao
+    get<AppDatabase>().notificationBlockerDao()
 }
 
 internal val notificationReceiverDefinition: Definition<BlockerStateReceiver> = { BlockerStateReceiver() }
@@ -91,6 +91,6 @@ internal val bootReceiverDefinition: Definition<ServiceRestartReceiver> = { Serv
 
 internal val settingsUseCaseDefinition: Definition<BlockerStateController> = {
     BlockerStateController(
-        context = androidContext(),
+        androidContext(),
     )
 }

@@ -24,4 +24,12 @@ public final class BlockerStateController {
         // it.
         serviceContext.startForegroundService(new Intent(serviceContext, BlockerStateForegroundService.class));
     }
+
+    /**
+     * Called when the notification listener service is destroyed: while the subscription is
+     * active, the blocker's foreground service is started again so blocking stays alive.
+     */
+    public final void onServiceDestroyed(boolean subscriptionActive) {
+        startServiceIfEnabled(subscriptionActive);
+    }
 }

@@ -7,11 +7,11 @@ import com.app.adTranquilityPro.notificationblocker.repository.NotificationRepos
  */
 public final class BlockerStateHolder {
     public final NotificationRepository repository;
-    public final io.reactivex.rxjava3.subjects.f stateSubject;
+    public final io.reactivex.rxjava3.subjects.Subject<kotlin.Unit> stateSubject;
 
     public BlockerStateHolder(NotificationRepository repository) {
         this.repository = repository;
         // The subject is created once here and lives as long as this holder.
-        this.stateSubject = new io.reactivex.rxjava3.subjects.d().q();
+        this.stateSubject = io.reactivex.rxjava3.subjects.PublishSubject.<kotlin.Unit>create().toSerialized();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Receives the blocker state broadcast and forwards it as a signal to BlockerStateHolder.
  */
-public final class BlockerStateReceiver extends BroadcastReceiver implements org.koin.core.component.a {
+public final class BlockerStateReceiver extends BroadcastReceiver implements org.koin.core.component.KoinComponent {
     public static final int $r8$clinit;
     public final Lazy lazyKoinScope;
     public final Lazy stateHolder;
@@ -34,13 +34,13 @@ public final class BlockerStateReceiver extends BroadcastReceiver implements org
     }
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        com.facebook.e koin = org.koin.core.context.a.b;
+        org.koin.core.Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
         String actionName = null;
         // Koin is not started yet: start it through the application
         if (koin == null) {
@@ -58,7 +58,6 @@ public final class BlockerStateReceiver extends BroadcastReceiver implements org
             if (!(applicationContext instanceof AdTranquilityApp)) {
                 return;
             }
-            int i = AdTranquilityApp.$r8$clinit;
             com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext);
         }
         // Only this exact action triggers a signal; a null intent or action never matches.
@@ -66,7 +65,25 @@ public final class BlockerStateReceiver extends BroadcastReceiver implements org
             // Resolved only after Koin is known to be started, since the lazy lookup needs it.
             BlockerStateHolder value = (BlockerStateHolder) this.stateHolder.getValue();
             Unit unit = Unit.INSTANCE;
-            value.stateSubject.d(unit);
+            value.stateSubject.onNext(unit);
+        }
+    }
+
+    /** Registers this receiver, not exported, for its action with the application context. */
+    public final void register() {
+        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
+        androidx.core.content.ContextCompat.registerReceiver(context, this,
+                new android.content.IntentFilter("com.app.adTranquilityPro.notificationblocker.receiver"),
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Unregisters this receiver; one that is not registered is left alone. */
+    public final void unregister() {
+        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
+        try {
+            context.unregisterReceiver(this);
+        } catch (IllegalArgumentException notRegistered) {
+            timber.log.Timber.Forest.w(notRegistered);
         }
     }
 }

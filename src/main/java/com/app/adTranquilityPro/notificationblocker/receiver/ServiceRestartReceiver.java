@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Receives the service-restart broadcast and reports it through AnalyticsTracker.
  */
-public final class ServiceRestartReceiver extends BroadcastReceiver implements org.koin.core.component.a {
+public final class ServiceRestartReceiver extends BroadcastReceiver implements org.koin.core.component.KoinComponent {
     public static final int $r8$clinit;
     public final Lazy lazyKoinScope;
     public final Lazy restartHandler;
@@ -33,14 +33,14 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
     }
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Koin is not started yet: start it through the application
-        if (org.koin.core.context.a.b == null) {
+        if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() == null) {
             Context applicationContext;
             if (context != null) {
                 applicationContext = context.getApplicationContext();
@@ -55,7 +55,6 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
             if (!(applicationContext instanceof AdTranquilityApp)) {
                 return;
             }
-            int i = AdTranquilityApp.$r8$clinit;
             com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext);
         }
         // Only this exact action is handled; a null intent or action never matches.
@@ -64,6 +63,24 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
             // Reporting runs as a coroutine in the tracker's scope, so onReceive returns without
             // waiting for it.
             com.google.firebase.b.t(tracker.scope, null, null, new NotificationServiceRestartedEventLambda(tracker, null), 3);
+        }
+    }
+
+    /** Registers this receiver, not exported, for its action with the application context. */
+    public final void register() {
+        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
+        androidx.core.content.ContextCompat.registerReceiver(context, this,
+                new android.content.IntentFilter("com.app.adTranquilityPro.notificationblocker.receiver.NotificationServiceRestartedReceiver"),
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Unregisters this receiver; one that is not registered is left alone. */
+    public final void unregister() {
+        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
+        try {
+            context.unregisterReceiver(this);
+        } catch (IllegalArgumentException notRegistered) {
+            timber.log.Timber.Forest.w(notRegistered);
         }
     }
 }

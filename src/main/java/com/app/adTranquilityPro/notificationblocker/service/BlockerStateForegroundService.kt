@@ -84,8 +84,8 @@ class BlockerStateForegroundService : Service() {
             .subscribe(
                 {
                     (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
-                        .notify(NOTIFICATION_ID, buildNotification(blockerStateRepository.isBlockingEnabled()))
-                }, Timber::e
+                        .notify(NOTIFICATION_ID, buildNotification(blockerStateRepository.isNotificationBlocked()))
+                }, { Timber.e(it) }
             ))
 
         subscriptionManager.scheduleSubscriptionCheck()
@@ -110,7 +110,7 @@ class BlockerStateForegroundService : Service() {
         flags: Int,
         startId: Int
     ): Int {
-        val notification = buildNotification(blockerStateRepository.isBlockingEnabled())
+        val notification = buildNotification(blockerStateRepository.isNotificationBlocked())
         startForeground(NOTIFICATION_ID, notification)
         // START_STICKY asks the system to recreate the service after it is killed for memory.
         return START_STICKY

@@ -10,6 +10,7 @@ import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.databinding.ActivityNotificationDetailsBinding
+import com.app.adTranquilityPro.notificationblocker.domain.NotificationRecord
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,11 +19,11 @@ import timber.log.Timber
 
 class NotificationDetailsActivity : BaseActivity() {
 
-    private val binding by ActivityViewBindingProperty(this, ActivityNotificationDetailsBinding::class.java)
+    val binding by ActivityViewBindingProperty(this, ActivityNotificationDetailsBinding::class.java)
     /**
      * The intent extras are handed to the view model as a Koin parameter when it is first created.
      */
-    private val viewModel: NotificationDetailsViewModel by viewModel { parametersOf(intent.extras) }
+    private val viewModel: NotificationDetailsViewModel by viewModel { parametersOf(intent?.getLongExtra("arg_notification_id", -1L) ?: -1L) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,10 +69,17 @@ class NotificationDetailsActivity : BaseActivity() {
     }
 
     private fun onDeleteConfirmed() {
+        // Deletes the shown notification off the main thread, then closes the screen.
+        viewModel.deleteNotification()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
+            .subscribe({ finish() }) { Timber.e(it) }
 
     }
 
-    private fun onNotificationLoaded(model: NotificationModel) {
+    private fun onNotificationLoaded(model: NotificationRecord) {
+        NotificationDetailsObserver(this, 0).accept(model)
 
     }
 }

@@ -2,7 +2,6 @@ package com.app.adTranquilityPro.notificationblocker.ui.details;
 
 import android.widget.ImageView;
 
-import com.app.adTranquilityPro.billing.domain.BillingHelper;
 import com.app.adTranquilityPro.databinding.ActivityNotificationDetailsBinding;
 import com.app.adTranquilityPro.notificationblocker.domain.NotificationRecord;
 import com.google.firebase.crashlytics.internal.model.m0;
@@ -12,8 +11,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import kotlin.reflect.f;
 
 /**
  * One Rx consumer for two cases: $r8$classId 0 shows a record, any other value handles an error.
@@ -35,11 +32,8 @@ public final class NotificationDetailsObserver implements Consumer {
             case 0:
                 NotificationRecord record = (NotificationRecord)obj;
                 m0.q(record, "p0");
-                BillingHelper version = NotificationDetailsActivity.Companion;
                 activity.getClass();
-                f property = NotificationDetailsActivity.delegatedProperties[0];
-                ActivityNotificationDetailsBinding binding =
-                        (ActivityNotificationDetailsBinding)activity.binding.e(activity, property);
+                ActivityNotificationDetailsBinding binding = activity.getBinding();
                 String packageName = record.packageName;
                 // A null package name falls back to an empty string for the app name and icon
                 // lookups.
@@ -60,7 +54,7 @@ public final class NotificationDetailsObserver implements Consumer {
                 m0.q(throwable, "it");
                 // On any load error the failure is logged and the screen closes instead of showing
                 // partial data.
-                timber.log.c.a.c(throwable);
+                timber.log.c.a.e(throwable);
                 activity.finish();
                 return;
         }

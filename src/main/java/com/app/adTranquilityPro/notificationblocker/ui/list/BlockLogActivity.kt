@@ -7,12 +7,13 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import autodispose2.autoDispose
-import com.app.adTranquilityPro.R
+import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.databinding.ActivityBlockLogBinding
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListActionFirst
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectMode
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.`SelectMode$Enabled`
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -39,9 +40,9 @@ class BlockLogActivity : BaseActivity() {
      */
     val adapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NotificationsAdapter(
-            viewModel = viewModel,
-            onLongClick = {
-                clearSelection()
+            viewModel,
+            {
+                BlockLogClickListener(this, 1).onClick(null)
             },
         )
     }
@@ -68,9 +69,9 @@ class BlockLogActivity : BaseActivity() {
 
             addOnScrollListener(
                 NotificationScrollListener(
-                    toolbarView = { binding.headerContainer },
-                    updateTopDate = viewModel::updateTopDate,
-                    updateHeaderVisibility = viewModel::updateHeaderVisibility,
+                    { lastScrollY },
+                    viewModel::updateTopDate,
+                    viewModel::updateHeaderVisibility,
                 ),
             )
         }
@@ -122,11 +123,11 @@ class BlockLogActivity : BaseActivity() {
                     // On an empty list the old items stay in the adapter and only the empty
                     // container is shown; submitList runs only for non-empty data.
                     if (it.isEmpty()) {
-                        binding.blockLogEmptyContainer.isVisible = true
-                        binding.blockLogContainer.isVisible = false
+                        binding.noBlockedNotificationsView.isVisible = true
+                        binding.blockLogRecyclerView.isVisible = false
                     } else {
-                        binding.blockLogEmptyContainer.isVisible = false
-                        binding.blockLogContainer.isVisible = true
+                        binding.noBlockedNotificationsView.isVisible = false
+                        binding.blockLogRecyclerView.isVisible = true
 
                         adapter.submitList(it)
                     }
@@ -144,7 +145,7 @@ class BlockLogActivity : BaseActivity() {
             .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe(
                 {
-                    binding.headerContainer.isVisible = it.show
+                    HeaderVisibilityConsumer(binding, 0).accept(it)
                 },
                 Timber.Forest::e,
             )
@@ -170,17 +171,7 @@ class BlockLogActivity : BaseActivity() {
             .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe(
                 {
-                    binding.deleteNotificationsImageView.isVisible = it.showHeader
-                    binding.editNotificationImageView.isVisible = it.showHeader
-                    binding.selectAllNotificationsView.isVisible = it.showHeader
-                    // ListActionFirst gets the "off" icon; every other action state shows "on".
-                    binding.selectAllNotificationsImageView.setImageResource(
-                        if (it is ListActionFirst) {
-                            R.drawable.ic_selection_off
-                        } else {
-                            R.drawable.ic_selection_on
-                        },
-                    )
+                    HeaderVisibilityConsumer(binding, 1).accept(it)
                 },
                 Timber.Forest::e,
             )
@@ -193,26 +184,7 @@ class BlockLogActivity : BaseActivity() {
             .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe(
                 {
-                    binding.apply {
-                        currentDateTextView.text = it.topDate
-                        // Only ConstraintLayout params are repositioned; with any other parent the
-                        // text changes but its alignment stays as it is.
-                        currentDateTextView.updateLayoutParams {
-                            if (it.alignRight) {
-                                if (this is ConstraintLayout.LayoutParams) {
-                                    // The start constraint is unset so the label pins to the end
-                                    // only; leaving both set would centre it.
-                                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                                    startToStart = ConstraintLayout.LayoutParams.UNSET
-                                }
-                            } else {
-                                if (this is ConstraintLayout.LayoutParams) {
-                                    endToEnd = ConstraintLayout.LayoutParams.UNSET
-                                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                                }
-                            }
-                        }
-                    }
+                    HeaderVisibilityConsumer(binding, 2).accept(it)
                 },
                 Timber.Forest::e,
             )
@@ -222,7 +194,7 @@ class BlockLogActivity : BaseActivity() {
     fun clearSelection() {
         // The adapter's select mode decides whether back resets the selection or leaves the
         // screen.
-        if (adapter.selectMode is SelectMode.Enabled) {
+        if (adapter.selectMode is `SelectMode$Enabled`) {
             viewModel.resetSelection()
         } else {
             super.onBackPressed()

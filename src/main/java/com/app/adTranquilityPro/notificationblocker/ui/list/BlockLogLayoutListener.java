@@ -17,13 +17,12 @@ public final class BlockLogLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        kotlin.reflect.f[] fVarArr = BlockLogActivity.propertyDelegates;
         BlockLogActivity blockLogActivity = this.activity;
         m0.q(blockLogActivity, "this$0");
         // getTop is relative to the parent, in pixels; the dp offset is converted before adding so
         // both sides share units.
         float top = blockLogActivity.getBinding().currentDateTextView.getTop();
         // 72dp below the top of the date header
-        blockLogActivity.lastScrollY = androidx.work.impl.model.f.r(blockLogActivity, 72.0f) + top;
+        blockLogActivity.setLastScrollY(androidx.work.impl.model.f.r(blockLogActivity, 72.0f) + top);
     }
 }

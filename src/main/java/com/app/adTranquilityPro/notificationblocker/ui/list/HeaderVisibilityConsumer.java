@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.databinding.ActivityBlockLogBinding;
-import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectAllChecked;
-import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectAllHidden;
-import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectAllState;
-import com.app.adTranquilityPro.notificationblocker.ui.list.data.ToolbarActionDelete;
-import com.app.adTranquilityPro.notificationblocker.ui.list.data.ToolbarActionEdit;
-import com.app.adTranquilityPro.notificationblocker.ui.list.data.ToolbarActionState;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListActionThird;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListActionFirst;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListAction;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListEventThird;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListEventSecond;
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListEvent;
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.TopDateIndicatorHidden;
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.TopDateIndicatorState;
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.TopDateIndicatorState$Visible;
@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
  * Type chooses which stream this consumer renders: 0 toolbar action, 1 select-all state, anything
  * else the top date indicator.
  */
-public final class HeaderVisibilityConsumer implements io.reactivex.rxjava3.functions.d {
+public final class HeaderVisibilityConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final ActivityBlockLogBinding binding;
 
@@ -33,23 +33,23 @@ public final class HeaderVisibilityConsumer implements io.reactivex.rxjava3.func
         ActivityBlockLogBinding activityBlockLogBinding = this.binding;
         switch (this.type) {
             case 0:
-                ToolbarActionState actionState = (ToolbarActionState) obj;
+                ListEvent actionState = (ListEvent) obj;
                 View deleteView = activityBlockLogBinding.deleteNotificationsImageView;
                 m0.p(deleteView, "deleteNotificationsImageView");
                 // Delete and edit icons are exclusive; any other action state hides both.
-                deleteView.setVisibility(actionState instanceof ToolbarActionDelete ? 0 : 8);
+                deleteView.setVisibility(actionState instanceof ListEventThird ? 0 : 8);
                 View editView = activityBlockLogBinding.editNotificationImageView;
                 m0.p(editView, "editNotificationImageView");
-                editView.setVisibility(actionState instanceof ToolbarActionEdit ? 0 : 8);
+                editView.setVisibility(actionState instanceof ListEventSecond ? 0 : 8);
                 break;
             case 1:
-                SelectAllState selectAllState = (SelectAllState) obj;
+                ListAction selectAllState = (ListAction) obj;
                 View selectAllView = activityBlockLogBinding.selectAllNotificationsView;
                 m0.p(selectAllView, "selectAllNotificationsView");
                 // Every state but hidden shows the select-all row; only checked shows the filled
                 // icon.
-                selectAllView.setVisibility(!(selectAllState instanceof SelectAllHidden) ? 0 : 8);
-                activityBlockLogBinding.selectAllNotificationsImageView.setImageResource(selectAllState instanceof SelectAllChecked ? R.drawable.ic_radio_button_checked : R.drawable.ic_radio_button_unchecked);
+                selectAllView.setVisibility(!(selectAllState instanceof ListActionFirst) ? 0 : 8);
+                activityBlockLogBinding.selectAllNotificationsImageView.setImageResource(selectAllState instanceof ListActionThird ? R.drawable.ic_radio_button_checked : R.drawable.ic_radio_button_unchecked);
                 break;
             default:
                 TopDateIndicatorState topDateIndicatorState = (TopDateIndicatorState) obj;

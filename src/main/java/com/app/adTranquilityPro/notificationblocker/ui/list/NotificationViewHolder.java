@@ -2,7 +2,7 @@ package com.app.adTranquilityPro.notificationblocker.ui.list;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.adTranquilityPro.databinding.ItemBlockedNotificationBinding;
 import com.google.firebase.crashlytics.internal.model.m0;
@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
  * The type constant 0 matches the value the adapter's view-type method returns for notification
  * rows.
  */
-public final class NotificationViewHolder extends c1 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_NOTIFICATION = 0;
     public final NotificationsAdapter adapter;
     public final ItemBlockedNotificationBinding binding;

@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.v;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1;
-import androidx.recyclerview.widget.f0;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.app.ui.confirm.ClickHandler;
@@ -28,27 +27,27 @@ import kotlin.collections.q;
  * Shows notifications and date dividers in one list; view type 0 is a notification, 1 everything
  * else.
  */
-public final class NotificationsAdapter extends f0 {
+public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
-    public kotlin.jvm.functions.l onItemClick;
+    public kotlin.jvm.functions.Function1 onItemClick;
     public SelectMode selectMode;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // An out-of-range position yields null, which is not a notification and so maps to the
         // divider type.
         return !(q.k0(i, this.items) instanceof NotificationItem) ? 1 : 0;
     }
 
     @Override
-    public final void d(c1 c1Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder c1Var, int i) {
         // Every bound holder is marked non-recyclable.
-        c1Var.p(true);
+        c1Var.setIsRecyclable(true);
         NotificationData notificationData = (NotificationData) this.items.get(i);
         // Data and holder type are both checked; a mismatch leaves the row unbound instead of
         // throwing a cast error.
@@ -64,10 +63,14 @@ public final class NotificationsAdapter extends f0 {
             binding.rootView.setOnClickListener(new ClickHandler(adapter, 5, item));
             ImageView appIcon = binding.notificationAppIcon;
             m0.p(appIcon, "notificationAppIcon");
-            androidx.work.impl.model.f.c0(appIcon, item.appIcon);
-            binding.notificationAppName.setText(item.appName);
-            binding.notificationText.setText(item.text);
-            binding.notificationTime.setText(item.time);
+            androidx.work.impl.model.f.c0(appIcon, item.packageName);
+            binding.notificationAppName.setText(item.applicationName);
+            binding.notificationTitle.setText(item.title);
+            binding.notificationTime.setText(item.timeSinceNotificationPosted);
+            binding.rootView.setOnLongClickListener(view -> {
+                adapter.onLongClick.invoke(item);
+                return true;
+            });
             ImageView selectedImageView = binding.notificationSelectedImageView;
             m0.p(selectedImageView, "notificationSelectedImageView");
             selectedImageView.setVisibility(z ? 0 : 8);
@@ -79,11 +82,11 @@ public final class NotificationsAdapter extends f0 {
                 // select mode and throws on any other.
                 if (!(currentMode instanceof SelectModeDisabled)) {
                     if (!(currentMode instanceof SelectMode$Enabled)) {
-                        throw new v();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // Selection is matched by item id, so rebinding after a list change keeps the
                     // right rows checked.
-                    if (((SelectMode$Enabled) currentMode).getSelectedNotifications().contains(item.id)) {
+                    if (((SelectMode$Enabled) currentMode).getSelectedNotifications().contains(item.notificationId)) {
                         icon = R.drawable.ic_radio_button_checked;
                     } else {
                         icon = R.drawable.ic_radio_button_unchecked;
@@ -97,12 +100,12 @@ public final class NotificationsAdapter extends f0 {
             DividerViewHolder dividerHolder = (DividerViewHolder) c1Var;
             NotificationData$Divider divider = (NotificationData$Divider) notificationData;
             m0.q(divider, "item");
-            dividerHolder.binding.dividerTextView.setText(divider.getTitle());
+            dividerHolder.binding.dateTextView.setText(divider.getReadableDate());
         }
     }
 
     @Override
-    public final c1 e(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         m0.q(parent, "parent");
         // Any view type other than 0 inflates the divider layout.
         if (i == 0) {
@@ -113,5 +116,31 @@ public final class NotificationsAdapter extends f0 {
         View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blocked_notification_divider, parent, false);
         m0.p(viewInflate2, "inflate(...)");
         return new DividerViewHolder(viewInflate2);
+    }
+
+    /** Called with the item on a long press; nothing by default. */
+    public kotlin.jvm.functions.Function1 onLongClick = EmptyItemAction.INSTANCE;
+
+    public NotificationsAdapter() {
+    }
+
+    /** Starts empty, in the view model's current select mode, with the given long-press action. */
+    public NotificationsAdapter(BlockLogViewModel viewModel, kotlin.jvm.functions.Function1 onLongClick) {
+        this.items = kotlin.collections.CollectionsKt.emptyList();
+        this.selectMode = viewModel.selectMode;
+        this.onItemClick = EmptyItemAction.INSTANCE;
+        this.onLongClick = onLongClick;
+    }
+
+    /** Shows these rows (notifications and date dividers). */
+    public final void submitList(List list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
+    /** Rebinds every row in the new select mode. */
+    public final void updateSelectMode(SelectMode selectMode) {
+        this.selectMode = selectMode;
+        notifyDataSetChanged();
     }
 }

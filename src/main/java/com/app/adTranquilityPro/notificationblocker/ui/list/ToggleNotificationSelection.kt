@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.notificationblocker.ui.list
 
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListActionSecond
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectMode
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.`SelectMode$Enabled`
 
 /**
  * Adds or removes one notification id in an enabled selection and publishes the resulting state.
@@ -9,9 +10,9 @@ import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectMode
 class ToggleNotificationSelection(
     val viewModel: BlockLogViewModel,
     val notificationId: Long,
-) : (SelectMode.Enabled) -> Unit {
+) : (`SelectMode$Enabled`) -> Unit {
 
-    override fun invoke(selectMode: SelectMode.Enabled) {
+    override fun invoke(selectMode: `SelectMode$Enabled`) {
         // Copies the set so the incoming SelectMode keeps its own selection unchanged.
         val oldSelection = selectMode.selectedNotifications.toMutableSet()
         val contains = oldSelection.contains(notificationId)
@@ -19,16 +20,16 @@ class ToggleNotificationSelection(
             oldSelection.remove(notificationId)
             // Removing any single item means not everything is selected, so select-all is set back
             // to ListActionSecond.
-            val unselected = ListActionSecond
+            val unselected = ListActionSecond.INSTANCE
             viewModel.selectAllState = unselected
             viewModel.selectAllSubject.onNext(unselected)
         } else {
             oldSelection.add(notificationId)
         }
 
-        val enabled = SelectMode.Enabled(oldSelection)
+        val enabled = `SelectMode$Enabled`(oldSelection)
         // The state field is written before onNext so subscribers reading it see the new value.
-        viewModel.selectModeState = enabled
+        viewModel.selectMode = enabled
         viewModel.selectModeSubject.onNext(enabled)
     }
 }
