@@ -17,7 +17,7 @@ public final class f {
     }
 
     /** RxJavaBridge.toV3Completable(source). */
-    public static io.reactivex.rxjava3.core.Completable q0(io.reactivex.CompletableSource source) {
+    public static io.reactivex.rxjava3.core.Completable q0(io.reactivex.Completable source) {
         return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Completable(source);
     }
 

@@ -29,7 +29,7 @@ import kotlin.collections.q;
  */
 public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
-    public kotlin.jvm.functions.Function1 onItemClick;
+    public kotlin.jvm.functions.Function1<? super NotificationItem, kotlin.Unit> onItemClick;
     public SelectMode selectMode;
 
     @Override
