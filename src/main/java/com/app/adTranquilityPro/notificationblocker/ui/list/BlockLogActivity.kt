@@ -12,6 +12,7 @@ import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingPr
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.databinding.ActivityBlockLogBinding
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListActionFirst
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.ListActionThird
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.SelectMode
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.`SelectMode$Enabled`
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -171,7 +172,17 @@ class BlockLogActivity : BaseActivity() {
             .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe(
                 {
-                    HeaderVisibilityConsumer(binding, 1).accept(it)
+                    binding.deleteNotificationsImageView.isVisible = it.showHeader
+                    binding.editNotificationImageView.isVisible = it.showHeader
+                    binding.selectAllNotificationsView.isVisible = it.showHeader
+                    // Only the checked state (ListActionThird) shows the "on" icon; the others "off".
+                    binding.selectAllNotificationsImageView.setImageResource(
+                        if (it !is ListActionThird) {
+                            R.drawable.ic_selection_off
+                        } else {
+                            R.drawable.ic_selection_on
+                        },
+                    )
                 },
                 Timber.Forest::e,
             )

@@ -5,4 +5,11 @@ package com.app.adTranquilityPro.notificationblocker.ui.list.data;
  */
 public abstract class ListAction {
 
+    /**
+     * Whether the select-all row and the header actions show: in every state but the first
+     * (hidden, outside select mode).
+     */
+    public final boolean getShowHeader() {
+        return !(this instanceof ListActionFirst);
+    }
 }
