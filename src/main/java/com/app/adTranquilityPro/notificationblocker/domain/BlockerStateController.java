@@ -27,9 +27,19 @@ public final class BlockerStateController {
 
     /**
      * Called when the notification listener service is destroyed: while the subscription is
-     * active, the blocker's foreground service is started again so blocking stays alive.
+     * active, the blocker's foreground service is started again so blocking stays alive;
+     * otherwise it is stopped, with its ongoing notification.
      */
     public final void onServiceDestroyed(boolean subscriptionActive) {
-        startServiceIfEnabled(subscriptionActive);
+        if (subscriptionActive) {
+            startServiceIfEnabled(true);
+        } else {
+            stopService();
+        }
+    }
+
+    /** Stops the blocker's foreground service (and so its ongoing notification). */
+    public final void stopService() {
+        context.stopService(new Intent(context, BlockerStateForegroundService.class));
     }
 }
