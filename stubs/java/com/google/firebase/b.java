@@ -2,6 +2,8 @@ package com.google.firebase;
 
 import android.content.Context;
 
+import androidx.room.util.StringUtil;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -38,5 +40,10 @@ public final class b {
                 (defaultsMask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
                 (defaultsMask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start,
                 block);
+    }
+
+    /** Room's StringUtil.appendPlaceholders. */
+    public static void b(int count, StringBuilder builder) {
+        StringUtil.appendPlaceholders(builder, count);
     }
 }

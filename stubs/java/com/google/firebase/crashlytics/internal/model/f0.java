@@ -1,8 +1,11 @@
 package com.google.firebase.crashlytics.internal.model;
 
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,5 +24,10 @@ public final class f0 {
     /** kotlinx.coroutines.CoroutineScope(context). */
     public static CoroutineScope b(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** listOf(vararg elements). */
+    public static <T> List<T> M(T[] elements) {
+        return ArraysKt.asList(elements);
     }
 }
