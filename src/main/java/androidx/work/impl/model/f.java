@@ -15,4 +15,9 @@ public final class f {
     public static float r(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** RxJavaBridge.toV3Flowable: an RxJava 2 Flowable as an RxJava 3 one. */
+    public static <T> io.reactivex.rxjava3.core.Flowable<T> r0(io.reactivex.Flowable<T> source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Flowable(source);
+    }
 }

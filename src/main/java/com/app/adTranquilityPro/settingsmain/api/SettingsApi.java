@@ -3,29 +3,29 @@ package com.app.adTranquilityPro.settingsmain.api;
 import com.app.adTranquilityPro.settingsmain.api.request.AccountDeletionRequest;
 import com.app.adTranquilityPro.settingsmain.api.request.AuthorizeAccountDeletionResponse;
 
-import kotlin.coroutines.g;
+import kotlin.coroutines.Continuation;
 
-import retrofit2.http.a;
-import retrofit2.http.f;
-import retrofit2.http.o;
-import retrofit2.http.t;
-import retrofit2.u0;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface SettingsApi {
     /**
      * GET request; the one-time code and the email travel as query parameters, not in a body.
      */
-    @f("/api/v2/users/authorize-account-deletion")
+    @GET("/api/v2/users/authorize-account-deletion")
     Object authorizeAccountDeletion(
-            @t("otp") int otp,
-            @t("email") String email,
-            g<? super u0<AuthorizeAccountDeletionResponse>> continuation);
+            @Query("otp") int otp,
+            @Query("email") String email,
+            Continuation<? super Response<AuthorizeAccountDeletionResponse>> continuation);
 
     /**
      * Sends the deletion request as a body, with the gps flag always true.
      */
-    @o("/api/v2/users/request-account-deletion")
+    @POST("/api/v2/users/request-account-deletion")
     Object requestAccountDeletion(
-            @a AccountDeletionRequest request,
-            g<? super u0<kotlin.o>> continuation);
+            @Body AccountDeletionRequest request,
+            Continuation<? super Response<kotlin.Unit>> continuation);
 }

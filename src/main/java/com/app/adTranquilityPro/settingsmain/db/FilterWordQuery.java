@@ -2,7 +2,8 @@ package com.app.adTranquilityPro.settingsmain.db;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,9 +15,9 @@ public final class FilterWordQuery implements Callable {
     // 0 reads all filter words, any other value reads a single integer result.
     public final int queryType;
     public final SettingsDao dao;
-    public final d0 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FilterWordQuery(SettingsDao dao, d0 statement, int queryType) {
+    public FilterWordQuery(SettingsDao dao, RoomSQLiteQuery statement, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.statement = statement;
@@ -25,7 +26,7 @@ public final class FilterWordQuery implements Callable {
     @Override
     public final Object call() {
         int queryType = this.queryType;
-        d0 statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         SettingsDao dao = this.dao;
         switch (queryType) {
             case 0: {
@@ -54,7 +55,7 @@ public final class FilterWordQuery implements Callable {
                     if (value == null) {
                         // Throws rather than return null, so callers always get an Integer or an
                         // exception.
-                        throw new androidx.room.d("Query returned empty result set: ".concat(statement.c()));
+                        throw new EmptyResultSetException("Query returned empty result set: ".concat(statement.getSql()));
                     }
                     return value;
                 } finally {
@@ -67,13 +68,13 @@ public final class FilterWordQuery implements Callable {
     @Override
     public final void finalize() {
         int queryType = this.queryType;
-        d0 statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         switch (queryType) {
             case 0:
-                statement.b();
+                statement.release();
                 return;
             default:
-                statement.b();
+                statement.release();
                 return;
         }
     }

@@ -1,17 +1,40 @@
 package com.app.adTranquilityPro.settingsmain.db;
 
-import androidx.room.a0;
-import androidx.work.impl.model.v;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SettingsDao {
-    public final a0 database;
-    public final androidx.work.impl.model.b insertAdapter;
-    public final v deleteAdapter;
+    /** The words table, for the database's open helper to create (schema of FilterWordEntity). */
+    public static final String CREATE_TABLE =
+            "CREATE TABLE IF NOT EXISTS `filter_words` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)";
 
-    public SettingsDao(a0 database) {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<FilterWordEntity> insertAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
+
+    public SettingsDao(RoomDatabase database) {
         this.database = database;
-        // The numbers passed here pick which adapter variant the shared class implements.
-        insertAdapter = new androidx.work.impl.model.b(this, database, 8);
-        deleteAdapter = new v(this, database, 1);
+        // Room statements on filter_words: insert one word, delete one word by id.
+        insertAdapter = new EntityInsertionAdapter<FilterWordEntity>(database) {
+            @Override
+            protected String createQuery() {
+                // An id of 0 becomes NULL, so SQLite assigns the next row id.
+                return "INSERT OR ABORT INTO `filter_words` (`id`,`name`) VALUES (nullif(?, 0),?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, FilterWordEntity entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindString(2, entity.name);
+            }
+        };
+        deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM filter_words WHERE id = ?";
+            }
+        };
     }
 }

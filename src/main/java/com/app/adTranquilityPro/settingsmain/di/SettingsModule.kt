@@ -30,19 +30,19 @@ internal val settingsModule = module {
     // client.
     singleOf(::SettingsPreferences)
     singleOf(::SettingsStore)
-    singleOf(::SettingsApi)
+    single(definition = SettingsDefinitions.settingsApi)
     // Repositories and use cases are rebuilt on every injection and hold no shared state of their
     // own.
     factoryOf(::AccountRepository)
-    factoryOf(::FetchAllUseCase)
-    factoryOf(::ItemUseCase)
-    factoryOf(::SyncAnalyticsUseCase)
+    factory(definition = SettingsDefinitions.settingsFetchUseCase)
+    factory(definition = SettingsDefinitions.settingsLoadUseCase)
+    factory(definition = SettingsDefinitions.settingsSyncUseCase)
 }
 
 internal val notificationFilterModule = module {
     // Kept in its own module, so it must be loaded alongside settingsModule wherever filter words
     // are used.
-    singleOf(::SettingsDao)
+    single(definition = SettingsDefinitions.appDatabaseDao)
     singleOf(::FilterWordsLocalSource)
     singleOf(::FilterWordsRepository)
 }

@@ -5,18 +5,16 @@ import com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord;
 
 import com.google.firebase.crashlytics.internal.model.m0;
 
-import io.reactivex.rxjava3.functions.e;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.n;
 
 /**
  * Turns database rows into domain filter words one to one, keeping their order and their
  * duplicates.
  */
-public final class FilterWordMapper implements e {
+public final class FilterWordMapper implements Function {
 
     public static final FilterWordMapper INSTANCE = new FilterWordMapper();
 
@@ -27,7 +25,7 @@ public final class FilterWordMapper implements e {
         m0.q(list, "list");
         Iterable iterable = (Iterable) list;
         // Sized to the input so the copy never has to grow.
-        ArrayList arrayList = new ArrayList(n.b0(iterable));
+        ArrayList arrayList = new ArrayList(list.size());
         for (FilterWordEntity filterWordEntity : (Iterable<FilterWordEntity>) iterable) {
             arrayList.add(new NotificationFilterWord(filterWordEntity.id, filterWordEntity.name));
         }

@@ -1,15 +1,17 @@
 package com.app.adTranquilityPro.settingsmain.domain;
 
-import androidx.room.d0;
-import androidx.room.g0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 import androidx.work.impl.model.f;
 
 import com.app.adTranquilityPro.settingsmain.db.FilterWordQuery;
+import com.app.adTranquilityPro.settingsmain.db.FilterWordEntity;
 import com.app.adTranquilityPro.settingsmain.db.SettingsDao;
+import com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord;
 
-import hu.akarnokd.rxjava3.bridge.d;
+import io.reactivex.rxjava3.core.Flowable;
 
-import io.reactivex.rxjava3.internal.operators.flowable.p0;
+import java.util.List;
 
 public final class FilterWordsRepository {
     public final FilterWordsLocalSource source;
@@ -18,16 +20,21 @@ public final class FilterWordsRepository {
         this.source = filterWordsLocalSource;
     }
 
-    public final p0 observeFilterWords() {
+    public final Flowable<List<NotificationFilterWord>> observeFilterWords() {
         SettingsDao dao = this.source.dao;
         dao.getClass();
         // No WHERE or ORDER BY, so the list comes back in whatever order the database returns.
-        d0 statement = d0.a(0, "SELECT * FROM filter_words");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM filter_words", 0);
         String[] tables = {"filter_words"};
         FilterWordQuery query = new FilterWordQuery(dao, statement, 0);
         // Room re-runs the query whenever filter_words changes; the stream is bridged to RxJava.
-        d flowable = f.r0(g0.a(dao.database, tables, query));
+        Flowable<List<FilterWordEntity>> flowable = f.r0(RxRoom.createFlowable(dao.database, false, tables, query));
         FilterWordMapper mapper = FilterWordMapper.INSTANCE;
-        return new p0(flowable, mapper, 0);
+        return flowable.map(mapper);
+    }
+
+    /** The notification listener's name for the same stream of stored words. */
+    public final Flowable<List<NotificationFilterWord>> observeKeywords() {
+        return observeFilterWords();
     }
 }

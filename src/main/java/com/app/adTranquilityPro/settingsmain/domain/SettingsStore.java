@@ -8,9 +8,10 @@ import com.app.adTranquilityPro.settingsmain.domain.data.FeaturesState;
 
 import com.google.firebase.crashlytics.internal.model.m0;
 
-import io.reactivex.rxjava3.core.e;
-import io.reactivex.rxjava3.internal.operators.observable.o;
-import io.reactivex.rxjava3.subjects.f;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Keeps the stored feature flags and pushes each new state to observers.
@@ -18,12 +19,21 @@ import io.reactivex.rxjava3.subjects.f;
 public final class SettingsStore {
     public final SettingsPreferences preferences;
     public final AppDao appDatabase;
-    public final f subject;
+    public final Subject<FeaturesState> subject;
+    // The same preferences under the names other callers read them by: settingsPreferences
+    // (MainViewModel), settingsStorage (the main screen's warning panel), usageDomain (the VPN's
+    // "is a connection expected" check).
+    public final SettingsPreferences settingsPreferences;
+    public final SettingsPreferences settingsStorage;
+    public final SettingsPreferences usageDomain;
 
     public SettingsStore(SettingsPreferences settingsPreferences, AppDao appDao) {
         this.preferences = settingsPreferences;
         this.appDatabase = appDao;
-        this.subject = new io.reactivex.rxjava3.subjects.b().q();
+        this.settingsPreferences = settingsPreferences;
+        this.settingsStorage = settingsPreferences;
+        this.usageDomain = settingsPreferences;
+        this.subject = BehaviorSubject.<FeaturesState>create().toSerialized();
         // Publishing in the constructor means the first subscriber gets the current state straight
         // away.
         publishState();
@@ -31,15 +41,15 @@ public final class SettingsStore {
 
     public final void publishState() {
         SettingsPreferences preferences = this.preferences;
-        this.subject.d(new FeaturesState(preferences.isVpnEnabled(), preferences.isPushBlockerEnabled()));
+        this.subject.onNext(new FeaturesState(preferences.isVpnEnabled(), preferences.isPushBlockerEnabled()));
     }
 
-    public final e observeState() {
-        f fVar = this.subject;
+    public final Flowable<FeaturesState> observeState() {
+        Subject<FeaturesState> fVar = this.subject;
         fVar.getClass();
         // Keeps only the latest state under backpressure, so a slow consumer can skip states in
         // between.
-        return new o(fVar).p(io.reactivex.rxjava3.core.a.LATEST);
+        return fVar.hide().toFlowable(BackpressureStrategy.LATEST);
     }
 
     public final void setPushBlockerEnabled(boolean z) {
@@ -61,5 +71,20 @@ public final class SettingsStore {
         editor.apply();
         // Each setter publishes the full state again, so observers see both flags together.
         publishState();
+    }
+
+    /** Whether the VPN switch of the settings is on: the app starts the VPN only then. */
+    public final boolean isBlockerEnabled() {
+        return this.preferences.isEnabled();
+    }
+
+    /** The main screen's name for the VPN (privacy) switch. */
+    public final void setPrivacyEnabled(boolean z) {
+        setVpnEnabled(z);
+    }
+
+    /** The main screen's name for the push (notification) blocker switch. */
+    public final void setNotificationBlockerEnabled(boolean z) {
+        setPushBlockerEnabled(z);
     }
 }

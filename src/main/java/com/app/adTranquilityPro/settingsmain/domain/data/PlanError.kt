@@ -1,0 +1,6 @@
+package com.app.adTranquilityPro.settingsmain.domain.data
+
+/**
+ * Loading the plans failed.
+ */
+data object PlanError : State()
