@@ -15,4 +15,14 @@ public final class f {
     public static float r(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** RxJavaBridge.toV3Completable: an RxJava 2 Completable as an RxJava 3 one. */
+    public static io.reactivex.rxjava3.core.Completable q0(io.reactivex.Completable source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Completable(source);
+    }
+
+    /** RxJavaBridge.toV3Flowable: an RxJava 2 Flowable as an RxJava 3 Flowable. */
+    public static <T> io.reactivex.rxjava3.core.Flowable<T> r0(io.reactivex.Flowable<T> source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Flowable(source);
+    }
 }

@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.analytics.api;
 
-import com.google.gson.u;
+import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -15,5 +15,5 @@ import retrofit2.http.POST;
  */
 public interface AnalyticsApi {
     @POST("/api/v1/analytics")
-    Completable sendAnalyticsEvents(@Body List<u> list);
+    Completable sendAnalyticsEvents(@Body List<JsonObject> list);
 }

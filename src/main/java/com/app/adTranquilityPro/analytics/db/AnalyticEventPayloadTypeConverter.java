@@ -20,7 +20,7 @@ public final class AnalyticEventPayloadTypeConverter {
      */
     public AnalyticEventPayloadTypeConverter() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.e.add(new BundleTypeAdapterFactory());
+        gsonBuilder.registerTypeAdapterFactory(new BundleTypeAdapterFactory());
         this.gson = gsonBuilder.create();
         this.type = new TypeToken<Bundle>() {
         }.getType();

@@ -1,7 +1,7 @@
 package com.app.adTranquilityPro.analytics.db;
 
 import io.reactivex.Completable;
-import io.reactivex.d;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -18,5 +18,5 @@ public interface AnalyticsEventDao {
     /**
      * Emits again whenever the analytics_event table changes.
      */
-    d listenToEventsChanges();
+    Flowable<List<AnalyticsEventEntity>> listenToEventsChanges();
 }

@@ -12,8 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import io.reactivex.Completable;
-import io.reactivex.d;
-import io.reactivex.internal.operators.completable.a;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,16 +31,16 @@ public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
         this.__insertionAdapterOfAnalyticsEventEntity = new EntityInsertionAdapter<AnalyticsEventEntity>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, AnalyticsEventEntity entity) {
-                statement.e(1, entity.getId());
-                statement.k(2, entity.getEventTime());
-                statement.e(3, entity.getEventName());
+                statement.bindString(1, entity.getId());
+                statement.bindLong(2, entity.getEventTime());
+                statement.bindString(3, entity.getEventName());
                 String payload = AnalyticsEventDao_Impl.this.__analyticEventPayloadTypeConverter.fromBundle(entity.getEventPayload());
                 // fromBundle never returns null, so this branch does not run and the payload
                 // column gets an empty string.
                 if (payload == null) {
-                    statement.g(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e(4, payload);
+                    statement.bindString(4, payload);
                 }
             }
 
@@ -62,16 +61,16 @@ public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
     public Completable addEvent(final AnalyticsEventEntity analyticsEventEntity) {
         // The work runs only on subscribe, inside a transaction that rolls back unless it is
         // marked successful before the finally block.
-        return new a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                AnalyticsEventDao_Impl.this.__db.c();
+                AnalyticsEventDao_Impl.this.__db.beginTransaction();
                 try {
                     AnalyticsEventDao_Impl.this.__insertionAdapterOfAnalyticsEventEntity.insert(analyticsEventEntity);
-                    AnalyticsEventDao_Impl.this.__db.o();
+                    AnalyticsEventDao_Impl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    AnalyticsEventDao_Impl.this.__db.k();
+                    AnalyticsEventDao_Impl.this.__db.endTransaction();
                 }
             }
         });
@@ -79,18 +78,18 @@ public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
 
     @Override
     public Completable addEventList(final List<AnalyticsEventEntity> list) {
-        return new a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                AnalyticsEventDao_Impl.this.__db.c();
+                AnalyticsEventDao_Impl.this.__db.beginTransaction();
                 try {
                     // The whole list goes into one transaction, so either every row is written or
                     // none is.
                     AnalyticsEventDao_Impl.this.__insertionAdapterOfAnalyticsEventEntity.insert(list);
-                    AnalyticsEventDao_Impl.this.__db.o();
+                    AnalyticsEventDao_Impl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    AnalyticsEventDao_Impl.this.__db.k();
+                    AnalyticsEventDao_Impl.this.__db.endTransaction();
                 }
             }
         });
@@ -100,38 +99,38 @@ public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
     public Completable deleteEvents(final List<String> list) {
         // The statement is built on each call because the number of placeholders depends on the
         // list size. For three ids the SQL reads "... WHERE id in (?,?,?)".
-        return new a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 StringBuilder sql = android.support.v4.media.session.a.s("DELETE FROM analytics_event WHERE id in (");
                 // appends one "?" placeholder per id
                 com.google.firebase.b.b(list.size(), sql);
                 sql.append(")");
-                SupportSQLiteStatement statement = AnalyticsEventDao_Impl.this.__db.d(sql.toString());
+                SupportSQLiteStatement statement = AnalyticsEventDao_Impl.this.__db.compileStatement(sql.toString());
                 // SQLite bind indexes start at 1.
                 int index = 1;
                 for (String id : list) {
-                    statement.e(index, id);
+                    statement.bindString(index, id);
                     index++;
                 }
-                AnalyticsEventDao_Impl.this.__db.c();
+                AnalyticsEventDao_Impl.this.__db.beginTransaction();
                 try {
-                    statement.C();
-                    AnalyticsEventDao_Impl.this.__db.o();
+                    statement.executeUpdateDelete();
+                    AnalyticsEventDao_Impl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    AnalyticsEventDao_Impl.this.__db.k();
+                    AnalyticsEventDao_Impl.this.__db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public d listenToEventsChanges() {
+    public Flowable<List<AnalyticsEventEntity>> listenToEventsChanges() {
         // Returns only the oldest event, so the result list holds at most one entry. The events
         // are handled one at a time in time order.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT * FROM analytics_event ORDER BY eventTime ASC LIMIT 1");
-        return RxRoom.a(this.__db, new String[]{"analytics_event"}, new Callable<List<AnalyticsEventEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM analytics_event ORDER BY eventTime ASC LIMIT 1", 0);
+        return RxRoom.createFlowable(this.__db, false, new String[]{"analytics_event"}, new Callable<List<AnalyticsEventEntity>>() {
             @Override
             public List<AnalyticsEventEntity> call() throws Exception {
                 Bundle bundle;
@@ -164,7 +163,7 @@ public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
             @Override
             public void finalize() {
                 // Releases the pooled query when the callable is collected.
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -17,7 +17,7 @@ import com.app.adTranquilityPro.analytics.usecase.AppUsageTimeUseCase
 import com.app.adTranquilityPro.app.db.AppDatabase
 import com.app.adTranquilityPro.app.network.provider.ApiServiceFactory
 import com.app.adTranquilityPro.vpn.domain.VpnSessionManager
-import com.facebook.appevents.n
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -29,10 +29,10 @@ val analyticsModule = module {
     // must pass the same name.
     single<AnalyticsSink>(qualifier = named("backend_tracker")) {
         RxAnalyticsGateway(
-            appGateway = get(),
-            analyticsEventDao = get(),
-            analyticsStub = get(),
-            analyticsApi = get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     single<AnalyticsSink>(qualifier = named("firebase_tracker")) {
@@ -40,7 +40,7 @@ val analyticsModule = module {
     }
     single(qualifier = named("galdelia_tracker")) {
         GaldeliaAnalyticsGateway(
-            context = get(),
+            get(),
         )
     }
     single { AnalyticsStub() }
@@ -55,18 +55,18 @@ val analyticsModule = module {
             WorldTimeApi::class.java,
         ) as WorldTimeApi
     }
-    single { n.b(androidContext()) }
+    single { AppEventsLogger.newLogger(androidContext()) }
     single {
         // Sinks are called in list order: Firebase first, then the backend gateway. Galdelia is not
         // part of this list.
         AnalyticsTracker(
-            scope = get(named("IO_SCOPE")),
-            sinks = listOf(
+            get(named("IO_SCOPE")),
+            listOf(
                 get<AnalyticsSink>(qualifier = named("firebase_tracker")),
                 get<AnalyticsSink>(qualifier = named("backend_tracker")),
             ),
-            vpnSessionStore = get<VpnSessionManager>(),
-            appUsageTimeUseCase = get<com.app.adTranquilityPro.analytics.usecase.AppUsageTimeUseCase>(),
+            get<VpnSessionManager>(),
+            get<com.app.adTranquilityPro.analytics.usecase.AppUsageTimeUseCase>(),
         )
     }
     single {
@@ -77,11 +77,11 @@ val analyticsModule = module {
     // Factory, not single: each injection gets a new use case and repository.
     factory {
         AppUsageTimeUseCase(
-            dispatcher = get(qualifier = named("IO_DISPATCHER")),
-            worldTimeRepository = get(),
+            get(qualifier = named("IO_DISPATCHER")),
+            get(),
         )
     }
-    factory { WorldTimeRepository(worldTimeApi = get()) }
+    factory { WorldTimeRepository(api = get()) }
 }
 
 val emailModule = module {

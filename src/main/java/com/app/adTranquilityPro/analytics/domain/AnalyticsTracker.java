@@ -1,7 +1,7 @@
 package com.app.adTranquilityPro.analytics.domain;
 
-import androidx.room.d0;
-import androidx.room.g0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.app.adTranquilityPro.analytics.gateway.AnalyticsSink;
 import com.app.adTranquilityPro.analytics.usecase.AppUsageTimeUseCase;
@@ -10,7 +10,16 @@ import com.app.adTranquilityPro.vpn.db.VpnStatsDaoImpl;
 import com.app.adTranquilityPro.vpn.domain.StateMapper;
 import com.app.adTranquilityPro.vpn.domain.VpnSessionManager;
 
+import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats;
+import com.app.adTranquilityPro.vpn.domain.model.CompleteVpnStatsInfo;
 import com.google.firebase.crashlytics.internal.model.m0;
+
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -19,7 +28,7 @@ import java.util.List;
  * registered sinks.
  */
 public final class AnalyticsTracker {
-    public final kotlinx.coroutines.y scope;
+    public final CoroutineScope scope;
     public final List gateways;
     public final VpnSessionManager vpnStore;
     public final AppUsageTimeUseCase useCase;
@@ -29,7 +38,7 @@ public final class AnalyticsTracker {
      */
     public long lastUpdate = System.currentTimeMillis();
 
-    public AnalyticsTracker(kotlinx.coroutines.y scope, List gateways, VpnSessionManager store, AppUsageTimeUseCase useCase) {
+    public AnalyticsTracker(CoroutineScope scope, List gateways, VpnSessionManager store, AppUsageTimeUseCase useCase) {
         this.scope = scope;
         this.gateways = gateways;
         this.vpnStore = store;
@@ -54,7 +63,7 @@ public final class AnalyticsTracker {
      */
     public final void reportError(String email, Throwable throwable) {
         m0.q(email, "email");
-        EventEmitter eventEmitter = new EventEmitter(this, throwable, email, null);
+        EmailVerificationFailed eventEmitter = new EmailVerificationFailed(this, throwable, email);
         com.google.firebase.b.t(this.scope, null, null, eventEmitter, 3);
     }
 
@@ -62,21 +71,70 @@ public final class AnalyticsTracker {
         VpnStatsDaoImpl vpnStatsDaoImpl = (VpnStatsDaoImpl) vpnStore.statsDao;
         vpnStatsDaoImpl.getClass();
         // Reads every vpn_stats row, with zero bind arguments.
-        d0 query = d0.a(0, "SELECT * FROM vpn_stats");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vpn_stats", 0);
         DeleteNotificationsCall deleteNotificationsCall = new DeleteNotificationsCall(vpnStatsDaoImpl, 6, query);
-        Object obj = g0.a_3;
-        androidx.appcompat.app.t callableWrapper = new androidx.appcompat.app.t(17, deleteNotificationsCall);
-        io.reactivex.internal.operators.single.b legacySingle = new io.reactivex.internal.operators.single.b(0, callableWrapper);
-        hu.akarnokd.rxjava3.bridge.h bridgedSingle = new hu.akarnokd.rxjava3.bridge.h(legacySingle);
+        io.reactivex.Single legacySingle = RxRoom.createSingle(deleteNotificationsCall);
+        Single bridgedSingle = RxJavaBridge.toV3Single(legacySingle);
         StateMapper stateMapper = StateMapper.USAGE_TOTALS;
-        io.reactivex.rxjava3.internal.operators.single.f mappedSingle = new io.reactivex.rxjava3.internal.operators.single.f(bridgedSingle, stateMapper, 1);
+        Single mappedSingle = bridgedSingle.map(stateMapper);
         // The query and USAGE_TOTALS mapping run on the scheduler given here rather than on the
         // caller's thread.
-        io.reactivex.rxjava3.core.s scheduledSingle = mappedSingle.e(io.reactivex.rxjava3.schedulers.e.c);
-        androidx.media3.exoplayer.dash.h onSuccess = new androidx.media3.exoplayer.dash.h(0, this);
-        timber.log.a logger = timber.log.c.a;
+        Single scheduledSingle = mappedSingle.subscribeOn(Schedulers.io());
+        // The stored totals become the session manager's traffic figures.
+        Consumer onSuccess = totals -> {
+            CompleteVpnStatsInfo info = (CompleteVpnStatsInfo) totals;
+            vpnStore.receivedTraffic = info.allInBytes;
+            vpnStore.sentTraffic = info.allOutBytes;
+            vpnStore.sessionTraffic = info.connectTimestamp;
+        };
+        Timber.Tree logger = Timber.Forest;
         // Success is handled by the callback built with this tracker, and a failure is only
         // logged, so refresh errors never reach the caller.
-        scheduledSingle.a(new io.reactivex.rxjava3.internal.observers.d(onSuccess, new ErrorLogConsumer(logger, 1)));
+        scheduledSingle.subscribe(onSuccess, new ErrorLogConsumer(logger, 1));
+    }
+
+    /** Sends the event to every sink, as access$dispatch does. */
+    public final void dispatch(DefaultAnalyticsEvent event) {
+        access$dispatch(this, event);
+    }
+
+    /** The same as dispatch, under the name the event lambdas call. */
+    public final void track(DefaultAnalyticsEvent event) {
+        access$dispatch(this, event);
+    }
+
+    /** reportError under the name the authorization screen calls. */
+    public final void sendUserErrorReport(String email, Throwable throwable) {
+        reportError(email, throwable);
+    }
+
+    /** Reports that the app was opened (the main screen's view model calls it once it starts). */
+    public final void analyticsEvent() {
+        com.google.firebase.b.t(this.scope, null, null, new AppOpenedEventLambda(this), 3);
+    }
+
+    /** Reports that the onboarding (instructions) screen was opened. */
+    public final void logCheckOnboardingAccessed() {
+        com.google.firebase.b.t(this.scope, null, null, new OnboardingScreenAccessed(this), 3);
+    }
+
+    /** Reports that onboarding ended on the main screen. */
+    public final void logMainScreenAccessed() {
+        com.google.firebase.b.t(this.scope, null, null, new MainScreenAccessedEventLambda(this), 3);
+    }
+
+    /** Reports the main toggle's new state with the two switches it drives. */
+    public final void settingsStatus(boolean enabled, boolean vpnEnabled, boolean pushBlockerEnabled) {
+        com.google.firebase.b.t(this.scope, null, null, new MainCtaToggled(this, enabled, vpnEnabled, pushBlockerEnabled), 3);
+    }
+
+    /**
+     * Reports the VPN traffic figures of the session manager and the seconds since the last
+     * connection, without resetting anything (the periodic and pre-reset usage report).
+     */
+    public final void reportVpnUsageStats() {
+        VpnTrafficStats stats = new VpnTrafficStats(vpnStore.receivedTraffic, vpnStore.sentTraffic, vpnStore.sessionTraffic);
+        double seconds = (System.currentTimeMillis() - this.lastUpdate) / 1000.0;
+        com.google.firebase.b.t(this.scope, null, null, new VpnUsageStats(this, stats, seconds), 3);
     }
 }

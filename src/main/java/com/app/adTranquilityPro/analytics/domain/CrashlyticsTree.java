@@ -2,10 +2,12 @@ package com.app.adTranquilityPro.analytics.domain;
 
 import com.google.firebase.crashlytics.internal.model.m0;
 
+import timber.log.Timber;
+
 /**
  * Forwards Timber error logs that carry a throwable with a message to the analytics tracker.
  */
-public final class CrashlyticsTree extends timber.log.b {
+public final class CrashlyticsTree extends Timber.Tree {
     public final AnalyticsTracker tracker;
 
     public CrashlyticsTree(AnalyticsTracker tracker) {
@@ -14,7 +16,7 @@ public final class CrashlyticsTree extends timber.log.b {
     }
 
     @Override
-    public final void e(int priority, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         m0.q(message, "message");
         // Priority 6 is android.util.Log.ERROR; every lower priority is dropped.
         if (priority != 6) return;
@@ -26,7 +28,7 @@ public final class CrashlyticsTree extends timber.log.b {
         String message2 = t.getMessage();
         if (message2 == null) return;
         if (message2.length() <= 0) return;
-        CrashEventEmitter crashEventEmitter = new CrashEventEmitter(analyticsTracker, t, null);
+        NonFatalCrashEventLambda crashEventEmitter = new NonFatalCrashEventLambda(analyticsTracker, t);
         // Reporting runs as a coroutine on the tracker's scope, so the Timber call returns before
         // the event is sent.
         com.google.firebase.b.t(analyticsTracker.scope, null, null, crashEventEmitter, 3);

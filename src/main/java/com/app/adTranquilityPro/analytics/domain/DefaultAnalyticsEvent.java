@@ -2,7 +2,7 @@ package com.app.adTranquilityPro.analytics.domain;
 
 import android.os.Bundle;
 
-import androidx.work.impl.g0;
+import androidx.core.os.BundleKt;
 
 import com.google.firebase.crashlytics.internal.model.m0;
 
@@ -40,7 +40,7 @@ public final class DefaultAnalyticsEvent {
         else{
             // With no caller bundle, a new bundle holds only the metadata, while payload stays
             // null for equals, hashCode and toString.
-            this.eventPayload = g0.f(new kotlin.h[]{new kotlin.h("email", this.userEmail), new kotlin.h("timestamp", this.time), new kotlin.h("eventId", UUID.randomUUID().toString()), new kotlin.h("versionName", "1.7.4"), new kotlin.h("versionCode", 244)});
+            this.eventPayload = BundleKt.bundleOf(new kotlin.Pair<>("email", this.userEmail), new kotlin.Pair<>("timestamp", this.time), new kotlin.Pair<>("eventId", UUID.randomUUID().toString()), new kotlin.Pair<>("versionName", "1.7.4"), new kotlin.Pair<>("versionCode", 244));
             return;
         }
         this.eventPayload = b;
@@ -51,6 +51,11 @@ public final class DefaultAnalyticsEvent {
     }
 
     public final String getEventKey() {
+        return eventKey;
+    }
+
+    /** The event key, under the name the sinks read it by. */
+    public final String getEventName() {
         return eventKey;
     }
 

@@ -13,5 +13,5 @@ class EmailDataSend(private val repository: EmailReportService, private val requ
      * The failure is logged and the result is still returned, so callers can check it. A null
      * request is passed on as is.
      */
-    suspend operator fun invoke() = repository.sendEmailData(request).onFailure { Timber.c(it) }
+    suspend operator fun invoke() = repository.sendEmailData(request).onFailure { Timber.e(it) }
 }

@@ -15,25 +15,25 @@ class EmailReportService(
      * A blank email address counts as success without calling the repository, so callers cannot
      * tell a skipped send from a delivered one.
      */
-    private suspend fun sendEmailData(request: EmailDataRequest): Result<Unit> {
+    suspend fun sendEmailData(request: EmailDataRequest?): Result<Unit> {
         val emailDataRepository = repository
         // The check is exact equality with the empty string, so an address of only spaces is still
         // sent.
-        if (request.email.equals("") != false) {
+        if (request?.email?.equals("") != false) {
             return Result.success(Unit)
         }
         return emailDataRepository.sendEmailData(request)
     }
 
-    private suspend fun sendSupportEmail(request: EmailSupportRequest): Result<Unit> {
+    suspend fun sendSupportEmail(request: EmailSupportRequest?): Result<Unit> {
         val emailDataRepository = repository
-        if (request.email.equals("") != false) {
+        if (request?.clientId?.equals("") != false) {
             return Result.success(Unit)
         }
         return emailDataRepository.sendSupport(request)
     }
 
-    suspend fun sendEmailDataOnIo(request: EmailDataRequest) = withContext(Dispatchers.IO) {
+    suspend fun sendEmailDataOnIo(request: EmailDataRequest?) = withContext(Dispatchers.IO) {
         sendEmailData(request)
     }
 
@@ -41,7 +41,7 @@ class EmailReportService(
      * Failures are logged here and still returned to the caller. sendEmailDataOnIo returns its
      * failures without logging them.
      */
-    suspend fun sendSupportEmailOnIo(request: EmailSupportRequest) = withContext(Dispatchers.IO) {
+    suspend fun sendSupportEmailOnIo(request: EmailSupportRequest?) = withContext(Dispatchers.IO) {
         sendSupportEmail(request).onFailure { throwable ->
             Timber.e(throwable)
         }

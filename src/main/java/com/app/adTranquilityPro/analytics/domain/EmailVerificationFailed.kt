@@ -1,6 +1,7 @@
 package com.app.adTranquilityPro.analytics.domain
 
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Аналитическое событие: отправка/проверка почты завершилась с ошибкой.
@@ -12,11 +13,11 @@ class EmailVerificationFailed(
     private val analytics: AnalyticsTracker,
     private val throwable: Throwable?,
     private val email: String
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Метод, отправляющий событие 'email_verification_failed' в аналитику.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null throwable or a null message is sent as an empty "error" string. The "error" key
         // is always present. The email is passed through unchanged.
         analytics.dispatch(

@@ -1,115 +1,119 @@
 package com.app.adTranquilityPro.analytics.domain;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
+import timber.log.Timber;
+
 /**
  * Logs errors from Rx subscriptions through the given Timber logger.
  */
-public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.d {
+public final class ErrorLogConsumer implements Consumer {
     /**
      * Every branch of both switches does the same thing, so kind currently has no effect on
      * behaviour.
      */
     public final int kind;
-    public final timber.log.a logger;
+    public final Timber.Tree logger;
 
-    public ErrorLogConsumer(timber.log.a tree, int i) {
+    public ErrorLogConsumer(Timber.Tree tree, int i) {
         this.kind = i;
         this.logger = tree;
     }
 
     /**
-     * Each branch, including the default, forwards the throwable to logger.c.
+     * Each branch, including the default, forwards the throwable to logger.e.
      */
     public final void log(Throwable error) {
         switch (this.kind) {
             case 0:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 1:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 2:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 3:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 4:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 5:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 6:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 7:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 8:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 9:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 10:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 11:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 12:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 13:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 14:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 15:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 16:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 17:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 18:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 19:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 20:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 21:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 22:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 23:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 24:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 25:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 26:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 27:
-                logger.c(error);
+                logger.e(error);
                 return;
             case 28:
-                logger.c(error);
+                logger.e(error);
                 return;
             default:
-                logger.c(error);
+                logger.e(error);
                 return;
         }
     }

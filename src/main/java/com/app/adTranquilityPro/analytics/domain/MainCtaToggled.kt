@@ -1,17 +1,18 @@
 package com.app.adTranquilityPro.analytics.domain
 
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Аналитическое событие: главная кнопка включения/отключения блокировки рекламы переключена.
  *
  * @param enabled Новое состояние главной кнопки: включена/выключена.
  */
-class MainCtaToggled(private val analytics: AnalyticsTracker, private val enabled: Boolean, private val vpnEnabled: Boolean, private val pushBlockerEnabled: Boolean) {
+class MainCtaToggled(private val analytics: AnalyticsTracker, private val enabled: Boolean, private val vpnEnabled: Boolean, private val pushBlockerEnabled: Boolean) : suspend (CoroutineScope) -> Unit {
     /**
      * Метод, отправляющий событие 'main_CTA_enabled' или 'main_CTA_disabled' в аналитику.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val timeStamp = analytics.timeProvider()
         // The event name follows the enabled flag, and both branches send the same three keys.
         // Only "enabled" and the name differ. For example, enabled=false, vpnEnabled=true gives

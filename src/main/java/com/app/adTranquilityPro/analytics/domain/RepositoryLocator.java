@@ -4,22 +4,26 @@ import com.app.adTranquilityPro.app.repository.AppRepository;
 
 import com.google.firebase.crashlytics.internal.model.f0;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
 /**
  * Provides the app repository lazily through Koin.
  */
-public final class RepositoryLocator implements org.koin.core.component.a {
+public final class RepositoryLocator implements KoinComponent {
     /**
      * Static and mutable, so any writer changes it for every reader in the process.
      */
     public static String label = "";
 
-    public static final kotlin.e repository$delegate;
+    public static final kotlin.Lazy repository$delegate;
 
     static {
         RepositoryLocator locator = new RepositoryLocator();
         // The repository is resolved once on first getRepository call, and SYNCHRONIZED makes
         // concurrent first calls share one instance.
-        repository$delegate = f0.K(kotlin.g.SYNCHRONIZED, new DependencyLookup(locator, 0));
+        repository$delegate = f0.K(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(locator, 0));
     }
 
     /**
@@ -30,7 +34,7 @@ public final class RepositoryLocator implements org.koin.core.component.a {
     }
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -6,10 +6,12 @@ import com.app.adTranquilityPro.vpn.domain.model.CompleteVpnStatsInfo;
 
 import com.google.firebase.crashlytics.internal.model.m0;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Reports the VPN session stats, refreshes the stored stats and resets the session counters.
  */
-public final class StatsResetConsumer implements io.reactivex.rxjava3.functions.d {
+public final class StatsResetConsumer implements Consumer {
     public final AnalyticsTracker tracker;
     /**
      * Passed unchanged into each session stats report.
@@ -29,7 +31,7 @@ public final class StatsResetConsumer implements io.reactivex.rxjava3.functions.
         // The traffic figures are copied before the session counters are reset below, so the
         // report keeps the pre-reset values.
         VpnTrafficStats vpnTrafficStats = new VpnTrafficStats(vpnSessionManager.receivedTraffic, vpnSessionManager.sentTraffic, vpnSessionManager.sessionTraffic);
-        VpnSessionStatsReport vpnSessionStatsReport = new VpnSessionStatsReport(analyticsTracker, vpnTrafficStats, limit, null);
+        VpnDisconnected vpnSessionStatsReport = new VpnDisconnected(analyticsTracker, vpnTrafficStats, limit);
         // The report runs asynchronously on the tracker scope; it reads the snapshot above, not
         // the live counters.
         com.google.firebase.b.t(analyticsTracker.scope, null, null, vpnSessionStatsReport, 3);

@@ -1,15 +1,16 @@
 package com.app.adTranquilityPro.analytics.domain
 
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Аналитическое событие: совершилось подключение к VPN-серверу.
  */
-class VpnConnected(private val analytics: AnalyticsTracker) {
+class VpnConnected(private val analytics: AnalyticsTracker) : suspend (CoroutineScope) -> Unit {
     /**
      * Метод, отправляющий событие 'vpn_connected' в аналитику.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The connectionId and serverId set by VpnConnecting are reused here. Without a prior
         // connecting event, they hold whatever values are currently stored.
         val timeStamp = analytics.timeProvider()

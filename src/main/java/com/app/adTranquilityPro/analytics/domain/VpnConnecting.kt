@@ -2,15 +2,16 @@ package com.app.adTranquilityPro.analytics.domain
 
 import androidx.core.os.bundleOf
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Аналитическое событие: перешёл в состяние ожидания подключения к VPN-серверу.
  */
-class VpnConnecting(private val analytics: AnalyticsTracker, private val serverId: String) {
+class VpnConnecting(private val analytics: AnalyticsTracker, private val serverId: String) : suspend (CoroutineScope) -> Unit {
     /**
      * Метод, отправляющий событие 'vpn_connecting' в аналитику.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each connection attempt gets a fresh random UUID.
         val timeStamp = analytics.timeProvider()
         val connectionId = UUID.randomUUID().toString()

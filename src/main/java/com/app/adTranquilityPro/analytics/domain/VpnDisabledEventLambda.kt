@@ -12,7 +12,7 @@ class VpnDisabledEventLambda(
      */
     suspend operator fun invoke() = with(tracker) {
         val longValue = eventValueUseCase.invoke()
-        track(DefaultAnalyticsEvent("VPN_disabled", longValue, AnalyticsRepositoryProvider.repository().label.value(), bundleOf(
+        track(DefaultAnalyticsEvent("VPN_disabled", longValue, RepositoryLocator.getRepository().preferencesHolder.userEmail, bundleOf(
             "enabled" to false
         )))
     }

@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.analytics.domain
 
 import androidx.core.os.bundleOf
 import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Аналитическое событие: отключена от VPN-сервера.
@@ -9,11 +10,11 @@ import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats
  * @param stats Сбор входящего / исходящего трафика.
  * @param duration Продолжительность активности VPN-сессии.
  */
-class VpnDisconnected(private val analytics: AnalyticsTracker, private val stats: VpnTrafficStats, private val duration: Double) {
+class VpnDisconnected(private val analytics: AnalyticsTracker, private val stats: VpnTrafficStats, private val duration: Double) : suspend (CoroutineScope) -> Unit {
     /**
      * Метод, отправляющий событие 'vpn_disconnected' в аналитику.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The bundle sends stats.connectionTime together with the separately passed duration. The
         // stored connectionId and serverId are read here and are not reset afterwards.
         val timeStamp = analytics.timeProvider()

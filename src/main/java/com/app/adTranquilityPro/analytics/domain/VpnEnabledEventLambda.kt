@@ -12,7 +12,7 @@ class VpnEnabledEventLambda(
      */
     suspend operator fun invoke() = with(tracker) {
         val longValue = eventValueUseCase.invoke()
-        track(DefaultAnalyticsEvent("VPN_enabled", longValue, AnalyticsRepositoryProvider.repository().label.value(), bundleOf(
+        track(DefaultAnalyticsEvent("VPN_enabled", longValue, RepositoryLocator.getRepository().preferencesHolder.userEmail, bundleOf(
             "enabled" to true
         )))
     }

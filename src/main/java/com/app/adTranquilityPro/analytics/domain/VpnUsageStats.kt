@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.analytics.domain
 
 import androidx.core.os.bundleOf
 import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Аналитическое событие: сбор трафик-статистики.
@@ -9,11 +10,11 @@ import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats
  * @param stats Сбор входящего / исходящего трафика.
  * @param duration Продолжительность активности VPN-сессии.
  */
-class VpnUsageStats(private val analytics: AnalyticsTracker, private val stats: VpnTrafficStats, private val duration: Double) {
+class VpnUsageStats(private val analytics: AnalyticsTracker, private val stats: VpnTrafficStats, private val duration: Double) : suspend (CoroutineScope) -> Unit {
     /**
      * Метод, отправляющий событие 'vpn_usage_stats' в аналитику.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This has the same keys as the vpn_disconnected event, so periodic usage and the final
         // totals can be compared per connectionId. The stored connectionId and serverId are left
         // unchanged.

@@ -4,26 +4,22 @@ import android.os.BaseBundle;
 
 import com.app.adTranquilityPro.analytics.db.AnalyticsEventDao;
 import com.app.adTranquilityPro.analytics.db.AnalyticsEventEntity;
-import com.google.android.gms.common.internal.l;
 import com.google.firebase.crashlytics.internal.model.m0;
-import com.google.gson.t;
-import com.google.gson.u;
-import com.google.gson.w;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import io.reactivex.rxjava3.internal.operators.completable.i;
-import io.reactivex.rxjava3.internal.operators.completable.p;
-import io.reactivex.rxjava3.internal.operators.flowable.p0;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.n;
 
 /**
  * Mode 1 is the upload pipeline step used by the gateway; mode 0 deletes a batch and is used after
  * a send succeeds.
  */
-public final /* synthetic */ class EventBatchFunction implements io.reactivex.rxjava3.functions.e {
+public final /* synthetic */ class EventBatchFunction implements Function {
     public final /* synthetic */ int mode;
 
     public /* synthetic */ EventBatchFunction(RxAnalyticsGateway rxAnalyticsGateway, int mode) {
@@ -34,7 +30,7 @@ public final /* synthetic */ class EventBatchFunction implements io.reactivex.rx
     public final /* synthetic */ RxAnalyticsGateway gateway;
 
     // Mode 0 deletes the given events; any other mode sends them and deletes them once sent
-    public final io.reactivex.rxjava3.core.b processEvents(List list) {
+    public final Completable processEvents(List list) {
         int mode = this.mode;
         RxAnalyticsGateway gateway = this.gateway;
         switch (mode) {
@@ -50,15 +46,15 @@ public final /* synthetic */ class EventBatchFunction implements io.reactivex.rx
                     gateway.analyticsDomain.getClass();
                     Iterable iterable = (Iterable) list;
                     // Capacity matches the batch size, one JSON object per stored event.
-                    ArrayList<u> payloads = new ArrayList<>(n.b0(iterable));
+                    ArrayList<JsonObject> payloads = new ArrayList<>(list.size());
                     for (AnalyticsEventEntity entity : (Iterable<AnalyticsEventEntity>) iterable) {
                         m0.q(entity, "event");
-                        u json = new u();
+                        JsonObject json = new JsonObject();
                         String eventName = entity.getEventName();
-                        t jsonNull = t.a;
+                        JsonNull jsonNull = JsonNull.INSTANCE;
                         // A null event name becomes JSON null rather than being skipped, so every
                         // object has an "event" key.
-                        json.f("event", eventName == null ? jsonNull : new w(eventName));
+                        json.add("event", eventName == null ? jsonNull : new JsonPrimitive(eventName));
                         BaseBundle eventPayload = entity.getEventPayload();
                         if (eventPayload != null) {
                             Iterable keys = eventPayload.keySet();
@@ -72,49 +68,40 @@ public final /* synthetic */ class EventBatchFunction implements io.reactivex.rx
                                     // is sent as its string form.
                                     if (value instanceof Boolean) {
                                         Boolean flag = (Boolean) value;
-                                        json.f(key, new w(flag));
+                                        json.add(key, new JsonPrimitive(flag));
                                         continue;
                                     }
                                     if (value instanceof Number) {
                                         Number number = (Number) value;
-                                        json.f(key, new w(number));
+                                        json.add(key, new JsonPrimitive(number));
                                         continue;
                                     }
                                     String text = value.toString();
-                                    json.f(key, text == null ? jsonNull : new w(text));
+                                    json.add(key, text == null ? jsonNull : new JsonPrimitive(text));
                                 }
                             }
                         }
                         payloads.add(json);
                     }
-                    io.reactivex.rxjava3.core.b send = gateway.api.sendAnalyticsEvents(payloads);
+                    Completable send = gateway.api.sendAnalyticsEvents(payloads);
                     // Retries a failed send after a delay, up to the attempt limit set in
                     // EventStreamFunctions.
                     EventStreamFunctions retryHandler = EventStreamFunctions.BUFFER_EVENTS;
                     send.getClass();
-                    io.reactivex.rxjava3.core.e sendFlowable;
-                    if (send instanceof io.reactivex.rxjava3.internal.fuseable.b) {
-                        sendFlowable = ((io.reactivex.rxjava3.internal.fuseable.b) send).c();
-                    } else {
-                        sendFlowable = new p(0, send);
-                    }
-                    sendFlowable.getClass();
-                    p0 retried = new p0(sendFlowable, retryHandler, 1);
                     // The send and its retries are subscribed on the gateway's single-thread
                     // scheduler.
-                    i sendOnScheduler = new io.reactivex.rxjava3.internal.operators.completable.e(3, retried)
-                            .b(gateway.scheduler);
+                    Completable sendOnScheduler = send.retryWhen(retryHandler)
+                            .observeOn(gateway.scheduler);
                     PendingEventsSupplier deleteSupplier = new PendingEventsSupplier(gateway, list);
-                    io.reactivex.rxjava3.internal.operators.completable.e deleteDeferred = new io.reactivex.rxjava3.internal.operators.completable.e(1,
+                    Completable deleteDeferred = Completable.defer(
                             deleteSupplier);
                     // Delete is deferred behind the send, so events leave the store only after the
                     // server accepts them.
-                    io.reactivex.rxjava3.internal.operators.completable.c sendThenDelete = new io.reactivex.rxjava3.internal.operators.completable.c(sendOnScheduler,
-                            0, deleteDeferred);
-                    l errorFilter = io.reactivex.rxjava3.internal.functions.f.f;
+                    Completable sendThenDelete = sendOnScheduler.andThen(
+                            deleteDeferred);
                     // Errors are swallowed so one failed batch does not end the upload stream; the
                     // events stay stored and are retried on a later emission.
-                    return new io.reactivex.rxjava3.internal.operators.completable.c(sendThenDelete, 1, errorFilter);
+                    return sendThenDelete.onErrorComplete();
                 }
         }
     }

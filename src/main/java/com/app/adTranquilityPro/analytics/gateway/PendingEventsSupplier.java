@@ -1,13 +1,19 @@
 package com.app.adTranquilityPro.analytics.gateway;
 
+import com.app.adTranquilityPro.analytics.db.AnalyticsEventEntity;
 import com.google.firebase.crashlytics.internal.model.m0;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Supplier;
+
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Deferred step run after a batch is sent, bound to the gateway and the exact list that was sent.
  */
-public final /* synthetic */ class PendingEventsSupplier implements io.reactivex.rxjava3.functions.g {
+public final /* synthetic */ class PendingEventsSupplier implements Supplier {
     public final /* synthetic */ RxAnalyticsGateway gateway;
     public final /* synthetic */ List events;
 
@@ -23,11 +29,18 @@ public final /* synthetic */ class PendingEventsSupplier implements io.reactivex
         List events = this.events;
         m0.q(events, "$events");
         // Emits the sent batch and removes it from the local store
-        androidx.work.impl.utils.g eventsCallable = new androidx.work.impl.utils.g(2, events);
-        io.reactivex.rxjava3.internal.operators.single.b eventsSingle = new io.reactivex.rxjava3.internal.operators.single.b(1,
+        Callable<List> eventsCallable = () -> {
+            // The store deletes by id.
+            List<String> ids = new ArrayList<>(events.size());
+            for (Object entity : events) {
+                ids.add(((AnalyticsEventEntity) entity).getId());
+            }
+            return ids;
+        };
+        Single<List> eventsSingle = Single.fromCallable(
                 eventsCallable);
         EventBatchFunction deleteEvents = new EventBatchFunction(gateway, 0);
         // Built per subscription, so the delete runs only once the send has completed.
-        return new io.reactivex.rxjava3.internal.operators.completable.c(eventsSingle, 3, deleteEvents);
+        return eventsSingle.flatMapCompletable(deleteEvents);
     }
 }

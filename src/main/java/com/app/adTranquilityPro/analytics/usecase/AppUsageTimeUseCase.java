@@ -2,26 +2,26 @@ package com.app.adTranquilityPro.analytics.usecase;
 
 import com.app.adTranquilityPro.analytics.repository.WorldTimeRepository;
 
-import kotlin.coroutines.g;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.v;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each call gets a fresh FetchWorldTimeMillis, which is passed on together with the injected
  * dispatcher and the caller's continuation.
  */
 public final class AppUsageTimeUseCase {
-    public final v dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final WorldTimeRepository repository;
 
-    public AppUsageTimeUseCase(v dispatcher, WorldTimeRepository repository) {
+    public AppUsageTimeUseCase(CoroutineDispatcher dispatcher, WorldTimeRepository repository) {
         this.dispatcher = dispatcher;
         this.repository = repository;
     }
 
 
-    public final Object execute(g continuation) {
-        FetchWorldTimeMillis fetchWorldTimeMillis = new FetchWorldTimeMillis(this, null);
+    public final Object execute(Continuation continuation) {
+        FetchWorldTimeMillis fetchWorldTimeMillis = new FetchWorldTimeMillis(this);
         return com.google.firebase.b.N(continuation, this.dispatcher, fetchWorldTimeMillis);
     }
 }

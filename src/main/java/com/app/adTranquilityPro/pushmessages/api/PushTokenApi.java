@@ -2,17 +2,18 @@ package com.app.adTranquilityPro.pushmessages.api;
 
 import com.app.adTranquilityPro.pushmessages.api.request.PushTokenRequest;
 
-import kotlin.coroutines.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import retrofit2.http.a;
-import retrofit2.http.o;
-import retrofit2.u0;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PushTokenApi {
     /**
      * Posts the push token as the request body; the suspend call completes with the raw response,
      * which carries no decoded body.
      */
-    @o("/api/v1/users/set-fcm-token")
-    Object sendToken(@a PushTokenRequest request, g<? super u0<kotlin.o>> continuation);
+    @POST("/api/v1/users/set-fcm-token")
+    Object sendToken(@Body PushTokenRequest request, Continuation<? super Response<Unit>> continuation);
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -17,7 +18,7 @@ class PushTokenUseCase(
 ) {
     suspend fun registerToken(token: String): Result<Unit> =
         withContext(ioDispatcher) {
-            val email = appRepository.userEmail.get()
+            val email = appRepository.preferencesHolder.userEmail
             // Without a stored e-mail there is nothing to register the token for
             if (email.isEmpty()) {
                 // A missing e-mail counts as success, so callers see no failure.
@@ -35,11 +36,14 @@ class PushTokenUseCase(
                 FirebaseMessaging
                     .getInstance(FirebaseApp.getInstance())
             }.token.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { pushToken: String ->
-                launch {
+                CoroutineScope(ioDispatcher).launch {
                     registerToken(pushToken)
                         .onFailure { ex -> Timber.e(ex) }
                 }
             }
         }
     }
+
+    /** Uploads the current registration token for the stored e-mail (the same as fetchToken). */
+    suspend fun sendPushTokenToServerIfNeeded() = fetchToken()
 }

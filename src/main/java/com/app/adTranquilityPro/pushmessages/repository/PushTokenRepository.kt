@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.pushmessages.repository
 
 import com.app.adTranquilityPro.pushmessages.api.PushTokenApi
 import com.app.adTranquilityPro.pushmessages.api.request.PushTokenRequest
+import retrofit2.HttpException
 
 class PushTokenRepository(private val api: PushTokenApi) {
     /**
@@ -11,4 +12,10 @@ class PushTokenRepository(private val api: PushTokenApi) {
     suspend fun sendPushToken(gpsToken: String, pushToken: String) = runCatching {
         api.sendToken(PushTokenRequest(pushToken, gpsToken))
     }
+
+    /** Registers the push token under the e-mail; a failed call or an unsuccessful answer fails. */
+    suspend fun saveToken(token: String, email: String): Result<Unit> =
+        sendPushToken(token, email).mapCatching { response ->
+            if (!response.isSuccessful) throw HttpException(response)
+        }
 }

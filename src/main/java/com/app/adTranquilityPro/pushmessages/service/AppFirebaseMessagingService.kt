@@ -2,8 +2,10 @@ package com.app.adTranquilityPro.pushmessages.service
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationCompat
 import com.app.adTranquilityPro.app.ui.main.MainActivity
 import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -21,6 +23,11 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         const val defaultNotificationId: Int = 0
+
+        /** A notification on the app's channel, as pushes are shown (NotificationHelper). */
+        @JvmStatic
+        fun createNotificationBuilder(title: String, message: String, context: Context): NotificationCompat.Builder =
+            NotificationHelper.buildNotification(title, message, context)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -53,7 +60,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             Intent(this@AppFirebaseMessagingService, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                putExtra("action", "action")
+                putExtra("action", action)
             }
         }
 

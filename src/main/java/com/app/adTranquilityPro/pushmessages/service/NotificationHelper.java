@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.k;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.crashlytics.internal.model.m0;
 
@@ -17,8 +17,6 @@ import de.blinkt.openvpn.R;
 public final class NotificationHelper {
 
     public static void createChannel(NotificationManager notificationManager) {
-        // Reading this field makes sure the service class is initialized first.
-        int initTrigger = AppFirebaseMessagingService.initTrigger;
         // Notifications built below use the id "channel_1", so they only show under this channel
         // once it has been created.
         NotificationChannel notificationChannel = new NotificationChannel(
@@ -33,8 +31,6 @@ public final class NotificationHelper {
     }
 
     public static NotificationCompat.Builder buildNotification(String title, String message, Context context) {
-        // Reading this field makes sure the service class is initialized first.
-        int initTrigger = AppFirebaseMessagingService.initTrigger;
         m0.q(context, "context");
         // The channel id must match the one registered in createChannel.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_1")
@@ -42,7 +38,7 @@ public final class NotificationHelper {
                 .setContentTitle(title)
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                .setColor(k.getColor(context, R.color.colorPrimary))
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setColorized(true)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
