@@ -1,7 +1,6 @@
 package com.app.adTranquilityPro.analytics.domain
 
 import android.os.Bundle
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The event classes name their arguments (name, timeStamp, sessionId, bundle), which a Java
@@ -13,10 +12,9 @@ fun DefaultAnalyticsEvent(name: String, timeStamp: Number, sessionId: String?, b
 
 /**
  * The events' time: the world-time milliseconds of the tracker's AppUsageTimeUseCase (device
- * clock when the world-time service fails). Its Java execute takes the caller's continuation.
+ * clock when the world-time service fails).
  */
-suspend fun AnalyticsTracker.timeProvider(): Long =
-    suspendCoroutineUninterceptedOrReturn<Long> { continuation -> useCase.execute(continuation) }
+suspend fun AnalyticsTracker.timeProvider(): Long = useCase.execute() as Long
 
 /** The same time source, under the name the event lambdas read it by. */
 val AnalyticsTracker.eventValueUseCase: suspend () -> Long
