@@ -90,7 +90,6 @@ public final class RxAnalyticsGateway implements AnalyticsSink {
         insertion.subscribe(
                         () -> { },
                         new ErrorLogConsumer(Timber.Forest, 3)
-                )
-        ;
+        );
     }
 }
