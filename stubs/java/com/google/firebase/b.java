@@ -46,4 +46,10 @@ public final class b {
     public static void b(int count, StringBuilder builder) {
         StringUtil.appendPlaceholders(builder, count);
     }
+
+    /** BuildersKt.withContext(context, block), called with the caller's continuation. */
+    public static <T> Object N(Continuation<? super T> continuation, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
 }
