@@ -155,4 +155,14 @@ public final class AppRepository {
     public void setUpgraded(boolean upgraded) {
         preferencesHolder.preferences.edit().putBoolean("pref_was_upgraded", upgraded).apply();
     }
+
+    /** Whether notification blocking is on (the same setting as isNotificationBlocked). */
+    public boolean isBlockerEnabled() {
+        return isNotificationBlocked();
+    }
+
+    /** Records whether the blocker's foreground service is running. */
+    public void setBlockerServiceRunning(boolean running) {
+        setForegroundServiceWorks(running);
+    }
 }
