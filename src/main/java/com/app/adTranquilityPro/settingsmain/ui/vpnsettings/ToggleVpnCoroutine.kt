@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.vpnsettings
 
-internal suspend fun VpnSettingsViewModel.toggleVpnCoroutine(completable: (Boolean) -> Unit) {
+internal suspend fun VpnSettingsViewModel.toggleVpnCoroutine(completable: (List<com.app.adTranquilityPro.vpn.domain.model.SrvListItem>) -> Unit) {
     // The callback is handed straight to getServers, which decides when it is called.
     vpnRepository.getServers(completable)
 }

@@ -32,7 +32,7 @@ class VpnSettingsFragment : Fragment(R.layout.fragment_vpn_settings) {
 
     private val binding: FragmentVpnSettingsBinding by FragmentViewBindingProperty(this, FragmentVpnSettingsBinding::class.java)
 
-    private val viewModel: VpnSettingsViewModel by viewModel()
+    val viewModel: VpnSettingsViewModel by viewModel()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
