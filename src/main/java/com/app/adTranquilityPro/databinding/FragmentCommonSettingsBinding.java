@@ -126,6 +126,47 @@ public final class FragmentCommonSettingsBinding implements ViewBinding {
 
   public final MaterialTextView warningPsExceededText;
 
+  /** pushSwitch, as SwitchStateListener reads it ("spam" = the push blocker). */
+  public final SwitchMaterial spamSwitch;
+
+  /** pushSwitchBg, as SwitchStateListener reads it. */
+  public final LinearLayout spamSwitchBg;
+
+  /** pushSwitchIcon, as SwitchStateListener reads it. */
+  public final ImageView spamSwitchIcon;
+
+  /** pushStatusTextView, as SwitchStateListener reads it. */
+  public final MaterialTextView spamStatusTextView;
+
+  /** pushOnView, as SwitchStateListener reads it. */
+  public final ConstraintLayout spamOnView;
+
+  /** pushSettingsHeader, as CommonSettingsFragment reads it. */
+  public final ConstraintLayout pushSettingsHeaderView;
+
+  /** vpnSwitchBg, as CommonSettingsFragment reads it. */
+  public final LinearLayout vpnSwitchBackground;
+
+  /** vpnOffSwitch, as the server picker reads it. */
+  public final SwitchMaterial vpnSelectionSwitch;
+
+  /** The shield plan's title, renewal row and renewal text (looked up in the constructor). */
+  public final MaterialTextView shieldTitleText;
+
+  public final LinearLayout shieldRenewalLayout;
+
+  public final MaterialTextView shieldRenewalText;
+
+  /** The VPN plan's title, renewal row and renewal text (looked up in the constructor). */
+  public final MaterialTextView vpnTitleText;
+
+  public final LinearLayout vpnRenewalLayout;
+
+  public final MaterialTextView vpnRenewalText;
+
+  /** The account line of the subscription block (looked up in the constructor). */
+  public final MaterialTextView subscriptionInfoText;
+
   /**
    * Stores references only; it does no lookup or null check, so code that calls it directly
    * instead of bind must pass non-null views itself.
@@ -203,6 +244,21 @@ public final class FragmentCommonSettingsBinding implements ViewBinding {
     this.vpnToSubscribe = vpnToSubscribe;
     this.warningPsExceededLayout = warningPsExceededLayout;
     this.warningPsExceededText = warningPsExceededText;
+    this.spamSwitch = pushSwitch;
+    this.spamSwitchBg = pushSwitchBg;
+    this.spamSwitchIcon = pushSwitchIcon;
+    this.spamStatusTextView = pushStatusTextView;
+    this.spamOnView = pushOnView;
+    this.pushSettingsHeaderView = pushSettingsHeader;
+    this.vpnSwitchBackground = vpnSwitchBg;
+    this.vpnSelectionSwitch = vpnOffSwitch;
+    this.shieldTitleText = (MaterialTextView) a.i(rootView, R.id.shieldTitleText);
+    this.shieldRenewalLayout = (LinearLayout) a.i(rootView, R.id.shieldRenewalLayout);
+    this.shieldRenewalText = (MaterialTextView) a.i(rootView, R.id.shieldRenewalText);
+    this.vpnTitleText = (MaterialTextView) a.i(rootView, R.id.vpnTitleText);
+    this.vpnRenewalLayout = (LinearLayout) a.i(rootView, R.id.vpnRenewalLayout);
+    this.vpnRenewalText = (MaterialTextView) a.i(rootView, R.id.vpnRenewalText);
+    this.subscriptionInfoText = (MaterialTextView) a.i(rootView, R.id.subscriptionInfoText);
   }
 
   /**

@@ -14,12 +14,13 @@ import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.RadioGroup
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AlertDialog as i
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import co.gistech.libs.countrieskit.CountriesKit
+import com.app.adTranquilityPro.settingsmain.ui.settings.ActionClickSpan as LinkSpan
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.databinding.ItemAccountDeletionDialogBinding
 import com.app.adTranquilityPro.app.ui.main.DialogDismissListener
@@ -45,12 +46,12 @@ class CommonSettingsClickListener(
                 this.fragment.counter++
 
                 if (this.fragment.counter % 5 == 0) {
-                    androidx.media3.extractor.mp4.l.k(fragment).l(R.id.debug_menu)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.debug_menu)
                 }
             }
 
             1 -> {
-                androidx.media3.extractor.mp4.l.k(fragment).l(R.id.navigation_notification_filter)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.navigation_notification_filter)
             }
 
             2 -> {
@@ -66,17 +67,16 @@ class CommonSettingsClickListener(
                 val binding = fragment.binding
                 val vpnDialogView: View =
                     fragment.layoutInflater.inflate(R.layout.settings_server_select_dialog, null)
-                val vpnSelectDialog = vpnDialogView.findViewById<RadioGroup>(R.id.server_rd_gr)
+                val vpnSelectDialog = vpnDialogView.findViewById<RadioGroup>(R.id.server_rd_gr)!!
                 fragment.context?.apply {
                     val serverDialogBuilder =
-                        com.google.android.material.dialog.b(this, R.style.AlertDialogTheme)
-                    serverDialogBuilder.f(R.string.select_geo_dialog_title)
-                    val serverDialogViewBuilder = serverDialogBuilder.g(vpnDialogView)
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+                    serverDialogBuilder.setTitle(R.string.select_geo_dialog_title)
+                    val serverDialogViewBuilder = serverDialogBuilder.setView(vpnDialogView)
                     val serverSelectListener = ServerSelectListener(vpnSelectDialog, fragment, binding)
                     // positive button text and listener
-                    serverDialogViewBuilder.a.g = "Select"
-                    serverDialogViewBuilder.a.h = serverSelectListener
-                    serverDialogViewBuilder.c(de.blinkt.openvpn.R.string.cancel, DialogDismissListener(3)).a()
+                    serverDialogViewBuilder.setPositiveButton("Select", serverSelectListener)
+                    serverDialogViewBuilder.setNegativeButton(de.blinkt.openvpn.R.string.cancel, DialogDismissListener(3)).show()
                 }
                 for (i in 0 until fragment.items.size) {
                     val myButton = AppCompatRadioButton(fragment.context, null)
@@ -143,15 +143,15 @@ class CommonSettingsClickListener(
                 val chatbotSettingsDialog: View =
                     fragment.layoutInflater.inflate(R.layout.item_chatbot_settings_dialog, null)
                 val chatbotSettingsEmail =
-                    chatbotSettingsDialog.findViewById<MaterialCardView>(R.id.setEmailSupport)
+                    chatbotSettingsDialog.findViewById<MaterialCardView>(R.id.setEmailSupport)!!
                 val chatbotSettingsChat =
-                    chatbotSettingsDialog.findViewById<MaterialCardView>(R.id.setChatSupport)
+                    chatbotSettingsDialog.findViewById<MaterialCardView>(R.id.setChatSupport)!!
 
                 val supportDialog: i? = fragment.context?.let {
-                    com.google.android.material.dialog.b(it, R.style.AlertDialogTheme).g(
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder(it, R.style.AlertDialogTheme).setView(
                         chatbotSettingsDialog
                     )
-                        .c(R.string.delete_dialog_no, DialogDismissListener(2)).a()
+                        .setNegativeButton(R.string.delete_dialog_no, DialogDismissListener(2)).show()
                 }
 
                 chatbotSettingsEmail.setOnClickListener(DialogClickListener(supportDialog, fragment,0))
@@ -163,12 +163,12 @@ class CommonSettingsClickListener(
                 val dialogBinding = ItemAccountDeletionDialogBinding.inflate(inflater)
 
                 val dialogBuilder =
-                    com.google.android.material.dialog.b(fragment.requireContext(), R.style.AlertDialogTheme)
-                        .g(dialogBinding.root)
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
+                        .setView(dialogBinding.root)
 
-                dialogBuilder.a.k = true
+                dialogBuilder.setCancelable(true)
 
-                val alertDialog = dialogBuilder.a()
+                val alertDialog = dialogBuilder.show()
 
                 val deletionTextPoint1 = dialogBinding.deletionDialogPointText1
                 val deletionTextDescrip3 = dialogBinding.deletionDialogDescrip3
@@ -292,7 +292,7 @@ class CommonSettingsClickListener(
             }
 
             9 -> {
-                fragment.requireActivity().g().b()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

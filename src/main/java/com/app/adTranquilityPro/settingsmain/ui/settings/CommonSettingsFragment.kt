@@ -31,6 +31,11 @@ import com.app.adTranquilityPro.app.ui.main.MainViewModel
 import com.app.adTranquilityPro.databinding.FragmentCommonSettingsBinding
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer
 import com.app.adTranquilityPro.settingsmain.ui.settings.SettingsViewModel
+import com.app.adTranquilityPro.settingsmain.ui.settings.CommonSettingsClickListener as SettingsClickListener
+import com.app.adTranquilityPro.settingsmain.ui.settings.ActionClickSpan as SettingsLinkSpan
+import com.app.adTranquilityPro.analytics.domain.EmailReportService
+import com.app.adTranquilityPro.vpn.domain.model.SrvListItem
+import android.widget.TextView
 import com.app.adTranquilityPro.settingsmain.ui.settings.SwitchStateListener
 import com.app.adTranquilityPro.settingsmain.ui.settings.SettingsEventConsumer
 import com.app.adTranquilityPro.settingsmain.ui.settings.IgnoreConsumer
@@ -67,11 +72,14 @@ class CommonSettingsFragment : Fragment(R.layout.fragment_common_settings) {
     val commonViewModel : SettingsViewModel by viewModel()
     val vpnSettingsViewModel : VpnSettingsViewModel by viewModel()
 
-    val helper : NotificationHelper by inject()
+    val helper = inject<EmailReportService>()
     val mainViewModel : MainViewModel by activityViewModel()
     var counter = 0
 
-    var items : List<EditText> = listOf()
+    var items : List<SrvListItem> = listOf()
+
+    /** The screen's view model under the name its helpers use. */
+    val settingsViewModel: SettingsViewModel get() = commonViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
@@ -187,7 +195,7 @@ class CommonSettingsFragment : Fragment(R.layout.fragment_common_settings) {
             appVersionTextView.isClickable = true
             appVersionTextView.setOnClickListener(SettingsClickListener(this@CommonSettingsFragment, 0))
 
-            vpnSettingsViewModel.loadServers(androidx.datastore.core.s(15, this@CommonSettingsFragment))
+            vpnSettingsViewModel.loadServers { items = it }
 
             // This is checked once here and again in onStart, so the layout also updates after
             // returning to the screen.
@@ -541,6 +549,29 @@ class CommonSettingsFragment : Fragment(R.layout.fragment_common_settings) {
             )
             icon
         }
+    }
+
+    /**
+     * Spreads pasted digits over the PIN boxes from [index] on, one digit a box; other characters
+     * are dropped.
+     */
+    fun extractDigits(pasted: String, index: Int, editTexts: List<*>) {
+        val digits = pasted.filter { it.isDigit() }
+        for ((offset, digit) in digits.withIndex()) {
+            val box = editTexts.getOrNull(index + offset) as? EditText ?: break
+            box.setText(digit.toString())
+        }
+    }
+
+    /**
+     * After any edit of the PIN boxes: hides the error and keeps the typed code (all boxes filled)
+     * as the code the deletion is confirmed with; the server checks it.
+     */
+    fun resetPinCode(errorView: TextView, editTexts: List<*>) {
+        errorView.visibility = View.GONE
+        val code = editTexts.joinToString("") { (it as EditText).text.toString() }
+        settingsViewModel.confirmCode =
+            if (code.length == editTexts.size && code.all { it.isDigit() }) code.toInt() else -1
     }
 
     companion object {

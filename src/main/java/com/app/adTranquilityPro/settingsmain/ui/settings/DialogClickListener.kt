@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AlertDialog as i
 import androidx.lifecycle.viewModelScope
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.databinding.ItemDeleteConfirmationBinding
@@ -46,19 +46,19 @@ class DialogClickListener : View.OnClickListener {
                 val reviewDialog: View =
                     fragment.layoutInflater.inflate(R.layout.item_review_dialog, null)
                 val reviewEditText: EditText =
-                    reviewDialog.findViewById<EditText>(R.id.reviewTextEditDialog)
+                    reviewDialog.findViewById<EditText>(R.id.reviewTextEditDialog)!!
                 fragment.context?.apply {
                     val reviewDialogBuilder =
-                        com.google.android.material.dialog.b(this, R.style.CustomDialogTheme)
-                    reviewDialogBuilder.f(R.string.review_dialog_6_title)
-                    reviewDialogBuilder.b(R.string.review_dialog_6_message)
-                    reviewDialogBuilder.g(
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.CustomDialogTheme)
+                    reviewDialogBuilder.setTitle(R.string.review_dialog_6_title)
+                    reviewDialogBuilder.setMessage(R.string.review_dialog_6_message)
+                    reviewDialogBuilder.setView(
                             reviewDialog
                         )
-                        .d(
+                        .setPositiveButton(
                             R.string.review_dialog_5_button,
                             MainDialogListener(fragment, reviewEditText, 3)
-                        ).a()
+                        ).show()
                 }
             }
 
@@ -81,12 +81,12 @@ class DialogClickListener : View.OnClickListener {
                 val dialogBinding = ItemDeleteConfirmationBinding.inflate(inflater)
 
                 val dialogBuilder =
-                    com.google.android.material.dialog.b(fragment.requireContext(), R.style.AlertDialogTheme)
-                        .g(dialogBinding.root)
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
+                        .setView(dialogBinding.root)
 
-                dialogBuilder.a.k = true
+                dialogBuilder.setCancelable(true)
 
-                val alertDialog = dialogBuilder.a()
+                val alertDialog = dialogBuilder.show()
 
                 val verifyButton = dialogBinding.verifyBtn
                 val verifyFailed = dialogBinding.tvIncorrectCode
@@ -103,6 +103,10 @@ class DialogClickListener : View.OnClickListener {
                 // the four single-digit code inputs
                 val codeInputs = lazy {
                     listOf(verifyEd1, verifyEd2, verifyEd3, verifyEd4)
+                }
+                // Each box keeps the typed code up to date (PinCodeTextWatcher -> resetPinCode).
+                codeInputs.value.forEachIndexed { index, box ->
+                    box.addTextChangedListener(PinCodeTextWatcher(this.fragment, verifyFailed, codeInputs.value, index))
                 }
                 // After 200 ms, and only while the fragment is still added, the first box takes
                 // focus and the keyboard is shown. The cursor shows, then hides 200 ms later.

@@ -10,6 +10,6 @@ class EmailSupportCoroutine(
     private val request: EmailSupportRequest
 ) {
     suspend fun execute() {
-        fragment.helper.value.sendSupportEmail(request)
+        fragment.helper.value.sendSupportEmailOnIo(request)
     }
 }
