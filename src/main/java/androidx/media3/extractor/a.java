@@ -33,4 +33,14 @@ public final class a {
         writer.invoke(editor);
         editor.apply();
     }
+
+    /**
+     * App helper: the plans have been loaded, so the plans screen is shown for the activity, then
+     * {@code onShown} runs (the callers reset the plan state to Idle).
+     */
+    public static void P(android.app.Activity activity, kotlin.jvm.functions.Function0<?> onShown) {
+        activity.startActivity(new android.content.Intent(activity,
+                com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity.class));
+        onShown.invoke();
+    }
 }

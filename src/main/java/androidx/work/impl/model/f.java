@@ -31,4 +31,14 @@ public final class f {
     public static boolean E(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
+
+    /** App helper: a short toast of the string resource. */
+    public static void h0(Context context, int messageRes) {
+        android.widget.Toast.makeText(context, messageRes, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** App helper: the current time as "HH:mm", the chat messages' time stamp. */
+    public static String n0() {
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

@@ -31,6 +31,9 @@ public final class ActivitySettingsChatbotBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
+  /** The chat's action button (ChatbotSupportActivity sends the typed message with it). */
+  public final AppCompatButton actionButton;
+
   public ActivitySettingsChatbotBinding(ConstraintLayout rootView,
       AppCompatButton sendButton, EditText messageEditText,
       LoadingView progressBar, RecyclerView messagesRecyclerView,
@@ -41,6 +44,7 @@ public final class ActivitySettingsChatbotBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.messagesRecyclerView = messagesRecyclerView;
     this.toolbar = toolbar;
+    this.actionButton = (AppCompatButton) androidx.media3.extractor.a.i(rootView, R.id.actionButton);
   }
 
   @Override

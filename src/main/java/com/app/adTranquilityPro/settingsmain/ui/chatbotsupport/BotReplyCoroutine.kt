@@ -70,7 +70,7 @@ fun botReplyCoroutine(message: String, activity: ChatbotSupportActivity, chatId:
     // The list and the adapter each get their own ChatMessage instance with equal contents.
     activity.adapter.addMessage(ChatMessage(reply, "RECEIVE_ID", chatId))
     // Index is size minus one, so with three messages it targets position 2, the newest.
-    activity.getBinding().messagesRecyclerView.g0(activity.adapter.messages.size - 1)
+    activity.binding.messagesRecyclerView.scrollToPosition(activity.adapter.messages.size - 1)
 
     // These exact reply strings only match if a branch above produces them; the comparison is
     // case-sensitive.

@@ -1,7 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport
 
 import android.view.View
-import androidx.activity.y
 import androidx.media3.extractor.a
 import androidx.work.impl.model.f
 import com.app.AdTranquilityPro.R
@@ -39,7 +38,7 @@ class ChatbotPlanStateCollector(
                 // step.
                 binding.progressBar.visibility = View.GONE
                 val viewModel = activity.settingsViewModel
-                a.P(activity, y(10, viewModel))
+                a.P(activity) { viewModel.setTimer.tryEmit(Idle) }
             }
         }
     }

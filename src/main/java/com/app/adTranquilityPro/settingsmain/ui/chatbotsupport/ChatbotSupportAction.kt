@@ -1,6 +1,5 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport
 
-import androidx.activity.y
 import androidx.appcompat.graphics.drawable.a
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.extractor.mp4.l
@@ -41,7 +40,7 @@ class ChatbotSupportAction(
                 // title.
                 builder.setOnDismissListener(DismissListener(onSupport, 0))
                 val dialog = builder.create()
-                val dialogCallback = y(2, dialog)
+                val dialogCallback = { dialog.dismiss() }
                 val links = arrayOf(
                     binding.applinkDef,
                     binding.applinkCancel,

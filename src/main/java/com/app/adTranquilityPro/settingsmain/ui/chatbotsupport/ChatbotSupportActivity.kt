@@ -4,7 +4,10 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioGroup
+import com.app.adTranquilityPro.app.ui.main.MainDialogListener
+import com.app.adTranquilityPro.analytics.domain.EmailReportService
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -49,7 +52,7 @@ class ChatbotSupportActivity : AppCompatActivity() {
     val messages = mutableListOf<ChatMessage>()
     var refundRequested = false
     var dialogTitle = ""
-    val instructionsLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, null, 3))
+    val instructionsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, null, 3)() as EmailReportService }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,14 +61,14 @@ class ChatbotSupportActivity : AppCompatActivity() {
 
         adapter = ChatMessageAdapter(
             email,
-            { updateChatState() },
-            ::handlePlanClickForRefund,
-            ::startAddCardFlow,
-            ::subscribeToPlan,
-            ::refundStartDialog,
-            ::unsubscribeWithIntercom,
-            ::cancelWithIntercom,
-            ::onRefundRequest,
+            ChatbotSupportAction(this, 1),
+            { showReviewDialog() },
+            { showBillingDialog(true) },
+            { receiveMessage(getString(R.string.chatbot_message_to_do)) },
+            ChatbotSupportFlagReference(this),
+            { changePlan() },
+            { buyPlan() },
+            ChatbotSupportAction(this, 3),
             ::setToolbarTitle
         )
         binding.messagesRecyclerView.adapter = adapter
@@ -179,9 +182,9 @@ class ChatbotSupportActivity : AppCompatActivity() {
         val reasons = resources.getStringArray(R.array.chatbot_refund_list)
         val customDialogBinding = layoutInflater.inflate(R.layout.chatbot_refund_select_dialog, null)
 
-        val radioGroup = customDialogBinding.findViewById<RadioGroup>(R.id.server_rf_gr)
+        val radioGroup = customDialogBinding.findViewById<RadioGroup>(R.id.server_rf_gr)!!
         val textEditRefund = customDialogBinding.findViewById<TextInputEditText>(R.id.refundEditDialog)
-        val textLayoutRefund = customDialogBinding.findViewById<TextInputLayout>(R.id.refundTextCont)
+        val textLayoutRefund = customDialogBinding.findViewById<TextInputLayout>(R.id.refundTextCont)!!
 
         // The free-text field starts hidden. The check listener is given this layout and decides
         // when to show it.
@@ -388,8 +391,69 @@ class ChatbotSupportActivity : AppCompatActivity() {
                 // Scrolls to the message just added. An empty adapter list cannot occur here
                 // because a message was added on the line above.
                 val lastIndex = adapter.messages.size - 1
-                binding.messagesRecyclerView.g0(lastIndex)
+                binding.messagesRecyclerView.scrollToPosition(lastIndex)
             }
+        }
+    }
+
+    suspend fun delayedChatbotSupportInit() = ChatbotSupportDelayedInit(this).run()
+
+    /** Posts the bot's [message] after a second. */
+    suspend fun delayedPostMessage(message: String) = delayedPostUserMessage(this, message)
+
+    /** Follows the plan-loading state while the activity lives. */
+    suspend fun observeChatStateLifecycle(binding: ActivitySettingsChatbotBinding, activity: ChatbotSupportActivity) =
+        ChatbotStateObserver(binding, activity).run()
+
+    /** The plans of the account: cancel mode lists them to cancel, otherwise to refund. */
+    fun showBillingDialog(isCancel: Boolean) = refundStartDialog(isCancel)
+
+    /** Loads the plans; the plan state then opens them (ChatbotPlanStateCollector). */
+    suspend fun getPlansUsingDirectApiImplementation() = settingsViewModel.loadPlansNow()
+
+    /** The user kept asking for the refund after the retention offer: asks for the reason. */
+    fun continueRefund() = showRefundSelectDialog()
+
+    /** "Report an issue": the feedback dialog, sent as a review e-mail. */
+    fun showReviewDialog() {
+        val view = layoutInflater.inflate(R.layout.item_review_dialog, null)
+        val reviewTextEdit = view.findViewById<EditText>(R.id.reviewTextEditDialog)
+        val builder = MaterialAlertDialogBuilder(this, R.style.CustomDialogTheme)
+            .setTitle(R.string.review_dialog_6_title).setMessage(R.string.review_dialog_6_message).setView(view)
+            .setPositiveButton(R.string.review_dialog_5_button, MainDialogListener(this, reviewTextEdit, 2))
+        builder.setOnCancelListener(ChatbotCancelListener(this, 0))
+        builder.show()
+    }
+
+    /** "Change plan": needs a Stripe plan; opens the plan update, or the plans screen. */
+    fun changePlan() {
+        // An empty plan list wins over the stored flag and only posts a message.
+        if (settingsViewModel.stripePlans.isEmpty()) {
+            receiveMessage(getString(R.string.chatbot_message_plans_not_found))
+        } else if (!settingsViewModel.billingRepository.preferences.sharedPreferences
+                .getBoolean("stripe_empty_plans", true)
+        ) {
+            settingsViewModel.showDialog()
+        } else {
+            receiveMessage(getString(R.string.chatbot_message_plans_update))
+            lifecycleScope.launch { DelayedPlansRedirect(this@ChatbotSupportActivity).run() }
+        }
+    }
+
+    /** "Buy plan": nothing to buy while both plans are active; otherwise the plans. */
+    fun buyPlan() {
+        // Both plans must be active; one active plan falls through to the flag check.
+        if (settingsViewModel.billingRepository.preferences.supportPlan().isActive &&
+            settingsViewModel.billingRepository.preferences.timeSavedPlan().isActive
+        ) {
+            receiveMessage(getString(R.string.chatbot_message_plans_active))
+        } else if (!settingsViewModel.billingRepository.preferences.sharedPreferences
+                .getBoolean("stripe_empty_plans", true)
+        ) {
+            settingsViewModel.showDialog()
+        } else {
+            receiveMessage(getString(R.string.chatbot_message_plans_active))
+            lifecycleScope.launch { DelayedPlansRedirectAlt(this@ChatbotSupportActivity).run() }
         }
     }
 }

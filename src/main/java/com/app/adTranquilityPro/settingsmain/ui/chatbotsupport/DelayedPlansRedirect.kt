@@ -10,7 +10,7 @@ class DelayedPlansRedirect(private val activity: ChatbotSupportActivity) {
         // cancelled during the wait, both steps are skipped.
         delay(1000)
 
-        ChatbotSupportActivity.updateChatState(activity)
+        with(ChatbotSupportActivity) { activity.updateChatState() }
 
         // Open the plans screen.
         val planIntent = Intent(activity, PlansActivity::class.java)

@@ -5,11 +5,11 @@ import android.view.View
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity
 
 fun openPlansCoroutine(activity: ChatbotSupportActivity) {
-    activity.getMainViewModel().onOpenPlans()
+    activity.mainViewModel.onOpenPlans()
     // Hides the progress bar before leaving.
-    activity.getBinding().progressBar.visibility = View.GONE
+    activity.binding.progressBar.visibility = View.GONE
     // Clears the selected navigation index so no tab stays highlighted.
-    activity.getMainViewModel().selectedNavIndex.index.set(-1)
+    activity.mainViewModel.selectedNavIndex.index.set(-1)
     activity.startActivity(Intent(activity, PlansActivity::class.java))
     // Closes this activity and those below it in the task, so back does not return to the chat.
     activity.finishAffinity()

@@ -10,5 +10,5 @@ fun postUserMessage(activity: ChatbotSupportActivity, message: String) {
     activity.messages.add(userMessage)
     // User messages use the same sender id as bot replies.
     activity.adapter.addMessage(ChatMessage(message, "RECEIVE_ID", chatId))
-    activity.getBinding().messagesRecyclerView.g0(activity.adapter.messages.size - 1)
+    activity.binding.messagesRecyclerView.scrollToPosition(activity.adapter.messages.size - 1)
 }

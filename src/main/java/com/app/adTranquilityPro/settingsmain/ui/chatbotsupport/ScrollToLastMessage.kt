@@ -4,5 +4,5 @@ import com.app.adTranquilityPro.databinding.ActivitySettingsChatbotBinding
 
 fun scrollToLastMessage(binding: ActivitySettingsChatbotBinding, activity: ChatbotSupportActivity) {
     // With an empty adapter the target position is -1.
-    binding.messagesRecyclerView.g0(activity.adapter.itemCount - 1)
+    binding.messagesRecyclerView.scrollToPosition(activity.adapter.itemCount - 1)
 }

@@ -5,9 +5,18 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.adTranquilityPro.app.db.AuthTokenStore
+import com.app.adTranquilityPro.billing.api.request.CancelAndroidRequest
+import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionPlanInfoInfoResponse
+import com.google.gson.Gson
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.billing.domain.BillingManager
 import com.app.adTranquilityPro.settingsmain.domain.SettingsStore
+import com.app.adTranquilityPro.app.ui.views.GeneralWarningTexts
+import com.app.adTranquilityPro.app.ui.views.NoWarningTexts
+import com.app.adTranquilityPro.app.ui.views.PrivacyDisabledWarningTexts
+import com.app.adTranquilityPro.app.ui.views.PsExceededWarningTexts
+import com.app.adTranquilityPro.app.ui.views.SpamDisabledWarningTexts
+import com.app.adTranquilityPro.app.ui.views.WarningTexts
 import com.app.adTranquilityPro.settingsmain.domain.data.Idle
 import com.app.adTranquilityPro.settingsmain.domain.data.PlanLoading
 import com.app.adTranquilityPro.settingsmain.domain.data.State
@@ -81,7 +90,7 @@ class SettingsViewModel(
     val settingsRepository: SettingsStore get() = settingsStore
 
     /** Plan loading state; PlanLoaded makes the screen show the plans, which then reset it to Idle. */
-    val stateFlow = MutableStateFlow<State>(Idle.INSTANCE)
+    val stateFlow = MutableStateFlow<State>(Idle)
     val planState: StateFlow<State> get() = stateFlow
     val settingsState: StateFlow<State> get() = stateFlow
     val setTimer: MutableStateFlow<State> get() = stateFlow
@@ -142,10 +151,21 @@ class SettingsViewModel(
 
     fun onSpamSwitchPressed() = toggle()
 
-    /** Publishes the stored switch state and answers whether the push blocker is on. */
-    fun syncPushState(): Single<Boolean> = Single.fromCallable {
+    /**
+     * Publishes the stored switch state and answers which protection warning applies: a used-up
+     * privacy plan, a plan whose switch is off, nothing switched on, or none.
+     */
+    fun syncPushState(): Single<WarningTexts> = Single.fromCallable {
         settingsStore.publishState()
-        settingsStore.preferences.isPushBlockerEnabled()
+        val push = settingsStore.preferences.isPushBlockerEnabled()
+        val vpn = settingsStore.preferences.isVpnEnabled()
+        when {
+            subscriptionDb.vpnStatus().isExceeded -> PsExceededWarningTexts.INSTANCE
+            !push && !vpn -> GeneralWarningTexts.INSTANCE
+            subscriptionDb.shieldStatus().isActive && !push -> SpamDisabledWarningTexts.INSTANCE
+            subscriptionDb.vpnStatus().isActive && !vpn -> PrivacyDisabledWarningTexts.INSTANCE
+            else -> NoWarningTexts.INSTANCE
+        }
     }
 
     /** The stored shield and VPN statuses, for the plan titles and renewal texts. */
@@ -195,4 +215,32 @@ class SettingsViewModel(
             }).execute()
         }
     }
+
+    /** The stored Play subscription, or null when none is stored. */
+    fun storedAndroidPlan(): SubscriptionPlanInfoInfoResponse? =
+        subscriptionDb.sharedPreferences.getString("android_sub", "").orEmpty().takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, SubscriptionPlanInfoInfoResponse::class.java) }
+
+    /**
+     * Asks the server to refund the stored Play purchase with [reason] (BillingApi refund-purchase);
+     * [onDone] runs when the billing manager reports back.
+     */
+    fun requestRefund(reason: String, onDone: () -> Unit) {
+        val plan = storedAndroidPlan()
+        val request = CancelAndroidRequest(
+            reason,
+            plan?.planId.orEmpty(),
+            subscriptionDb.sharedPreferences.getString("purchase_token", "").orEmpty(),
+            authTokenStore.getUserEmail()
+        )
+        viewModelScope.launch { CancelAndroidCoroutine(this@SettingsViewModel, request, onDone).execute() }
+    }
+
+    /** Cancels the Stripe subscription [subId] with [reason] (BillingApi cancelStripeSubscriptions). */
+    fun cancelStripe(subId: String?, reason: String) {
+        viewModelScope.launch { CancelStripeCoroutine(subId, this@SettingsViewModel, reason).execute() }
+    }
+
+    /** Loads the plans now, for the support chat (PlanLoading, then PlanLoaded or PlanError). */
+    suspend fun loadPlansNow() = SettingsPaymentCoroutine(this).execute()
 }

@@ -7,20 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.y;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.chatbot.domain.model.ChatMessage;
-import com.app.adTranquilityPro.chatbot.ui.LinkClickCallback;
 import com.app.adTranquilityPro.databinding.ItemSettingsChatbotMessageBinding;
 import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportAction;
-import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportSecondaryAction;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,22 +26,22 @@ import kotlin.jvm.functions.Function1;
  * menu the row shows.
  */
 public final class ChatMessageAdapter extends RecyclerView.Adapter {
-    public final kotlin.jvm.functions.a onHelpOptionFour;
-    public final kotlin.jvm.functions.a onHelpOptionOne;
-    public final kotlin.jvm.functions.a onHelpOptionThree;
-    public final kotlin.jvm.functions.a onHelpOptionTwo;
+    public final Function0 onHelpOptionFour;
+    public final Function0 onHelpOptionOne;
+    public final Function0 onHelpOptionThree;
+    public final Function0 onHelpOptionTwo;
     public final Function1 onLinkClick;
-    public final kotlin.jvm.functions.a onPrimaryAction;
-    public final kotlin.jvm.functions.a onSecondaryAction;
-    public final kotlin.jvm.functions.a onTodoFirstAction;
-    public final kotlin.jvm.functions.a onTodoSecondAction;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function0 onTodoFirstAction;
+    public final Function0 onTodoSecondAction;
 
     /**
      * Append-only store; addMessage is the only method here that changes it.
      */
     public final ArrayList<ChatMessage> messages = new ArrayList<>();
 
-    public ChatMessageAdapter(String chatId, ChatbotSupportAction onPrimaryAction, y onSecondaryAction, y onTodoFirstAction, y onHelpOptionOne, ChatbotSupportSecondaryAction onTodoSecondAction, y onHelpOptionTwo, y onHelpOptionThree, ChatbotSupportAction onHelpOptionFour, LinkClickCallback onLinkClick) {
+    public ChatMessageAdapter(String chatId, ChatbotSupportAction onPrimaryAction, Function0 onSecondaryAction, Function0 onTodoFirstAction, Function0 onHelpOptionOne, Function0 onTodoSecondAction, Function0 onHelpOptionTwo, Function0 onHelpOptionThree, ChatbotSupportAction onHelpOptionFour, Function1 onLinkClick) {
         this.onPrimaryAction = onPrimaryAction;
         this.onSecondaryAction = onSecondaryAction;
         this.onTodoFirstAction = onTodoFirstAction;
