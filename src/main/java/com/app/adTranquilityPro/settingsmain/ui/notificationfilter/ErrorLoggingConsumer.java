@@ -13,6 +13,11 @@ public final class ErrorLoggingConsumer implements io.reactivex.rxjava3.function
         this.logger = logger;
     }
 
+    /** For the Kotlin callers, which pass Timber.Forest itself; timber.log.a hands on to it. */
+    public ErrorLoggingConsumer(timber.log.Timber.Forest forest, int type) {
+        this(new timber.log.a(), type);
+    }
+
     /**
      * All branches do the same call; a new type needs no new case.
      */

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
  * One consumer type serves several streams; mode picks how the incoming object is cast and
  * handled.
  */
-public final class SettingsEventConsumer implements io.reactivex.rxjava3.functions.d {
+public final class SettingsEventConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int mode;
     public final CommonSettingsFragment fragment;
