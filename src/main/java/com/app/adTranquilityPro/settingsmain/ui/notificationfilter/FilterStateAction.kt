@@ -17,12 +17,12 @@ class FilterStateAction(
             0 -> {
                 val viewModel = fragment.viewModel
                 // Pushing to the subject drives the state stream combined in onStart.
-                viewModel.filterModeSubject.d(FilterMode.ADD)
+                viewModel.filterModeSubject.onNext(FilterMode.ADD)
             }
 
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.filterModeSubject.d(FilterMode.DELETE)
+                viewModel.filterModeSubject.onNext(FilterMode.DELETE)
             }
         }
     }

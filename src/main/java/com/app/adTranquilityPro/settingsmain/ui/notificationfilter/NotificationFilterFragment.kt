@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.app.AdTranquilityPro.R
-import com.app.adTranquilityPro.analytics.domain.TimberConsumer
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer as TimberConsumer
 import com.app.adTranquilityPro.app.extensions.viewbinding.FragmentViewBindingProperty
 import com.app.adTranquilityPro.databinding.FragmentNotificationFilterBinding
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterAdapterHolder
@@ -32,44 +32,42 @@ class NotificationFilterFragment : Fragment(R.layout.fragment_notification_filte
 
         // Filter mode and word list are combined into one state stream; LATEST drops intermediate
         // mode changes if the consumer lags.
-        val filterModeFlowable = io.reactivex.rxjava3.internal.operators.observable.o(viewModel.filterModeSubject)
-            .p(BackpressureStrategy.LATEST)
-        val filterWords = io.reactivex.rxjava3.internal.operators.flowable.m(
-            viewModel.settingsStore.observeFilterWords(),
-            io.reactivex.rxjava3.internal.functions.f.g
-        )
+        val filterModeFlowable = viewModel.filterModeSubject.hide()
+            .toFlowable(BackpressureStrategy.LATEST)
+        val filterWords =
+            viewModel.settingsStore.observeFilterWords()
+                .distinctUntilChanged()
         // Each emitted word list passes through the view model consumer before being mapped, so
         // the view model sees the raw list first.
-        val checkedWords = io.reactivex.rxjava3.internal.operators.flowable.p(
-            filterWords,
+        val checkedWords = filterWords.doOnNext(
             NotificationFilterUpdateConsumer(viewModel, 0)
         )
-        val mappedWords = io.reactivex.rxjava3.internal.operators.flowable.p0(checkedWords, WordsMapper.EXTRACT, 0)
-        val stateFlowable = io.reactivex.rxjava3.core.e.f(
+        val mappedWords = checkedWords.map(FilterItemsMapper.itemMapper)
+        val stateFlowable = io.reactivex.rxjava3.core.Flowable.combineLatest(
             filterModeFlowable,
-            io.reactivex.rxjava3.internal.operators.flowable.p0(mappedWords, WordsMapper.CONVERT, 0),
-            FilterStateCombiner(viewModel)
+            mappedWords.map(FilterItemsMapper.identityMapper),
+            FilterListCombiner(viewModel)
         )
-        val ioScheduler = io.reactivex.rxjava3.schedulers.e.c
+        val ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
         // Work runs on the io scheduler and results are delivered on the Android main thread,
         // which the state consumer needs to touch views.
-        val observedState = stateFlowable.l(ioScheduler).i(io.reactivex.rxjava3.android.schedulers.c.a())
+        val observedState = stateFlowable.subscribeOn(ioScheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         // Subscriptions are tied to the lifecycle so they end on the matching stop event and are
         // made again on every onStart.
-        autodispose2.d(android.support.v4.media.session.a.e(lifecycle), observedState)
-            .b(
+        observedState.to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(lifecycle)))
+            .subscribe(
                 NotificationFilterStateConsumer(this, 1),
                 ErrorLoggingConsumer(Timber.Forest, 0)
             )
 
         // UI events use a separate subscription so an error in the state stream does not stop
         // event handling.
-        val observedEvents = io.reactivex.rxjava3.internal.operators.observable.o(viewModel.uiEventSubject)
-            .p(BackpressureStrategy.LATEST)
-            .l(ioScheduler)
-            .i(io.reactivex.rxjava3.android.schedulers.c.a())
-        autodispose2.d(android.support.v4.media.session.a.e(lifecycle), observedEvents)
-            .b(
+        val observedEvents = viewModel.uiEventSubject.hide()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .subscribeOn(ioScheduler)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        observedEvents.to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(lifecycle)))
+            .subscribe(
                 NotificationFilterStateConsumer(this, 0),
                 TimberConsumer(Timber.Forest, 29)
             )
@@ -82,7 +80,7 @@ class NotificationFilterFragment : Fragment(R.layout.fragment_notification_filte
             // The stored value defaults to false when the preference was never written; the cast
             // fails if another type is stored under this key.
             browserSwitch.isChecked =
-                viewModel.filterSettings.database.preferences.get(false, "key_words_filter_enabled") as Boolean
+                viewModel.filterSettings.appDatabase.store.getValueOr(false, "key_words_filter_enabled") as Boolean
             browserSwitch.setOnCheckedChangeListener(NotificationFilterCheckedListener(0, this@NotificationFilterFragment))
             addWordsTextView.setOnClickListener(NotificationFilterClickListener(this@NotificationFilterFragment, 0))
             filterAdapter.onAddClickListener = FilterStateAction(this@NotificationFilterFragment, 0)

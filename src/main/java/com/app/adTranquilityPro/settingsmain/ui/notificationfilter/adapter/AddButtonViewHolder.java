@@ -2,12 +2,12 @@ package com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the add row; the whole item view acts as the add button.
  */
-public final class AddButtonViewHolder extends c1 {
+public final class AddButtonViewHolder extends RecyclerView.ViewHolder {
 
     public AddButtonViewHolder(WordFilterAdapter adapter, View view) {
         super(view);

@@ -2,12 +2,12 @@ package com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the clear row; the whole item view acts as the clear button.
  */
-public final class ClearButtonViewHolder extends c1 {
+public final class ClearButtonViewHolder extends RecyclerView.ViewHolder {
 
     public ClearButtonViewHolder(WordFilterAdapter adapter, View view) {
         super(view);

@@ -1,25 +1,37 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter
 
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.AdapterItem as NotificationFilterItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.app.ui.confirm.ClickHandler
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterItem.EmptyItem
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterItem.HeaderItem
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterItem.WordItem
 
 /**
  * Adapter over items, with one view type per item kind. Callbacks default to no-ops until they are
  * assigned.
  */
 class NotificationFilterAdapterHolder :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    WordFilterAdapter() {
     var items: List<NotificationFilterItem> = emptyList()
     var onShowLessClick: () -> Unit = NoOpAction.unitAction
     var onShowMoreClick: () -> Unit = NoOpAction.unitAction
     var onItemAction: (Long) -> Unit = IgnoreLongAction.instance
+
+    override val addHandler: () -> Unit get() = onShowLessClick
+    override val clearHandler: () -> Unit get() = onShowMoreClick
+
+    /** The names the fragment sets the actions under. */
+    var onAddClickListener: () -> Unit
+        get() = onShowLessClick
+        set(value) { onShowLessClick = value }
+    var onDeleteClickListener: () -> Unit
+        get() = onShowMoreClick
+        set(value) { onShowMoreClick = value }
+    var onLimitClickListener: (Long) -> Unit
+        get() = onItemAction
+        set(value) { onItemAction = value }
 
 
     /**
@@ -52,6 +64,7 @@ class NotificationFilterAdapterHolder :
             is HeaderItem -> 0
             is EmptyItem -> 1
             is WordItem -> 2
+            else -> throw IllegalArgumentException("unknown item: ${items[position]}")
         }
     }
 

@@ -20,12 +20,12 @@ public final class WordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                adapter.addHandler.c();
+                adapter.getAddHandler().invoke();
                 return;
             // Any mode other than 0 falls through to the clear handler, so an unexpected value
             // still clears.
             default:
-                adapter.clearHandler.c();
+                adapter.getClearHandler().invoke();
                 return;
         }
     }

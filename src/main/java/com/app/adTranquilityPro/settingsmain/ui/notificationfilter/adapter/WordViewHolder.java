@@ -10,7 +10,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.view.View;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.databinding.ItemFilterWordBinding;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Holder for one filter word row, drawing a rounded, stroked card with a ripple over it.
  */
-public final class WordViewHolder extends c1 {
+public final class WordViewHolder extends RecyclerView.ViewHolder {
 
     public final WordFilterAdapter adapter;
     public final ItemFilterWordBinding binding;
