@@ -19,13 +19,13 @@ import java.util.Objects;
 public final class RefundClickListener implements View.OnClickListener {
 
     public final ChatbotSupportActivity activity;
-    public final androidx.appcompat.app.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int action;
     public final SubscriptionPlanInfoInfoResponse response;
 
     public RefundClickListener(SubscriptionPlanInfoInfoResponse response,
                                ChatbotSupportActivity activity,
-                               androidx.appcompat.app.i dialog,
+                               androidx.appcompat.app.AlertDialog dialog,
                                int action) {
 
         this.response = response;

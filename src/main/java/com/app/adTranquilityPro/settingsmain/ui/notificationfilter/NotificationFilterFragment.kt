@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.app.AdTranquilityPro.R
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer as TimberConsumer
 import com.app.adTranquilityPro.app.extensions.viewbinding.FragmentViewBindingProperty
 import com.app.adTranquilityPro.databinding.FragmentNotificationFilterBinding
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterAdapterHolder
@@ -69,7 +68,7 @@ class NotificationFilterFragment : Fragment(R.layout.fragment_notification_filte
         observedEvents.to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(
                 NotificationFilterStateConsumer(this, 0),
-                TimberConsumer(Timber.Forest, 29)
+                ErrorLoggingConsumer(Timber.Forest, 29)
             )
     }
 

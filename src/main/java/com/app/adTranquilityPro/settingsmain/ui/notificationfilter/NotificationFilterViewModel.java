@@ -22,7 +22,7 @@ public final class NotificationFilterViewModel extends ViewModel {
     public final io.reactivex.rxjava3.subjects.BehaviorSubject limitStateSubject;
 
     /** The add-limit state under the name the fragment reads (the same subject). */
-    public final io.reactivex.rxjava3.subjects.BehaviorSubject uiEventSubject;
+    public final io.reactivex.rxjava3.subjects.BehaviorSubject<Object> uiEventSubject;
 
     public final FilterWordsRepository settingsStore;
 

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 
-import androidx.datastore.core.a0;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentManager;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.app.ui.confirm.VpnErrorDialog;
@@ -38,13 +37,13 @@ public final class SettingsEventConsumer implements io.reactivex.rxjava3.functio
                 // style show inactive plans differently.
                 binding.tvSpam3.setEnabled(state.spamSubscription.isActive());
                 binding.tvSpam3.setText(state.spamSubscription.getTitleRes(
-                        fragment.s0()));
+                        fragment.requireContext()));
                 final String spamSubDescription = CommonSettingsFragment.describeSubscription(fragment, state.spamSubscription);
                 binding.tvSpam2.setText(spamSubDescription);
 
                 binding.tvVpn3.setEnabled(state.privacySubscription.isActive());
                 binding.tvVpn3.setText(state.privacySubscription.getTitleRes(
-                        fragment.s0()));
+                        fragment.requireContext()));
                 final String privacySubDescription = CommonSettingsFragment.describeSubscription(fragment, state.privacySubscription);
                 binding.tvVpn2.setText(privacySubDescription);
                 break;
@@ -58,19 +57,19 @@ public final class SettingsEventConsumer implements io.reactivex.rxjava3.functio
                 break;
             }
             case 2: {
-                kotlin.o state = (kotlin.o) obj;
+                kotlin.Unit state = (kotlin.Unit) obj;
                 // Here mode is 2, so only the not-found message runs.
                 switch (mode) {
                     case 2:
-                        androidx.work.impl.model.f.h0(fragment.r0(),
+                        androidx.work.impl.model.f.h0(fragment.requireActivity(),
                                 R.string.error_subscription_not_found);
                         break;
                     default:
-                        Intent intent = VpnService.prepare(fragment.r0());
+                        Intent intent = VpnService.prepare(fragment.requireActivity());
                         // A null intent means VPN consent was already given, so the result handler
                         // is called directly with OK.
                         if (intent == null) {
-                            fragment.Z(7, Activity.RESULT_OK, null);
+                            fragment.onActivityResult(7, Activity.RESULT_OK, null);
                             break;
                         }
                         // Request code 7 must match the code handled by the fragment's result
@@ -82,17 +81,17 @@ public final class SettingsEventConsumer implements io.reactivex.rxjava3.functio
                 break;
             }
             case 3: {
-                kotlin.o state = (kotlin.o) obj;
+                kotlin.Unit state = (kotlin.Unit) obj;
                 // Here mode is 3, so the default branch asks to prepare the VPN.
                 switch (mode) {
                     case 2:
-                        androidx.work.impl.model.f.h0(fragment.r0(),
+                        androidx.work.impl.model.f.h0(fragment.requireActivity(),
                                 R.string.error_subscription_not_found);
                         break;
                     default:
-                        Intent intent = VpnService.prepare(fragment.r0());
+                        Intent intent = VpnService.prepare(fragment.requireActivity());
                         if (intent == null) {
-                            fragment.Z(7, Activity.RESULT_OK, null);
+                            fragment.onActivityResult(7, Activity.RESULT_OK, null);
                             break;
                         }
                         fragment.startActivityForResult(intent, 7);
@@ -102,15 +101,25 @@ public final class SettingsEventConsumer implements io.reactivex.rxjava3.functio
             }
             default: {
                 UnhandledVpnEvent ev = (UnhandledVpnEvent) obj;
-                n0 fragmentManager = fragment.K();
+                FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 m0.p(fragmentManager, "getChildFragmentManager(...)");
                 // Any earlier dialog under this tag is handled first, so only one reconnect dialog
                 // shows at a time.
-                com.facebook.applinks.b.i(fragmentManager, "ReconnectVpnDialog");
+                androidx.fragment.app.Fragment shown = fragmentManager.findFragmentByTag("ReconnectVpnDialog");
+                if (shown instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) shown).dismissAllowingStateLoss();
                 VpnErrorDialog dialog = new VpnErrorDialog();
-                dialog.onRetry = new a0(13, fragment);
-                dialog.onCancel = new androidx.datastore.preferences.b(fragment, 4, ev);
-                dialog.B0(fragment.K(), "ReconnectVpnDialog");
+                dialog.onRetry = () -> {
+                    Intent prepare = VpnService.prepare(fragment.requireActivity());
+                    // Consent already given: the result handler runs directly with OK.
+                    if (prepare == null) fragment.onActivityResult(7, Activity.RESULT_OK, null);
+                    else fragment.startActivityForResult(prepare, 7);
+                    return kotlin.Unit.INSTANCE;
+                };
+                dialog.onCancel = () -> {
+                    fragment.getVpnSettingsViewModel().getVpnEventRepository().markEventHandled(ev.eventId);
+                    return kotlin.Unit.INSTANCE;
+                };
+                dialog.show(fragment.getChildFragmentManager(), "ReconnectVpnDialog");
                 break;
             }
         }

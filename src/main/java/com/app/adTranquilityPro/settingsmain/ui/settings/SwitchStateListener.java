@@ -35,9 +35,9 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                 // Styling reads the binding's switch, not the isChecked argument, so it follows
                 // that view's current state.
                 if (binding.spamSwitch.isChecked()) {
-                    binding.spamStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.s0(),
+                    binding.spamStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
                             R.color.enabled));
-                    binding.spamSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.s0(),
+                    binding.spamSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago));
                     // A null tint list drops the disabled grey set in the unchecked branch.
                     androidx.core.widget.f.c(binding.spamSwitchIcon, null);
@@ -45,13 +45,13 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     binding.spamOnView.setVisibility(View.VISIBLE);
                     binding.spamSwitchToggleText.setVisibility(View.GONE);
                 } else {
-                    binding.spamStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.s0(),
+                    binding.spamStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
                             R.color.disabled_new));
-                    binding.spamSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.s0(),
+                    binding.spamSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago_stroke));
                     // The fragment may be detached, so the tint is applied only when a context
                     // exists.
-                    Context context = fragment.L();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         int color = androidx.core.content.k.getColor(context, R.color.disabled_new);
                         androidx.core.graphics.drawable.b.g(binding.spamSwitchIcon.getDrawable(), color);
@@ -74,9 +74,9 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     fragment.getSettingsViewModel().stopVpnOrShowNotify(SettingsCommand.VPN_SWITCH);
                 }
                 if (binding.vpnOffSwitch.isChecked()) {
-                    binding.vpnStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.s0(),
+                    binding.vpnStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
                             R.color.enabled));
-                    binding.vpnSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.s0(),
+                    binding.vpnSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago));
                     androidx.core.widget.f.c(binding.vpnSwitchIcon, null);
                     binding.switchTextPrivacy.setAlpha(1.0f);
@@ -86,11 +86,11 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     binding.warningPsExceededLayout.setVisibility(View.GONE);
                     binding.vpnOnView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.vpnStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.s0(),
+                    binding.vpnStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
                             R.color.disabled_new));
-                    binding.vpnSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.s0(),
+                    binding.vpnSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago_stroke));
-                    Context context = fragment.L();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         int color = androidx.core.content.k.getColor(context, R.color.disabled_new);
                         androidx.core.graphics.drawable.b.g(binding.vpnSwitchIcon.getDrawable(), color);
