@@ -28,6 +28,9 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
     public final RecyclerView slidesRecyclerView;
     public final TextView termAndPrivacy;
     public final MaterialButton verifyButton;
+    /** The indicator and the e-mail field layout under the names AuthorizationActivity reads. */
+    public final IndicatorsView tabPageIndicator;
+    public final TextInputLayout emailEditTextContainer;
 
     public ActivityAuthorizationBinding(ConstraintLayout constraintLayout, TextInputEditText textInputEditText, TextInputLayout textInputLayout, IndicatorsView indicatorsView, LoadingView loadingView, RecyclerView recyclerView, TextView textView, MaterialButton materialButton) {
         this.rootView = constraintLayout;
@@ -38,6 +41,8 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
         this.slidesRecyclerView = recyclerView;
         this.termAndPrivacy = textView;
         this.verifyButton = materialButton;
+        this.tabPageIndicator = indicatorsView;
+        this.emailEditTextContainer = textInputLayout;
     }
 
     @Override

@@ -32,6 +32,9 @@ public final class ActivityPlansBinding implements ViewBinding {
 
   public final TextView titleTextView;
 
+  /** The plans pager under the name PlansActivity reads. */
+  public final ViewPager viewPager;
+
   public ActivityPlansBinding(ConstraintLayout rootView,
       ImageButton backButton, IndicatorsView indicatorView,
       LoadingView loadingView, ViewPager pagerPlans,
@@ -43,6 +46,7 @@ public final class ActivityPlansBinding implements ViewBinding {
     this.pagerPlans = pagerPlans;
     this.subtitleTextView = subtitleTextView;
     this.titleTextView = titleTextView;
+    this.viewPager = pagerPlans;
   }
 
   @Override

@@ -10,14 +10,14 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import autodispose2.autoDispose
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker
 import com.app.adTranquilityPro.app.extensions.SnapOnScrollListener
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
-import com.app.adTranquilityPro.app.gateway.ConnectivityGateway
+import com.app.adTranquilityPro.app.gateway.AppGateway as ConnectivityGateway
 import com.app.adTranquilityPro.databinding.ActivityAuthorizationBinding
 import com.app.adTranquilityPro.notificationblocker.receiver.NotificationBlockerIntents
 import com.app.adTranquilityPro.onboarding.ui.instructions.InstructionActivity
@@ -36,7 +36,7 @@ class AuthorizationActivity : AppCompatActivity() {
     val binding by ActivityViewBindingProperty(this, ActivityAuthorizationBinding::class.java)
     val viewModel: AuthorizationViewModel by viewModel()
 
-    private var disposable: Disposable = Disposable.disposed()
+    var disposable: Disposable = Disposable.disposed()
 
     val errorLogger: AnalyticsTracker by inject()
     val subscriptionGateway: ConnectivityGateway by inject()
@@ -67,8 +67,8 @@ class AuthorizationActivity : AppCompatActivity() {
             itemAnimator = null
             val slidesAdapter = WelcomePagerAdapter()
             adapter = slidesAdapter
-            val snapHelper = a0()
-            snapHelper.a(this)
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(this)
             addOnScrollListener(SnapOnScrollListener(snapHelper) { position ->
                 binding.tabPageIndicator.selectPage(position)
             })
@@ -130,7 +130,7 @@ class AuthorizationActivity : AppCompatActivity() {
                 { position ->
                     viewBinding.slidesRecyclerView.smoothScrollToPosition(position)
                 },
-                Timber.Forest::c
+                { Timber.e(it) }
             )
 
         // The subscription stream also disposes through the lifecycle scope provider, so it is not
@@ -143,7 +143,7 @@ class AuthorizationActivity : AppCompatActivity() {
                 {
                     navigateByStatus(it)
                 },
-                Timber.Forest::c
+                { Timber.e(it) }
             )
     }
 

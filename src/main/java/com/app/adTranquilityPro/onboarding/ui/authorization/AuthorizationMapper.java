@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.onboarding.ui.authorization;
 
-public final class AuthorizationMapper implements io.reactivex.rxjava3.functions.e {
+public final class AuthorizationMapper implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public final int mode;
     public final AuthorizationViewModel viewModel;
 

@@ -34,7 +34,7 @@ public final class AuthorizationTextWatcher implements TextWatcher {
             text = "";
         }
         viewModel.getClass();
-        viewModel.subscriptionsSubject.d(text);
+        viewModel.subscriptionsSubject.onNext(text);
     }
 
     @Override // android.text.TextWatcher

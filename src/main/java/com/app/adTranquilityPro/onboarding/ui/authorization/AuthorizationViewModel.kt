@@ -2,8 +2,8 @@ package com.app.adTranquilityPro.onboarding.ui.authorization
 
 import android.util.Patterns
 import androidx.lifecycle.ViewModel
-import com.app.adTranquilityPro.app.repository.AccountRepository
-import com.app.adTranquilityPro.subscriptions.domain.SubscriptionRepository
+import com.app.adTranquilityPro.app.repository.AppRepository as AccountRepository
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor as SubscriptionRepository
 import com.app.adTranquilityPro.subscriptions.ui.verify.ActiveSubscriptionsInfo
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -16,13 +16,13 @@ class AuthorizationViewModel(
     val accountRepository: AccountRepository,
     ) : ViewModel(){
 
-    val emailPattern: Pattern = Patterns.EMAIL_ADDRESS
+    @JvmField val emailPattern: Pattern = Patterns.EMAIL_ADDRESS
     /**
      * Shared by every autoScrollFlowable subscription, so a resumed screen continues from the last
      * slide instead of restarting at 0.
      */
-    var attempts = 0
-    private val subscriptionsSubject = io.reactivex.rxjava3.subjects.d<Unit>()
+    @JvmField var attempts = 0
+    @JvmField val subscriptionsSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     // Emits the current slide position first, then the next one every 5 seconds
     fun autoScrollFlowable(): Flowable<Int> =
@@ -39,8 +39,8 @@ class AuthorizationViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
             .map {
                 ActiveSubscriptionsInfo(
-                    vpnSubscription = subscriptionsRepository.subscriptionPreferences.getVpnPlan(),
-                    privateDnsSubscription = subscriptionsRepository.subscriptionPreferences.getPrivateDns()
+                    subscriptionsRepository.subscriptionPreferences.getVpnPlan(),
+                    subscriptionsRepository.subscriptionPreferences.getPrivateDns()
                 )
             }
 
@@ -51,8 +51,8 @@ class AuthorizationViewModel(
 
         return result.map {
             ActiveSubscriptionsInfo(
-                vpnSubscription = subscriptionsRepository.subscriptionPreferences.getVpnPlan(),
-                privateDnsSubscription = subscriptionsRepository.subscriptionPreferences.getPrivateDns()
+                subscriptionsRepository.subscriptionPreferences.getVpnPlan(),
+                subscriptionsRepository.subscriptionPreferences.getPrivateDns()
             )
         }
     }

@@ -11,5 +11,5 @@ suspend fun errorReportCoroutine(
     // The error report carries the entered email with the failure.
     activity.errorLogger.sendUserErrorReport(emailString, throwable)
     activity.binding.loadingView.visibility = View.GONE
-    Timber.Forest.c(throwable)
+    Timber.e(throwable)
 }

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1;
-import androidx.recyclerview.widget.f0;
+import android.view.ViewGroup;
 
 import com.app.AdTranquilityPro.R;
 import com.google.firebase.crashlytics.internal.model.m0;
@@ -13,15 +12,15 @@ import com.google.firebase.crashlytics.internal.model.m0;
 /**
  * Welcome pager that appears endless by cycling three pages.
  */
-public final class WelcomePagerAdapter extends f0 {
-    @Override // androidx.recyclerview.widget.f0
-    public int a() {
+public final class WelcomePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    @Override
+    public int getItemCount() {
         // A very large count lets paging go on almost without end; positions wrap via modulo 3.
         return Integer.MAX_VALUE;
     }
 
-    @Override // androidx.recyclerview.widget.f0
-    public int c(int position) {
+    @Override
+    public int getItemViewType(int position) {
         int viewType;
         // Position maps to its page by remainder, so position 7 shows page 1, the second layout.
         int remainder = position % 3;
@@ -35,12 +34,12 @@ public final class WelcomePagerAdapter extends f0 {
         return viewType;
     }
 
-    @Override // androidx.recyclerview.widget.f0
-    public void d(c1 holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
-    @Override // androidx.recyclerview.widget.f0
-    public c1 e(RecyclerView parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId;
         m0.q(parent, "parent");
         if (viewType == 0) {

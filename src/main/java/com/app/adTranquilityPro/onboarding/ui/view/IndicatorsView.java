@@ -97,4 +97,9 @@ public final class IndicatorsView extends View {
         this.selectedIndex = selectedIndex;
         invalidate();
     }
+
+    /** Marks the dot of the pager position; positions past the last dot wrap around. */
+    public final void selectPage(int position) {
+        setSelectedIndex(getDotsCount() > 0 ? position % getDotsCount() : 0);
+    }
 }

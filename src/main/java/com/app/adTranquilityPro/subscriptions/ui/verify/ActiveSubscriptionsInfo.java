@@ -68,4 +68,29 @@ public final class ActiveSubscriptionsInfo {
         return "ActiveSubscriptionsInfo(privacyPlanInfo=" + privacyPlanInfo + ", spamPlanInfo=" + spamPlanInfo + ")";
     }
 
+
+    /** The VPN (privacy) plan, as callers name it. */
+    public final SubscriptionStatus getVpnSubscription() {
+        return privacyPlanInfo;
+    }
+
+    /** The private-DNS (spam shield) plan, as callers name it. */
+    public final SubscriptionStatus getPrivateDnsSubscription() {
+        return spamPlanInfo;
+    }
+
+    /** The spam shield plan under its other caller name. */
+    public final SubscriptionStatus getAnlzrSubscription() {
+        return spamPlanInfo;
+    }
+
+    /** A subscription counts as valid while either plan is active. */
+    public final boolean isValidSubscription() {
+        return isAnyActive();
+    }
+
+    /** Whether either plan is in its free trial. */
+    public final boolean isFreeTrialActive() {
+        return privacyPlanInfo instanceof SubscriptionStatus.Trial || spamPlanInfo instanceof SubscriptionStatus.Trial;
+    }
 }
