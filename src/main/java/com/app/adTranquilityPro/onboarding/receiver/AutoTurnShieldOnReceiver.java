@@ -6,31 +6,31 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.o;
 
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStateUpdater;
 import com.google.firebase.crashlytics.internal.model.f0;
 
-import kotlin.e;
-import kotlin.g;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Receiver that refreshes subscription state when its broadcast arrives.
  */
-public final class AutoTurnShieldOnReceiver extends BroadcastReceiver implements org.koin.core.component.a {
+public final class AutoTurnShieldOnReceiver extends BroadcastReceiver implements org.koin.core.component.KoinComponent {
     /**
      * Resolved lazily and synchronized, so the dependency is looked up on first receive, not at
      * construction.
      */
-    public final e subscriptionLazy = f0.K(g.SYNCHRONIZED, new DependencyLookup(this, 19));
-    public static final e koinLazy = f0.K(g.SYNCHRONIZED, new DependencyLookup(new ShieldAlarmHelper(), 20));
+    public final Lazy subscriptionLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 19));
+    public static final Lazy koinLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(ShieldAlarmHelper.INSTANCE, 20));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final o pendingReset = new o(1);
+    // Its body did not survive minification; posted and removed around the alarm, it does nothing.
+    public static final Runnable pendingReset = () -> { };
 
-    @Override // org.koin.core.component.a
-    public com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    @Override
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override // android.content.BroadcastReceiver

@@ -55,4 +55,8 @@ object ShieldAlarmHelper : KoinComponent {
             DateUtils.SECOND_IN_MILLIS
         )
     }
+
+    /** Schedules the step-3 alarm, under the name the instructions screen's listeners use. */
+    @JvmStatic
+    fun scheduleShieldOn(instructionActivity: InstructionActivity) = scheduleAlarm(instructionActivity)
 }

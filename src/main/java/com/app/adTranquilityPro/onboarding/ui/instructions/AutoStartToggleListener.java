@@ -13,7 +13,7 @@ import com.app.adTranquilityPro.databinding.ActivityInstructionBinding;
 
 import java.util.List;
 
-import kotlin.text.k;
+import kotlin.text.StringsKt;
 
 /**
  * Opens a vendor autostart or battery settings screen when the toggle changes, and schedules the
@@ -33,7 +33,7 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Without an active subscription the subscribe layout replaces the continue layout,
         // whatever the toggle state.
-        if (!activity.getViewModel().isSubscriptionActive()) {
+        if (!activity.getOnboardingState().isSubscriptionActive()) {
             binding.subscribeLayout.setVisibility(0);
             binding.continueLayout.setVisibility(8);
         }
@@ -55,13 +55,13 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
                         "com.miui.permcenter.autostart.AutoStartManagementActivity"));
             } else {
                 // Vendor-specific autostart / battery settings screens
-                if (k.j0(manufacturer, "oppo", true)) {
+                if (StringsKt.equals(manufacturer, "oppo", true)) {
                     settingsIntent.setComponent(new ComponentName("com.coloros.safecenter",
                             "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
-                } else if (k.j0(manufacturer, "Honor", true)) {
+                } else if (StringsKt.equals(manufacturer, "Honor", true)) {
                     settingsIntent.setComponent(new ComponentName("com.huawei.systemmanager",
                             "com.huawei.systemmanager.optimize.process.ProtectActivity"));
-                } else if (k.j0(manufacturer, "oneplus", true)) {
+                } else if (StringsKt.equals(manufacturer, "oneplus", true)) {
                     settingsIntent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                     settingsIntent.addFlags(268435456);
                 }

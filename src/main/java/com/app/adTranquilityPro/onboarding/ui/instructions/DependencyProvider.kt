@@ -30,8 +30,7 @@ class DependencyProvider(
      */
     override fun invoke(): Any = when (mode) {
         0 -> {
-            androidx.work.impl.model.f.z(owner).a(
-                null,
+            androidx.work.impl.model.f.z(owner).get(
                 SubscriptionStateUpdater::class,
                 qualifier
             )
@@ -41,8 +40,7 @@ class DependencyProvider(
             val companion = androidx.work.impl.model.f.z(owner)
             // Local copy of the constructor qualifier, passed unchanged.
             val qualifier = qualifier
-            companion.a(
-                null,
+            companion.get(
                 PushTokenUseCase::class,
                 qualifier
             )
@@ -52,87 +50,87 @@ class DependencyProvider(
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
             // Modes 2 and 8 both resolve CoroutineScope. The qualifier is what tells scopes apart.
-            companion.a(null, CoroutineScope::class, qualifier)
+            companion.get(CoroutineScope::class, qualifier)
         }
 
         3 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
             // Modes 3 and 4 resolve the same EmailReportService type.
-            companion.a(null, EmailReportService::class, qualifier)
+            companion.get(EmailReportService::class, qualifier)
         }
 
         4 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, EmailReportService::class, qualifier)
+            companion.get(EmailReportService::class, qualifier)
         }
 
         5 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, SubscriptionInteractor::class, qualifier)
+            companion.get(SubscriptionInteractor::class, qualifier)
         }
 
         6 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, VpnRepository::class, qualifier)
+            companion.get(VpnRepository::class, qualifier)
         }
 
         7 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
             // Modes 7 and 10 both resolve AppRepository.
-            companion.a(null, AppRepository::class, qualifier)
+            companion.get(AppRepository::class, qualifier)
         }
 
         8 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, CoroutineScope::class, qualifier)
+            companion.get(CoroutineScope::class, qualifier)
         }
 
         9 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, MainViewModel::class, qualifier)
+            companion.get(MainViewModel::class, qualifier)
         }
 
         10 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, AppRepository::class, qualifier)
+            companion.get(AppRepository::class, qualifier)
         }
 
         11 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, BrowserExclusionList::class, qualifier)
+            companion.get(BrowserExclusionList::class, qualifier)
         }
 
         12 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, BlockerStateHolder::class, qualifier)
+            companion.get(BlockerStateHolder::class, qualifier)
         }
 
         13 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, BlockerStateController::class, qualifier)
+            companion.get(BlockerStateController::class, qualifier)
         }
 
         14 -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, FilterWordsRepository::class, qualifier)
+            companion.get(FilterWordsRepository::class, qualifier)
         }
 
         else -> {
             val companion = androidx.work.impl.model.f.z(owner)
             val qualifier = qualifier
-            companion.a(null, SubscriptionInteractor::class, qualifier)
+            companion.get(SubscriptionInteractor::class, qualifier)
         }
     }
 

@@ -24,11 +24,12 @@ import com.app.adTranquilityPro.app.extensions.DrawableSpan
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.app.ui.main.MainActivity
-import com.app.adTranquilityPro.chatbot.ui.ChatBot
+import com.app.adTranquilityPro.chatbot.ui.InstChatBotActivity
 import com.app.adTranquilityPro.databinding.ActivityInstructionBinding
 import com.app.adTranquilityPro.onboarding.receiver.ShieldAlarmHelper
-import com.app.adTranquilityPro.onboarding.ui.TutorialVideoFragment
+import com.app.adTranquilityPro.onboarding.ui.VideoDialogFragment as TutorialVideoFragment
 import com.app.adTranquilityPro.onboarding.ui.view.PlayButtonView
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStateUpdater
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
@@ -59,7 +60,7 @@ class InstructionActivity : BaseActivity() {
             finishOnboarding()
         }
         binding.chatBotButton.setOnClickListener {
-            ChatBot().show(supportFragmentManager, ChatBot.TAG)
+            startActivity(Intent(this, InstChatBotActivity::class.java))
         }
 
         binding.playButton.setOnClickListener { showTutorialVideo() }
@@ -351,6 +352,16 @@ class InstructionActivity : BaseActivity() {
             )
         }
     }
+
+    /** The subscription interactor, looked up on first use, for the continue buttons. */
+    @JvmField
+    val subscriptionInteractor: Lazy<SubscriptionInteractor> = inject()
+
+    /** Leaves the instructions for the main screen. */
+    fun proceed() = finishOnboarding()
+
+    /** Shows the tutorial video as help. */
+    fun showHelp() = showTutorialVideo()
 
     companion object {
         /**

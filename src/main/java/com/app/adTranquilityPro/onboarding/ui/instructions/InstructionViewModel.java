@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 
 import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase;
-import com.app.adTranquilityPro.subscriptions.domain.SubscriptionManager;
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 import com.google.android.play.core.appupdate.n;
 
 /**
@@ -13,13 +13,13 @@ import com.google.android.play.core.appupdate.n;
  */
 public final class InstructionViewModel extends ViewModel {
 
-    private final SubscriptionManager subscriptionManager;
+    private final SubscriptionInteractor subscriptionManager;
 
-    public InstructionViewModel(PushTokenUseCase pushTokenUseCase, SubscriptionManager subscriptionManager) {
+    public InstructionViewModel(PushTokenUseCase pushTokenUseCase, SubscriptionInteractor subscriptionManager) {
         this.subscriptionManager = subscriptionManager;
 
         // Launched in the view model's scope, so it is cancelled when the view model is cleared.
-        com.google.firebase.b.t(n.p(this), null, null, new PushMessageRegistrationCoroutine(pushTokenUseCase, null), 3);
+        com.google.firebase.b.t(n.p(this), null, null, (scope, continuation) -> new PushMessageRegistrationCoroutine(pushTokenUseCase).invokeSuspend(continuation), 3);
     }
 
     public final boolean isSubscriptionActive() {
@@ -32,5 +32,15 @@ public final class InstructionViewModel extends ViewModel {
         editor.putBoolean("seen_video", true);
         // commit writes synchronously, so the flag is stored before the next screen reads it.
         editor.commit();
+    }
+
+    /** Whether the tutorial video was seen (or skipped) once, as markVideoSeen records it. */
+    public final boolean isVideoSeen() {
+        return subscriptionManager.subscriptionStorage.preferences.getBoolean("seen_video", false);
+    }
+
+    /** The subscription interactor, under the name InstructionActivity reads. */
+    public final SubscriptionInteractor getRepository() {
+        return subscriptionManager;
     }
 }
