@@ -27,7 +27,7 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.work.impl.g0
+import androidx.core.content.ContextCompat
 import androidx.work.impl.model.f
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.app.extensions.viewbinding.FragmentViewBindingProperty
@@ -133,7 +133,7 @@ class VideoDialogFragment : DialogFragment(R.layout.player_dialog_view), Player.
         userAgent = Util.getUserAgent(requireContext(), getString(de.blinkt.openvpn.R.string.app_name))
 
         val trackSelector = DefaultTrackSelector(requireContext())
-        trackSelector.setParameters(trackSelector.parameters.buildUpon().apply { y = true }.build())
+        trackSelector.setParameters(trackSelector.parameters.buildUpon().setForceHighestSupportedBitrate(true).build())
 
         player = ExoPlayer.Builder(requireContext())
             .setTrackSelector(trackSelector)
@@ -176,7 +176,7 @@ class VideoDialogFragment : DialogFragment(R.layout.player_dialog_view), Player.
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        controlsBinding.playPauseButton.setImageDrawable(g0.C(requireContext(), if (playWhenReady) R.drawable.ic_pause else R.drawable.ic_play))
+        controlsBinding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (playWhenReady) R.drawable.ic_pause else R.drawable.ic_play))
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

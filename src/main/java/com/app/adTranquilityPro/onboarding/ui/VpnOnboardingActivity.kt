@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.databinding.ActivityVpnOnboardingBinding
+import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -17,6 +18,9 @@ class VpnOnboardingActivity : AppCompatActivity() {
     private val vpnCapabilityChecker: VpnCapabilityChecker by inject()
 
     private val appDetailsManager: AppDetailsManager by inject()
+
+    /** The push-token use case, looked up on first use by OnboardingStateCollector. */
+    val primaryLazy: Lazy<PushTokenUseCase> = inject()
 
     /**
      * Only the title is set here; both the coroutine and the continue button are empty, so tapping

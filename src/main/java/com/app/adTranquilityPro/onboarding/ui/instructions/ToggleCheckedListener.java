@@ -5,8 +5,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.core.view.d1;
-import androidx.fragment.app.n;
+import android.view.ViewGroup;
+import androidx.core.view.ViewGroupKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -49,22 +49,19 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                     if (isChecked) {
                         InstructionActivity activity = (InstructionActivity) host;
                         MaterialDialog dialog = new MaterialDialog(new ContextThemeWrapper(activity,
-                                R.style.MaterialDialogLowerCaseButtons));
-                        MaterialDialog.c(dialog, 17.0F);
-                        dialog.b(true);
-                        dialog.a(true);
+                                R.style.MaterialDialogLowerCaseButtons), MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                        dialog.cornerRadius(17.0F, null);
+                        dialog.cancelable(true);
+                        dialog.cancelOnTouchOutside(true);
                         Integer layoutRes = R.layout.where_to_click_dialog_view;
-                        com.afollestad.materialdialogs.utils.b.a("customView", null, layoutRes);
-                        dialog.a_3.put("md.custom_view_no_vertical_padding", Boolean.FALSE);
-                        dialog.h_2.getContentLayout().b(layoutRes, null, false, false, false);
+                        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, layoutRes, null, false, false, false, false);
                         // The positive button and the extra callback get distinct action codes so
                         // the callback knows which event fired.
-                        MaterialDialog.e(dialog, R.string.go_to_settings, new WhereToClickDialogCallback(activity, 0));
-                        WhereToClickDialogCallback callback = new WhereToClickDialogCallback(activity, 1);
-                        dialog.j_2.add(callback);
+                        dialog.positiveButton(R.string.go_to_settings, null, new DialogActionLambda(activity, 0));
+                        DialogActionLambda callback = new DialogActionLambda(activity, 1);
+                        com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.onDismiss(dialog, callback);
                         // Clears dialog state on dismissal, whether by button, back or outside
                         // tap, since cancel is enabled above.
-                        dialog.setOnDismissListener(new n(dialog, 1));
                         dialog.show();
                     } else {
                         InstructionActivity activity = (InstructionActivity) host;
@@ -85,7 +82,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 pushSettingsView.setClickable(isChecked);
                 // d1 walks the view's children; each needs enabling too, since a disabled parent
                 // does not disable its children.
-                for (Iterator iterator = new d1(0, pushSettingsView).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = ViewGroupKt.getChildren((ViewGroup) pushSettingsView).iterator(); iterator.hasNext();) {
                     View view = (View) iterator.next();
                     view.setEnabled(isChecked);
                     view.setClickable(isChecked);
