@@ -11,9 +11,9 @@ internal class AddReceivedMessageTask(
         // The same text and id go into both the activity's list and the adapter, keeping them in
         // step.
         activity.messages.add(ChatMessage(text, "RECEIVE_ID", messageId))
-        activity.adapter.g(ChatMessage(text, "RECEIVE_ID", messageId))
+        activity.adapter.insertMessage(ChatMessage(text, "RECEIVE_ID", messageId))
         // Scrolls after adding, so the new message is the last item shown.
-        activity.binding.messagesRecyclerView.g0(
+        activity.binding.messagesRecyclerView.scrollToPosition(
             activity.adapter.itemCount - 1,
         )
     }

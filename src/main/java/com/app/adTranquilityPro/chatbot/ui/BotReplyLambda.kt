@@ -94,8 +94,8 @@ class BotReplyLambda(
         }.apply {
             // Add the chat to the list
             activity.messages.add(ChatMessage(this, "RECEIVE_ID", greeting))
-            activity.adapter.g(ChatMessage(this, "RECEIVE_ID", greeting))
-            activity.binding.messagesRecyclerView.g0(activity.adapter.a() - 1)
+            activity.adapter.insertMessage(ChatMessage(this, "RECEIVE_ID", greeting))
+            activity.binding.messagesRecyclerView.scrollToPosition(activity.adapter.itemCount - 1)
 
             // Google Search
             when (this) {

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
  * to.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    public final androidx.appcompat.app.l host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final int mode;
 
     @Override
@@ -32,14 +32,14 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 // then request notification permission.
                 InstructionActivity obj = (InstructionActivity) this.host;
                 m0.q(obj, "this$0");
-                obj.getOnboardingState().h();
+                obj.getOnboardingState().markVideoSeen();
                 obj.requestNotificationPermission();
                 break;
         }
 
     }
 
-    public CancelListener(androidx.appcompat.app.l host, int mode) {
+    public CancelListener(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -31,22 +31,23 @@ public final class ChatClickListener implements View.OnClickListener {
                     obj.messages.add(message);
                     binding.messageEditText.setText("");
 
-                    androidx.media3.ui.q adapter = obj.adapter;
+                    MessagingAdapter adapter = obj.adapter;
                     // Fails if the adapter has not been set up yet.
                     if (adapter == null) {
                         m0.b0("adapter");
                         throw null;
                     }
 
-                    adapter.g(new ChatMessage(inputText, "SEND_ID", currentTime));
+                    adapter.insertMessage(new ChatMessage(inputText, "SEND_ID", currentTime));
 
                     // Scrolls to the newly added last item.
-                    int i = obj.adapter.a() - 1;
-                    binding.messagesRecyclerView.g0(i);
+                    int i = obj.adapter.getItemCount() - 1;
+                    binding.messagesRecyclerView.scrollToPosition(i);
 
                     // Starts the delayed bot reply with the user's text and a fresh timestamp.
-                    com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(obj), null, null,
-                            new DelayedReplyLambda(inputText, obj, androidx.work.impl.model.f.n0(), null), 3);
+                    DelayedReplyLambda reply = new DelayedReplyLambda(inputText, obj, androidx.work.impl.model.f.n0());
+                    com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(obj), null, null,
+                            (scope, continuation) -> reply.invoke(continuation), 3);
                 }
                 break;
             default:

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
  * Dismiss listener shared by several dialogs; every mode runs the same callback.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final kotlin.jvm.functions.a onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
     public final int mode;
 
 
@@ -18,20 +18,20 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (mode) {
             case 0:
                 m0.q(onDismiss, "$onDismiss");
-                onDismiss.c();
+                onDismiss.invoke();
                 break;
             case 1:
                 m0.q(onDismiss, "$onDismiss");
-                onDismiss.c();
+                onDismiss.invoke();
                 break;
             default:
                 m0.q(onDismiss, "$onDismiss");
-                onDismiss.c();
+                onDismiss.invoke();
         }
     }
 
 
-    public DismissListener(kotlin.jvm.functions.a onDismiss, int mode) {
+    public DismissListener(kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, int mode) {
         this.mode = mode;
         this.onDismiss = onDismiss;
     }

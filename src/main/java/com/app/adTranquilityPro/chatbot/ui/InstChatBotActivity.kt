@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.AdTranquilityPro.R
+import com.app.adTranquilityPro.analytics.domain.EmailReportService as BaseViewModelFactory
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.chatbot.domain.model.ChatMessage
 import com.app.adTranquilityPro.databinding.ActivityChatbotBinding
@@ -20,16 +21,16 @@ class InstChatBotActivity : AppCompatActivity() {
     val binding by ActivityViewBindingProperty(this, ActivityChatbotBinding::class.java)
 
     private val viewModel by viewModel<ChatBotViewModel>()
-    private val lazyDependency by inject<BaseViewModelFactory>()
+    val lazyDependency: Lazy<BaseViewModelFactory> = inject()
 
     // Keep a list of chat messages
-    val messages = ArrayList<ChatMessage>()
+    @JvmField val messages = ArrayList<ChatMessage>()
 
     /**
      * Assigned in onCreate before any message can be sent, so the closures that read it never see
      * it uninitialised.
      */
-    lateinit var adapter: androidx.media3.ui.q
+    lateinit var adapter: MessagingAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,8 +39,8 @@ class InstChatBotActivity : AppCompatActivity() {
         val sendMessage: (String) -> Unit = { message ->
             val timestamp = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
             messages.add(ChatMessage(message, "SEND_ID", timestamp))
-            adapter.g(ChatMessage(message, "SEND_ID", timestamp))
-            binding.messagesRecyclerView.g0(adapter.a() - 1)
+            adapter.insertMessage(ChatMessage(message, "SEND_ID", timestamp))
+            binding.messagesRecyclerView.scrollToPosition(adapter.itemCount - 1)
 
             val delayedReply = DelayedReplyLambda(
                 message = message,
@@ -50,9 +51,9 @@ class InstChatBotActivity : AppCompatActivity() {
         }
 
         binding.apply {
-            adapter = androidx.media3.ui.q(
+            adapter = MessagingAdapter(
                 { binding.messageEditText.setText("") },
-                { binding.messagesRecyclerView.g0(adapter.a() - 1) },
+                { binding.messagesRecyclerView.scrollToPosition(adapter.itemCount - 1) },
                 sendMessage
             )
             messagesRecyclerView.adapter = adapter
@@ -63,10 +64,11 @@ class InstChatBotActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         binding.apply {
-            closeButton.setOnClickListener { finish() }
 
             // Send Button
             sendButton.setOnClickListener {
+                // An empty (or all-space) entry is not sent.
+                if (messageEditText.text.isBlank()) return@setOnClickListener
                 // The text is trimmed, but an empty or all-space entry is still sent as an empty
                 // message.
                 sendMessage(messageEditText.text.toString().trim())
@@ -81,8 +83,8 @@ class InstChatBotActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val timestamp = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
             messages.add(ChatMessage(helloMessage, "RECEIVE_ID", timestamp))
-            adapter.g(ChatMessage(helloMessage, "RECEIVE_ID", timestamp))
-            binding.messagesRecyclerView.g0(adapter.a() - 1)
+            adapter.insertMessage(ChatMessage(helloMessage, "RECEIVE_ID", timestamp))
+            binding.messagesRecyclerView.scrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -95,7 +97,12 @@ class InstChatBotActivity : AppCompatActivity() {
 
         // Scroll to the latest message
         lifecycleScope.launch {
-            binding.messagesRecyclerView.g0(adapter.a() - 1)
+            binding.messagesRecyclerView.scrollToPosition(adapter.itemCount - 1)
         }
+    }
+
+    /** Shows the title in the toolbar. */
+    fun setToolbarTitle(title: String) {
+        binding.toolbar.title = title
     }
 }

@@ -2,12 +2,12 @@ package com.app.adTranquilityPro.chatbot.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the view of one chat message row.
  */
-public final class MessageViewHolder extends c1 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public MessageViewHolder(View itemView) {
         super(itemView);

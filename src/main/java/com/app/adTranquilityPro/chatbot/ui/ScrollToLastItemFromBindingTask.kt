@@ -5,7 +5,7 @@ internal class ScrollToLastItemFromBindingTask(
 ) {
     fun invoke() {
         // Reads the binding through the activity rather than one passed in.
-        activity.binding.messagesRecyclerView.g0(
+        activity.binding.messagesRecyclerView.scrollToPosition(
             activity.adapter.itemCount - 1,
         )
     }

@@ -9,7 +9,7 @@ internal class ScrollToLastItemTask(
     fun invoke() {
         // Targets the last adapter position, itemCount minus one; with an empty adapter that is
         // -1.
-        binding.messagesRecyclerView.g0(
+        binding.messagesRecyclerView.scrollToPosition(
             activity.adapter.itemCount - 1,
         )
     }

@@ -12,7 +12,7 @@ internal class SetSupportToolbarTitleAction(
                 activity.binding.toolbar.title =
                     activity.getString(R.string.inst_support)
             }
-            else -> androidx.appcompat.graphics.drawable.a.X(activity, SetSupportToolbarTitleAction(activity, 0))
+            else -> activity.runOnUiThread { SetSupportToolbarTitleAction(activity, 0)() }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 class SuggestionClickListener(
-  private val adapter: androidx.media3.ui.q,
+  private val adapter: MessagingAdapter,
   private val kind: Int
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
@@ -12,9 +12,9 @@ class SuggestionClickListener(
     val tapped = v as TextView
     // Kind 0 invokes e. Any other value invokes f. Then the tapped text goes to g.
     when (kind) {
-      0 -> adapter.e.invoke()
-      else -> adapter.f.invoke()
+      0 -> adapter.onClearInput.invoke()
+      else -> adapter.onScrollToEnd.invoke()
     }
-    adapter.g.invoke(tapped.text.toString())
+    adapter.onSend.invoke(tapped.text.toString())
   }
 }

@@ -4,6 +4,8 @@ import com.app.adTranquilityPro.notificationblocker.ui.list.BlockLogViewModel
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationData
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.TopDateIndicatorHidden
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.TopDateIndicatorState
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.`NotificationData$Divider`
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.`TopDateIndicatorState$Visible`
 import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportActivity
 import timber.log.Timber
 
@@ -26,12 +28,12 @@ internal class ToolbarTitleCallbackReference(
         if (kind == 1) {
             // getOrNull gives null for an out-of-range position, which falls through to hidden.
             val previousDate = notifications.getOrNull(position)
-            if (previousDate is NotificationData.Divider) {
+            if (previousDate is `NotificationData$Divider`) {
                 topDateSubject.onNext(
-                    TopDateIndicatorState.Visible(previousDate.readableDate),
+                    `TopDateIndicatorState$Visible`(previousDate.readableDate),
                 )
             } else {
-                topDateSubject.onNext(TopDateIndicatorHidden)
+                topDateSubject.onNext(TopDateIndicatorHidden.INSTANCE)
             }
             return
         }
@@ -39,13 +41,13 @@ internal class ToolbarTitleCallbackReference(
         val previousDate =
             ((position - 1) downTo 0)
                 .firstOrNull { indexItem ->
-                    notifications[indexItem] is NotificationData.Divider
+                    notifications[indexItem] is `NotificationData$Divider`
                 }
                 ?.let(notifications::get)
-        if (previousDate is NotificationData.Divider) {
-            topDateSubject.onNext(TopDateIndicatorState.Visible(previousDate.readableDate))
+        if (previousDate is `NotificationData$Divider`) {
+            topDateSubject.onNext(`TopDateIndicatorState$Visible`(previousDate.readableDate))
         } else {
-            topDateSubject.onNext(TopDateIndicatorHidden)
+            topDateSubject.onNext(TopDateIndicatorHidden.INSTANCE)
         }
     }
 }
