@@ -28,16 +28,16 @@ class FilterCriteriaLambda(private val activity: PlansActivity, private val mode
                     // thread. AutoDispose ties the subscription to the activity lifecycle so the
                     // consumer never touches views after they are destroyed, and errors are only
                     // logged.
-                    viewModel.plansRepository.getPlans(activity.source.value)
+                    viewModel.tracker.fetchPlans(activity.source.value)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle)))
-                        .subscribe(PlansUiConsumer(binding, activity, 0), Timber.Forest::e)
+                        .subscribe(PlansUiConsumer(binding, activity, 0)) { Timber.e(it) }
                     if (viewModel.settings.hasEverBought()) {
                         // The sync runs in the view model scope rather than the activity scope, so
                         // it keeps going if the activity is destroyed.
                         viewModel.viewModelScope.launch {
-                            viewModel.settings.syncSubscriptions()
+                            viewModel.settings.syncGooglePlans()
                         }
                     }
                 }
@@ -45,7 +45,7 @@ class FilterCriteriaLambda(private val activity: PlansActivity, private val mode
             }
 
             else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                androidx.activity.n.k(activity.intent)
+                activity.intent.getSerializableExtra("KEY_FILTER_CRITERIA_EXTRA", SubscriptionFilterType::class.java)
                         as SubscriptionFilterType?
                     ?: SubscriptionFilterType.REGULAR
             else

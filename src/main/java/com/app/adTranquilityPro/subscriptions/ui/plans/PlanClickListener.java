@@ -23,21 +23,19 @@ public final class PlanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        androidx.activity.m activity = this.activity;
+        PlansActivity activity = this.activity;
         switch (action) {
             case 0:
                 {
-                    kotlin.reflect.f[] properties = PlansActivity.$$delegatedProperties;
                     // The activity must not be null; the check fails before the call.
                     m0.q(activity, "this$0");
-                    activity.g().b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
-                    kotlin.reflect.f[] properties = PlansActivity.$$delegatedProperties;
                     m0.q(activity, "this$0");
-                    activity.g().b();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
         }

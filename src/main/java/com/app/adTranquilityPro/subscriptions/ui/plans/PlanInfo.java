@@ -7,7 +7,7 @@ public final class PlanInfo {
     public final String totalPriceWithoutDiscount;
     public final String periodPrice;
     public final double totalPrice;
-    public final com.android.billingclient.api.l details;
+    public final com.android.billingclient.api.ProductDetails details;
     public final String basePlanId;
     public final String offerToken;
     public final String currencyCode;
@@ -21,7 +21,7 @@ public final class PlanInfo {
      */
     public PlanInfo(boolean hasTrial, double totalPrice, String totalPriceWithoutDiscount, String periodPrice,
                     PlanPeriod type, boolean isPopular, boolean isRetain, String currencyCode, String basePlanId,
-                    String offerToken, com.android.billingclient.api.l details) {
+                    String offerToken, com.android.billingclient.api.ProductDetails details) {
         this.hasTrial = hasTrial;
         this.totalPrice = totalPrice;
         this.totalPriceWithoutDiscount = totalPriceWithoutDiscount;
@@ -103,7 +103,7 @@ public final class PlanInfo {
         int offerTokenHash = android.support.v4.media.session.a.d(offerToken, basePlanHash, 31);
         // The details hash comes from its field a rather than from details itself, so details and
         // that field must not be null.
-        return details.a.hashCode() + offerTokenHash;
+        return details.hashCode() + offerTokenHash;
     }
 
     @Override

@@ -6,17 +6,18 @@ import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.databinding.ActivityPlansBinding
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionFilterType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PlansActivity : BaseActivity() {
-    private val binding by ActivityViewBindingProperty(this, ActivityPlansBinding::class.java)
+    val binding by ActivityViewBindingProperty(this, ActivityPlansBinding::class.java)
 
-    private val viewModel by viewModel<PlansViewModel>()
+    val viewModel by viewModel<PlansViewModel>()
 
-    private var pagerAdapter: PlansAdapter? = null
+    var pagerAdapter: PlansAdapter? = null
 
     var subscription: Disposable = Disposable.disposed()
 
@@ -90,10 +91,11 @@ class PlansActivity : BaseActivity() {
         val pageTransformer = PlanPageTransformer()
         // 180dp converted to pixels
         pageTransformer.offset = (180f * context.resources.displayMetrics.density + 0.5f).toInt()
-        binding.viewPager.v(pageTransformer)
+        binding.viewPager.setPageTransformer(false, pageTransformer)
         binding.viewPager.addOnPageChangeListener(PlanPageChangeListener(binding))
         // The adapter is kept so that onResume can refresh it. It stays null until plans arrive.
         viewModel.loadPlans { plans ->
+            binding.indicatorView.setDotsCount(plans.size)
             val adapter = PlansAdapter(plans, planClickHandler)
             pagerAdapter = adapter
             binding.viewPager.adapter = adapter
@@ -129,8 +131,17 @@ class PlansActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { binding.loadingView.isVisible = false },
+                PlansUiConsumer(binding, this, 1),
                 { binding.loadingView.isVisible = false },
             )
     }
+
+    /** The plan filter the screen was opened with (REGULAR when the intent names none). */
+    val source = lazy { FilterCriteriaLambda(this, 1).invoke() as SubscriptionFilterType }
+
+    /** Buys the plan picked on a page. */
+    fun onBuyClicked(plan: PlanInfo) = onPlanSelected(plan)
+
+    /** The back button: leaves the plans screen. */
+    fun backMenuClicked() = finish()
 }

@@ -5,7 +5,7 @@ import com.app.adTranquilityPro.databinding.ActivityPlansBinding;
 /**
  * Page listener that holds the plans screen binding.
  */
-public final class PlansPageListener implements androidx.viewpager.widget.f {
+public final class PlansPageListener extends androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener {
     public final ActivityPlansBinding binding;
 
 

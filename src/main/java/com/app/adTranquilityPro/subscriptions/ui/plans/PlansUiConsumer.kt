@@ -32,7 +32,7 @@ class PlansUiConsumer(
                 showPlans(value as List<PlanInfo>)
             }
 
-            else -> handleVerifyResult(value as VerifyPurchaseData)
+            else -> handleVerifyResult(value as VerifyPurchaseResult)
         }
     }
 
@@ -46,7 +46,7 @@ class PlansUiConsumer(
 
         activity.run {
             val sortedPlans =
-                value.sortedWith(androidx.coordinatorlayout.widget.h(4))
+                value.sortedWith(compareBy { it.totalPrice })
             // The adapter receives the list sorted one way, and the popular index below comes from
             // sorting with another comparator. The pager only lands on the popular plan if both
             // orders agree.
@@ -65,7 +65,7 @@ class PlansUiConsumer(
                     // a user who is not free.
                     viewModel.run {
                         val plan = value[0]
-                        notifier.getPlanSkuIndex(plan)
+                        notifier.getPlanStatus(plan)
                     }
                 } else null,
             ) { plan ->
@@ -82,7 +82,7 @@ class PlansUiConsumer(
             // indexOfFirst gives -1 when no plan is popular. The code below turns that into 0
             // wherever it is used as an index or pager position.
             val mostPopularPlanIndex = value
-                .sortedWith(androidx.coordinatorlayout.widget.h(5))
+                .sortedWith(compareBy { it.totalPrice })
                 .indexOfFirst { it.isPopular }
 
             // Free users skip this whole block, so the title, subtitle and back button listener
@@ -91,11 +91,11 @@ class PlansUiConsumer(
                 val position = viewModel.run {
                     val plan =
                         value.sortedWith(
-                            androidx.coordinatorlayout.widget.h(6)
+                            compareBy { it.totalPrice }
                         )[mostPopularPlanIndex.let {
                             if (it >= 0) it else 0
                         }]
-                    notifier.getPlanSkuIndex(plan)
+                    notifier.getPlanStatus(plan)
                 }
                 activity.binding.apply {
                     val hasEverBought = viewModel.settings.hasEverBought()
@@ -124,7 +124,7 @@ class PlansUiConsumer(
                     // hasEverBought, then on the SKU index of the popular plan. Indexes 3, 4 and 5
                     // choose the upgrade, downgrade and immediate texts, and every other index
                     // falls back to the active text.
-                    if (viewModel.subscriptionsRepository.subscriptionStatus.hasActiveSubscription()) {
+                    if (viewModel.settings.hasSubscription()) {
                         if (hasEverBought) {
                             when (position) {
                                 // Each branch uses the trial wording when
@@ -187,21 +187,21 @@ class PlansUiConsumer(
         }
     }
 
-    private fun handleVerifyResult(result: VerifyPurchaseData) {
+    private fun handleVerifyResult(result: VerifyPurchaseResult) {
         // The loading view is hidden for every result, including ones that fall through to else
         // and do nothing.
         binding.loadingView.visibility = View.GONE
         when (result) {
-            is VerifyPurchaseData.Other -> {
+            is `VerifyPurchaseData$Other` -> {
                 // Only an ErrorResult shows the payment error. Any other non-success result is
                 // ignored without a message.
-                if (result.billingResult is ErrorResult) {
+                if (result.status is ErrorResult) {
                     androidx.work.impl.model.f.h0(activity, R.string.plans_payment_error)
                 }
             }
 
-            is VerifyPurchaseData.Success -> {
-                val info = result.activeSubscriptionsInfo
+            is `VerifyPurchaseData$Success` -> {
+                val info = result.info
                 // The inner condition repeats the first two terms of the outer one. So the
                 // instruction screen with the VPN-only flag is reached only when just the third
                 // check makes the outer condition true.

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import androidx.media3.ui.i;
-
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.databinding.ItemPlanBinding;
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlanInfo;
@@ -20,7 +18,7 @@ public final class PlanItemView extends LinearLayout {
     public Integer curProration;
     public boolean everBought;
     public final ItemPlanBinding binding;
-    public kotlin.jvm.functions.a onPlanClicked;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onPlanClicked;
     public PlanInfo plInfo;
     public boolean plansAreEmpty;
     public boolean trialing;
@@ -40,7 +38,7 @@ public final class PlanItemView extends LinearLayout {
         // Orientation 1 is vertical, stacking the inflated children top to bottom.
         setOrientation(1);
 
-        i clickListener = new i(12, this);
+        android.view.View.OnClickListener clickListener = view -> onPlanClicked.invoke();
 
         // Only choosePlanView reacts to taps; the rest of the row does not.
         this.binding.choosePlanView.setOnClickListener(clickListener);
@@ -54,7 +52,7 @@ public final class PlanItemView extends LinearLayout {
         return everBought;
     }
 
-    public final kotlin.jvm.functions.a getOnPlanClicked() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnPlanClicked() {
         return onPlanClicked;
     }
 
@@ -80,7 +78,7 @@ public final class PlanItemView extends LinearLayout {
         this.everBought = z;
     }
 
-    public final void setOnPlanClicked(kotlin.jvm.functions.a aVar) {
+    public final void setOnPlanClicked(kotlin.jvm.functions.Function0<kotlin.Unit> aVar) {
         // Rejects null, keeping the callback always callable.
         m0.q(aVar, "<set-?>");
         this.onPlanClicked = aVar;
