@@ -1,13 +1,12 @@
 package com.app.adTranquilityPro.subscriptions.ui.verify;
 
-import com.facebook.applinks.b;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 /**
  * Holds a verification result as an email plus a subscription flag; the email is never set in the
  * shown code, so it stays null until assigned elsewhere.
  */
-public final class LastEmailVerificationStatus$VerificationStatus extends b {
+public final class LastEmailVerificationStatus$VerificationStatus {
     private String email;
     private boolean hasSubscription;
 
