@@ -97,8 +97,8 @@ class InstructionActivity : BaseActivity() {
         // buttons record it.
         if (!onboardingState.isVideoSeen()) {
             val dialogView = layoutInflater.inflate(R.layout.item_video_dialog, null)
-            val buttonInDialog = dialogView.findViewById<PlayButtonView>(R.id.buttonInDialog)
-            val closeIv = dialogView.findViewById<ImageView>(R.id.closeVideoImg)
+            val buttonInDialog = dialogView.findViewById<PlayButtonView>(R.id.buttonInDialog)!!
+            val closeIv = dialogView.findViewById<ImageView>(R.id.closeVideoImg)!!
 
             val dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                 .setView(dialogView)

@@ -196,6 +196,17 @@ class PlayButtonView(context: Context, attrs: AttributeSet?) :
         animatorSet.start()
     }
 
-
-
+    /**
+     * Stops the pulse: each animator loses its chaining listeners first (cancel() would otherwise
+     * start the next one) and is then cancelled; playAnimations starts it again.
+     */
+    fun pauseAnimations() {
+        listOf(
+            widthAnimator, heightAnimator, marginAnimator, alphaAnimator,
+            widthResetAnimator, heightResetAnimator, marginResetAnimator, fadeOutAnimator
+        ).forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+    }
 }

@@ -7,6 +7,7 @@ import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionFilterType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,7 +29,7 @@ class FilterCriteriaLambda(private val activity: PlansActivity, private val mode
                     // thread. AutoDispose ties the subscription to the activity lifecycle so the
                     // consumer never touches views after they are destroyed, and errors are only
                     // logged.
-                    viewModel.tracker.fetchPlans(activity.source.value)
+                    (viewModel.tracker.fetchPlans(activity.source.value) as Maybe<Any>)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle)))

@@ -11,9 +11,9 @@ public final class VerifyPurchaseData$Other extends VerifyPurchaseResult {
 
 
     public VerifyPurchaseData$Other(BillingResult status) {
-        // The status is checked for null before the superclass stores it.
-        m0.q(status, "status");
         super(status);
+        // The status is checked for null after the superclass stores it.
+        m0.q(status, "status");
         this.status = status;
     }
 

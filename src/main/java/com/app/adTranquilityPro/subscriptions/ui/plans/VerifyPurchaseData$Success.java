@@ -17,9 +17,9 @@ public final class VerifyPurchaseData$Success extends VerifyPurchaseResult {
      */
     public VerifyPurchaseData$Success(BillingResult status,
                                       ActiveSubscriptionsInfo info) {
+        super(status);
         m0.q(status, "status");
         m0.q(info, "info");
-        super(status);
         this.status = status;
         this.info = info;
     }
