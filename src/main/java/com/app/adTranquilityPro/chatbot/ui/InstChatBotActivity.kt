@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.analytics.domain.EmailReportService as BaseViewModelFactory
+import com.app.adTranquilityPro.app.ui.main.MainViewModel as ChatBotViewModel
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.chatbot.domain.model.ChatMessage
 import com.app.adTranquilityPro.databinding.ActivityChatbotBinding
@@ -20,7 +21,7 @@ class InstChatBotActivity : AppCompatActivity() {
 
     val binding by ActivityViewBindingProperty(this, ActivityChatbotBinding::class.java)
 
-    private val viewModel by viewModel<ChatBotViewModel>()
+    @JvmField val viewModel: Lazy<ChatBotViewModel> = viewModel()
     val lazyDependency: Lazy<BaseViewModelFactory> = inject()
 
     // Keep a list of chat messages
@@ -54,7 +55,8 @@ class InstChatBotActivity : AppCompatActivity() {
             adapter = MessagingAdapter(
                 { binding.messageEditText.setText("") },
                 { binding.messagesRecyclerView.scrollToPosition(adapter.itemCount - 1) },
-                sendMessage
+                sendMessage,
+                ::showSupportEmailDialog
             )
             messagesRecyclerView.adapter = adapter
             messagesRecyclerView.layoutManager = LinearLayoutManager(applicationContext)
@@ -104,5 +106,21 @@ class InstChatBotActivity : AppCompatActivity() {
     /** Shows the title in the toolbar. */
     fun setToolbarTitle(title: String) {
         binding.toolbar.title = title
+    }
+
+    /**
+     * The support e-mail dialog (the minified build's lambda group androidx.activity.y, mode 3):
+     * the typed text goes out as a support e-mail; cancelling puts the support title back.
+     */
+    fun showSupportEmailDialog() {
+        // Inflated with a null parent because the dialog attaches the view itself.
+        val view = layoutInflater.inflate(R.layout.item_review_dialog, null)
+        val reviewTextEdit = view.findViewById<android.widget.EditText>(R.id.reviewTextEditDialog)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.CustomDialogTheme)
+            .setTitle(R.string.review_dialog_6_title).setMessage(R.string.review_dialog_6_message).setView(view)
+            .setPositiveButton(R.string.review_dialog_5_button, com.app.adTranquilityPro.app.ui.main.MainDialogListener(this, reviewTextEdit, 1))
+        // Cancelling the dialog is routed to a separate listener from the positive button.
+        builder.setOnCancelListener(CancelListener(this, 0))
+        builder.show()
     }
 }
