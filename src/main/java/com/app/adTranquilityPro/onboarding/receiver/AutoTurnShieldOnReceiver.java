@@ -25,8 +25,11 @@ public final class AutoTurnShieldOnReceiver extends BroadcastReceiver implements
     public final Lazy subscriptionLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 19));
     public static final Lazy koinLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(ShieldAlarmHelper.INSTANCE, 20));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    // Its body did not survive minification; posted and removed around the alarm, it does nothing.
-    public static final Runnable pendingReset = () -> { };
+    // Posted a second after the step-3 alarm is set (the user is in the listener settings): asks
+    // NotificationPermissionReceiver for the "back to step 3" notification. (Its minified body was
+    // lost; this is the one broadcast the app has no other sender for.)
+    public static final Runnable pendingReset = () -> ContextProvider.getAppContext().sendBroadcast(
+            new Intent(ContextProvider.getAppContext(), NotificationPermissionReceiver.class));
 
     @Override
     public org.koin.core.Koin getKoin() {
