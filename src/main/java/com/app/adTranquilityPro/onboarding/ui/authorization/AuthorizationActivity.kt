@@ -81,6 +81,8 @@ class AuthorizationActivity : AppCompatActivity() {
         }
 
         with(binding) {
+            // Nothing is typed yet, so nothing can be sent until the field holds an address.
+            verifyButton.isEnabled = false
             // The button is enabled only while the text matches the view model's email pattern,
             // and any earlier error is cleared on each edit.
             emailEditText.addTextChangedListener { text ->
@@ -94,6 +96,9 @@ class AuthorizationActivity : AppCompatActivity() {
                 // The email is read at click time, before the coroutine starts, so later edits do
                 // not change the submitted value.
                 val email = emailEditText.text.toString()
+                // Shown until the check answers; the button comes back when it does.
+                verifyButton.isEnabled = false
+                loadingView.visibility = android.view.View.VISIBLE
                 lifecycleScope.launch {
                     emailSubmitCoroutine(
                         activity = this@AuthorizationActivity,

@@ -11,5 +11,7 @@ suspend fun errorReportCoroutine(
     // The error report carries the entered email with the failure.
     activity.errorLogger.sendUserErrorReport(emailString, throwable)
     activity.binding.loadingView.visibility = View.GONE
+    // The same address can be sent again.
+    activity.binding.verifyButton.isEnabled = true
     Timber.e(throwable)
 }
