@@ -94,7 +94,7 @@ class PlansActivity : BaseActivity() {
         binding.viewPager.setPageTransformer(false, pageTransformer)
         binding.viewPager.addOnPageChangeListener(PlanPageChangeListener(binding))
         // The adapter is kept so that onResume can refresh it. It stays null until plans arrive.
-        viewModel.loadPlans { plans ->
+        viewModel.loadPlans(source.value) { plans ->
             binding.indicatorView.setDotsCount(plans.size)
             val adapter = PlansAdapter(plans, planClickHandler)
             pagerAdapter = adapter

@@ -44,13 +44,14 @@ public final class PlansViewModel extends ViewModel {
     }
 
     /**
-     * Loads the regular plans from the billing products once they are published, and hands them to
-     * the callback on the main thread; a failure is logged.
+     * Loads the plans of the filter from the billing products once they are published, and hands
+     * them to the callback on the main thread; a failure is logged.
      */
     @SuppressWarnings("unchecked")
     public final io.reactivex.rxjava3.disposables.Disposable loadPlans(
+            com.app.adTranquilityPro.subscriptions.domain.SubscriptionFilterType filterType,
             kotlin.jvm.functions.Function1<? super java.util.List<PlanInfo>, kotlin.Unit> onPlans) {
-        return tracker.fetchPlans(com.app.adTranquilityPro.subscriptions.domain.SubscriptionFilterType.REGULAR)
+        return tracker.fetchPlans(filterType)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(plans -> onPlans.invoke((java.util.List<PlanInfo>) plans),
                         error -> timber.log.Timber.e((Throwable) error));
