@@ -61,4 +61,13 @@ public final class f {
     public static String n0() {
         return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date());
     }
+
+    /** App helper: the instructions screen's "Send" menu item shares the app's store page. */
+    public static void u0(android.app.Activity activity) {
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT,
+                        "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(android.content.Intent.createChooser(send, null));
+    }
 }

@@ -10,14 +10,14 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import autodispose2.autoDispose
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker
 import com.app.adTranquilityPro.app.extensions.SnapOnScrollListener
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
-import com.app.adTranquilityPro.app.gateway.ConnectivityGateway
+import com.app.adTranquilityPro.app.gateway.AppGateway as ConnectivityGateway
 import com.app.adTranquilityPro.databinding.ActivityAuthorizationBinding
 import com.app.adTranquilityPro.notificationblocker.receiver.NotificationBlockerIntents
 import com.app.adTranquilityPro.onboarding.ui.instructions.InstructionActivity
@@ -36,7 +36,7 @@ class AuthorizationActivity : AppCompatActivity() {
     val binding by ActivityViewBindingProperty(this, ActivityAuthorizationBinding::class.java)
     val viewModel: AuthorizationViewModel by viewModel()
 
-    private var disposable: Disposable = Disposable.disposed()
+    var disposable: Disposable = Disposable.disposed()
 
     val errorLogger: AnalyticsTracker by inject()
     val subscriptionGateway: ConnectivityGateway by inject()
@@ -67,8 +67,8 @@ class AuthorizationActivity : AppCompatActivity() {
             itemAnimator = null
             val slidesAdapter = WelcomePagerAdapter()
             adapter = slidesAdapter
-            val snapHelper = a0()
-            snapHelper.a(this)
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(this)
             addOnScrollListener(SnapOnScrollListener(snapHelper) { position ->
                 binding.tabPageIndicator.selectPage(position)
             })
@@ -81,6 +81,8 @@ class AuthorizationActivity : AppCompatActivity() {
         }
 
         with(binding) {
+            // Nothing is typed yet, so nothing can be sent until the field holds an address.
+            verifyButton.isEnabled = false
             // The button is enabled only while the text matches the view model's email pattern,
             // and any earlier error is cleared on each edit.
             emailEditText.addTextChangedListener { text ->
@@ -94,6 +96,9 @@ class AuthorizationActivity : AppCompatActivity() {
                 // The email is read at click time, before the coroutine starts, so later edits do
                 // not change the submitted value.
                 val email = emailEditText.text.toString()
+                // Shown until the check answers; the button comes back when it does.
+                verifyButton.isEnabled = false
+                loadingView.visibility = android.view.View.VISIBLE
                 lifecycleScope.launch {
                     emailSubmitCoroutine(
                         activity = this@AuthorizationActivity,
@@ -130,7 +135,7 @@ class AuthorizationActivity : AppCompatActivity() {
                 { position ->
                     viewBinding.slidesRecyclerView.smoothScrollToPosition(position)
                 },
-                Timber.Forest::c
+                { Timber.e(it) }
             )
 
         // The subscription stream also disposes through the lifecycle scope provider, so it is not
@@ -143,7 +148,7 @@ class AuthorizationActivity : AppCompatActivity() {
                 {
                     navigateByStatus(it)
                 },
-                Timber.Forest::c
+                { Timber.e(it) }
             )
     }
 

@@ -7,6 +7,7 @@ import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionFilterType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,16 +29,16 @@ class FilterCriteriaLambda(private val activity: PlansActivity, private val mode
                     // thread. AutoDispose ties the subscription to the activity lifecycle so the
                     // consumer never touches views after they are destroyed, and errors are only
                     // logged.
-                    viewModel.plansRepository.getPlans(activity.source.value)
+                    (viewModel.tracker.fetchPlans(activity.source.value) as Maybe<Any>)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle)))
-                        .subscribe(PlansUiConsumer(binding, activity, 0), Timber.Forest::e)
+                        .subscribe(PlansUiConsumer(binding, activity, 0)) { Timber.e(it) }
                     if (viewModel.settings.hasEverBought()) {
                         // The sync runs in the view model scope rather than the activity scope, so
                         // it keeps going if the activity is destroyed.
                         viewModel.viewModelScope.launch {
-                            viewModel.settings.syncSubscriptions()
+                            viewModel.settings.syncGooglePlans()
                         }
                     }
                 }
@@ -45,7 +46,7 @@ class FilterCriteriaLambda(private val activity: PlansActivity, private val mode
             }
 
             else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                androidx.activity.n.k(activity.intent)
+                activity.intent.getSerializableExtra("KEY_FILTER_CRITERIA_EXTRA", SubscriptionFilterType::class.java)
                         as SubscriptionFilterType?
                     ?: SubscriptionFilterType.REGULAR
             else
