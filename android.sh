@@ -48,4 +48,6 @@ for p in $(printf '%s\n' "${P[@]}" | sort -u); do
     sed -n "s/^ *public static class \([a-z]*\) {.*/public static class \1 extends $APP.R.\1 {}/p" $R
     echo "}"; } > $T/gen/${p//.//}/R.java
 done
-javac -nowarn -d $T/classes $(find $T/gen -name R.java)
+# BuildConfig: SKIP_ONBOARDING is a build setting (mvn -Dskip.onboarding=true), false unless set
+echo "package $APP; public final class BuildConfig { public static final boolean SKIP_ONBOARDING = ${SKIP_ONBOARDING:-false}; }" > $T/gen/${APP//.//}/BuildConfig.java
+javac -nowarn -d $T/classes $(find $T/gen -name R.java -o -name BuildConfig.java)
