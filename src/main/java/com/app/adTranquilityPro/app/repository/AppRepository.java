@@ -165,4 +165,14 @@ public final class AppRepository {
     public void setBlockerServiceRunning(boolean running) {
         setForegroundServiceWorks(running);
     }
+
+    /** Whether protection is on: set while a subscribed feature is enabled (the main button's state). */
+    public void setFlag(boolean enabled) {
+        setBlockButtonEnabled(enabled);
+    }
+
+    /** Keeps the e-mail the user gave, for the purchase that follows. */
+    public void pushMake(String email) {
+        setEmail(email);
+    }
 }
