@@ -15,4 +15,10 @@ public final class f {
     public static float r(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** Whether the user has granted this app notification-listener access. */
+    public static boolean E(Context context) {
+        return androidx.core.app.NotificationManagerCompat.getEnabledListenerPackages(context)
+                .contains(context.getPackageName());
+    }
 }

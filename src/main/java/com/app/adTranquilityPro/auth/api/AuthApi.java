@@ -2,20 +2,20 @@ package com.app.adTranquilityPro.auth.api;
 
 import com.app.adTranquilityPro.auth.api.response.TokenResponse;
 
-import kotlin.coroutines.g;
+import kotlin.coroutines.Continuation;
 
-import retrofit2.http.f;
-import retrofit2.http.t;
-import retrofit2.u0;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Retrofit interface for fetching an auth token for this device and installation.
  */
 public interface AuthApi {
-    @f("/api/v1/users/token")
+    @GET("/api/v1/users/token")
     Object getToken(
-            @t("deviceId") String deviceId,
-            @t("installationId") String installationId,
-            g<? super u0<TokenResponse>> continuation
+            @Query("deviceId") String deviceId,
+            @Query("installationId") String installationId,
+            Continuation<? super Response<TokenResponse>> continuation
     );
 }

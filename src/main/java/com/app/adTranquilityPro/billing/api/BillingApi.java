@@ -4,33 +4,34 @@ import com.app.adTranquilityPro.billing.api.request.CancelAndroidRequest;
 import com.app.adTranquilityPro.billing.api.request.CancelStripeRequest;
 import com.app.adTranquilityPro.billing.api.request.VerifyPurchaseRequest;
 
-import io.reactivex.rxjava3.core.b;
+import io.reactivex.rxjava3.core.Completable;
 
-import kotlin.coroutines.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import retrofit2.http.a;
-import retrofit2.http.o;
-import retrofit2.u0;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for subscription cancellation and purchase verification on the backend.
  */
 public interface BillingApi {
-    @o("/api/v1/in-app-payments/refund-purchase")
-    Object cancelAndroidSub(@a CancelAndroidRequest request, g<? super u0<kotlin.o>> continuation);
+    @POST("/api/v1/in-app-payments/refund-purchase")
+    Object cancelAndroidSub(@Body CancelAndroidRequest request, Continuation<? super Response<Unit>> continuation);
 
-    @o("/api/v2/users/cancelStripeSubscriptions")
-    Object cancelStripeSub(@a CancelStripeRequest request, g<? super u0<kotlin.o>> continuation);
+    @POST("/api/v2/users/cancelStripeSubscriptions")
+    Object cancelStripeSub(@Body CancelStripeRequest request, Continuation<? super Response<Unit>> continuation);
 
     /**
      * Verify-purchase endpoint as a suspend call; verifyPurchaseRx posts to the same path.
      */
-    @o("/api/v1/in-app-payments/verify-purchases")
-    Object verifyPurchase(@a VerifyPurchaseRequest request, g<? super u0<kotlin.o>> continuation);
+    @POST("/api/v1/in-app-payments/verify-purchases")
+    Object verifyPurchase(@Body VerifyPurchaseRequest request, Continuation<? super Response<Unit>> continuation);
 
     /**
      * RxJava Completable form of verifyPurchase for Rx chains.
      */
-    @o("/api/v1/in-app-payments/verify-purchases")
-    b verifyPurchaseRx(@a VerifyPurchaseRequest request);
+    @POST("/api/v1/in-app-payments/verify-purchases")
+    Completable verifyPurchaseRx(@Body VerifyPurchaseRequest request);
 }

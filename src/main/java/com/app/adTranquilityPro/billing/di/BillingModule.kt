@@ -27,15 +27,27 @@ val billingModule = module {
     }
     single {
         AppBillingClient(
-            context = androidContext(),
-            coroutineScope = get(named("IO_SCOPE")),
-            activityTracker = get(),
-            billingManager = get(),
-            subscriptionManager = get(),
-            analytics = get(),
-            subscriptionDb = get(),
+            androidContext(),
+            get(named("IO_SCOPE")),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
     // A factory, so each injection gets a fresh BillingRepository over the single BillingApi.
-    factory<PurchaseRepository> { BillingRepository(api = get()) }
+    factory<PurchaseRepository> { BillingRepository(get()) }
+}
+
+/**
+ * The billing declarations as BillingModules applies them to its Koin module.
+ */
+class BillingModule private constructor() {
+    operator fun invoke(module: org.koin.core.module.Module) = module.includes(billingModule)
+
+    companion object {
+        @JvmField
+        val module = BillingModule()
+    }
 }

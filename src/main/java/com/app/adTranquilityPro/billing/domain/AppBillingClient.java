@@ -1,22 +1,25 @@
 package com.app.adTranquilityPro.billing.domain;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.text.TextUtils;
+import android.os.Looper;
+import android.util.Base64;
 import android.util.Log;
 
-import androidx.lifecycle.g0;
-import androidx.lifecycle.v;
-import androidx.media3.extractor.h0;
-import androidx.recyclerview.widget.l0;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.p;
-import com.android.billingclient.api.q;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.w;
-import com.android.billingclient.api.x;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker;
 import com.app.adTranquilityPro.analytics.domain.ErrorLogConsumer;
 import com.app.adTranquilityPro.app.ui.ActivityTracker;
@@ -24,51 +27,59 @@ import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 import com.google.firebase.crashlytics.internal.model.m0;
 
-import io.reactivex.rxjava3.internal.operators.flowable.g1;
-import io.reactivex.rxjava3.internal.operators.observable.c0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.s;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.y;
+import kotlinx.coroutines.CoroutineScope;
 
-import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Lifecycle-aware Play Billing client. It connects on create, queries products and purchases on
  * resume, and sends purchase outcomes to purchaseSubject.
  */
-public final class AppBillingClient implements v, p, com.android.billingclient.api.c, com.android.billingclient.api.m,
-        com.android.billingclient.api.o {
+public final class AppBillingClient implements LifecycleObserver, com.android.billingclient.api.PurchasesUpdatedListener,
+        com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.ProductDetailsResponseListener,
+        com.android.billingclient.api.PurchasesResponseListener {
     public static final int INITIAL_STATE = 0;
+    /** Seconds before reconnecting after the billing service disconnected. */
+    public static final long RECONNECT_DELAY_SECONDS = 5L;
     public final BillingManager subscriptionRepository;
     public final SubscriptionDb subscriptionDb;
-    public com.android.billingclient.api.b billingClient;
+    public BillingClient billingClient;
     public final ActivityTracker appUiState;
     public final Context context;
     public final SubscriptionInteractor subscriptionManager;
-    public final y scope;
+    public final CoroutineScope scope;
     /**
      * subscriptionId and productId are always empty, so handlePurchases stores an empty plan id
      * and never sets plan level 1.
      */
     public final String subscriptionId = "";
     public final String productId = "";
-    public final io.reactivex.rxjava3.subjects.d purchaseSubject = new io.reactivex.rxjava3.subjects.d();
-    public final io.reactivex.rxjava3.subjects.b productsSubject = new io.reactivex.rxjava3.subjects.b();
+    public final PublishSubject<BillingResult> purchaseSubject = PublishSubject.create();
+    public final BehaviorSubject<List<ProductDetails>> productsSubject = BehaviorSubject.create();
     /**
      * Starts as the disposed placeholder so dispose() can be called before any real subscription
      * exists.
      */
-    public io.reactivex.rxjava3.disposables.b disposable = io.reactivex.rxjava3.internal.disposables.c.INSTANCE;
+    public Disposable disposable = Disposable.disposed();
 
-    public AppBillingClient(Context context, y scope, ActivityTracker activityTracker, BillingManager billingManager,
+    public AppBillingClient(Context context, CoroutineScope scope, ActivityTracker activityTracker, BillingManager billingManager,
             SubscriptionInteractor subscriptionInteractor, AnalyticsTracker analyticsTracker,
             SubscriptionDb subscriptionDb) {
         this.context = context;
@@ -96,152 +107,72 @@ public final class AppBillingClient implements v, p, com.android.billingclient.a
         editor.putBoolean("notification_stop", true);
         editor.commit();
         // Runs a task on this object after 10 seconds; this needs a thread with a Looper.
-        new Handler().postDelayed(new androidx.activity.d(26, this), 10000L);
-        JSONObject purchaseJson = ((Purchase) list.get(0)).c;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> subscriptionDb.preferences.edit().putBoolean("notification_stop", false).apply(), 10000L);
         // Reads "token" first and falls back to "purchaseToken".
-        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+        String purchaseToken = ((Purchase) list.get(0)).getPurchaseToken();
         m0.p(purchaseToken, "getPurchaseToken(...)");
         this.subscriptionManager.subscriptionPreferences.savePurchaseToken(purchaseToken);
         String currentProductId = this.productId;
         subscriptionDb.setPlanId(currentProductId);
-        if (kotlin.text.k.j0(currentProductId, "2024.pro", false)) {
+        if (kotlin.text.StringsKt.equals(currentProductId, "2024.pro", false)) {
             subscriptionDb.setPlanLevel(1);
         }
-        JSONObject accountJson = ((Purchase) list.get(0)).c;
-        String accountId = accountJson.optString("obfuscatedAccountId");
-        String profileId = accountJson.optString("obfuscatedProfileId");
-        // optString never returns null, so the null branch is never taken and identifiers are
-        // always built.
-        androidx.work.impl.model.e accountIdentifiers = accountId == null && profileId == null
-                ? null
-                : new androidx.work.impl.model.e(accountId, profileId);
+        AccountIdentifiers accountIdentifiers = ((Purchase) list.get(0)).getAccountIdentifiers();
         BillingManager billingManager = this.subscriptionRepository;
         billingManager.getClass();
         String subscriptionId = this.subscriptionId;
         m0.q(subscriptionId, "subscriptionId");
-        io.reactivex.rxjava3.core.b verification;
+        Completable verification;
         // Without an auth token there is nothing to verify against the backend.
-        if (billingManager.appRepository.billingRepository.getAuthToken().length() == 0) {
-            verification = io.reactivex.rxjava3.internal.operators.completable.f.a;
+        if (subscriptionDb.preferences.getString("key_token", "").length() == 0) {
+            verification = Completable.complete();
         } else {
-            androidx.work.impl.utils.g firstCallable = new androidx.work.impl.utils.g(5, billingManager);
-            io.reactivex.rxjava3.internal.operators.observable.m firstSource =
-                    new io.reactivex.rxjava3.internal.operators.observable.m(firstCallable);
-            androidx.core.view.inputmethod.b secondCallable = new androidx.core.view.inputmethod.b(21, billingManager);
-            retrofit2.adapter.rxjava3.b secondSource = new retrofit2.adapter.rxjava3.b(2, secondCallable);
-            androidx.media3.common.a combiner = new androidx.media3.common.a(1);
-            l0 zipper = new l0(5, combiner);
-            int bufferSize = io.reactivex.rxjava3.core.e.a_3;
             // Zips the two sources into one pair on the io scheduler, observes on the Android main
             // thread, then maps the pair to the verification call.
-            io.reactivex.rxjava3.core.m[] sources = {firstSource, secondSource};
-            io.reactivex.rxjava3.internal.functions.f.a(bufferSize, "bufferSize");
-            c0 zipped = new c0(sources, zipper, bufferSize);
-            io.reactivex.rxjava3.core.r ioScheduler = io.reactivex.rxjava3.schedulers.e.c;
-            Objects.requireNonNull(ioScheduler, "scheduler is null");
-            io.reactivex.rxjava3.internal.operators.observable.r observed =
-                    new io.reactivex.rxjava3.internal.operators.observable.p(zipped, ioScheduler, 1)
-                            .l(io.reactivex.rxjava3.android.schedulers.c.a());
-            PurchaseVerificationMapper mapper = new PurchaseVerificationMapper(billingManager, list,
-                    currentProductId, subscriptionId, accountIdentifiers);
-            verification = new io.reactivex.rxjava3.internal.operators.observable.l(observed, mapper);
+            verification = Observable.zip(Observable.fromCallable(billingManager::advertisingIdInfo),
+                            Observable.create(billingManager::installReferrer), Pair::new)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .flatMapCompletable(new VerifyPurchaseMapper(billingManager, list, currentProductId, subscriptionId,
+                            accountIdentifiers));
         }
-        io.reactivex.rxjava3.core.e flowable;
-        // Uses the fused form when the completable provides one; otherwise wraps it.
-        if (verification instanceof io.reactivex.rxjava3.internal.fuseable.b) {
-            flowable = ((io.reactivex.rxjava3.internal.fuseable.b) verification).c();
-        } else {
-            flowable = new io.reactivex.rxjava3.internal.operators.completable.p(0, verification);
-        }
-        flowable.getClass();
-        g1 wrappedFlowable = new g1(flowable);
-        io.reactivex.rxjava3.core.b completable = new io.reactivex.rxjava3.internal.operators.completable.e(3,
-                wrappedFlowable)
-                .f(io.reactivex.rxjava3.schedulers.e.c).b(io.reactivex.rxjava3.android.schedulers.c.a());
-        // On completion, publishes SuccessResult(true); errors go to the dash handler.
+        // On completion, publishes SuccessResult(true); a failed verification publishes an
+        // ErrorResult, so the plans screen shows the payment error.
         BillingDisconnectAction onComplete = new BillingDisconnectAction(this, 1);
-        androidx.media3.exoplayer.dash.h onError = new androidx.media3.exoplayer.dash.h(2, this);
-        completable.d(new io.reactivex.rxjava3.internal.observers.c(onComplete, onError));
+        verification.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onComplete, error -> {
+            Timber.e(error);
+            purchaseSubject.onNext(new ErrorResult(error));
+        });
     }
 
-    @g0(androidx.lifecycle.o.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
         SubscriptionDb subscriptionDb = this.subscriptionDb;
         subscriptionDb.preferences.getString("plan_id", "");
         Context applicationContext = this.context.getApplicationContext();
-        com.android.billingclient.api.a builder = new com.android.billingclient.api.a();
-        builder.b = this;
-        // This object is built and dropped, so it has no effect.
-        new h0().a = true;
-        builder.a = new com.google.firebase.heartbeatinfo.d();
-        if (applicationContext == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        }
-        if (builder.b == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        if (builder.a == null) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        com.android.billingclient.api.b client;
-        // builder.b was checked non-null above, so the else branch is never taken.
-        if (builder.b != null) {
-            client = new com.android.billingclient.api.b(applicationContext, builder.b);
-        } else {
-            client = new com.android.billingclient.api.b(applicationContext);
-        }
+        BillingClient client = BillingClient.newBuilder(applicationContext).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         this.billingClient = client;
         // Connects only when not connected; i() receives the setup result.
-        if (!client.a()) {
-            client.c(this);
+        if (!client.isReady()) {
+            client.startConnection(this);
         }
     }
 
-    @g0(androidx.lifecycle.o.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        com.android.billingclient.api.b client = this.billingClient;
+        BillingClient client = this.billingClient;
         // Does nothing if there was never a client or it is not connected.
-        if (client == null || !client.a()) {
+        if (client == null || !client.isReady()) {
             return;
         }
-        client.f.h(androidx.media3.extractor.a.X(12));
-        try {
-            if (client.d != null) {
-                client.d.n();
-            }
-            if (client.h != null) {
-                w connection = client.h;
-                Object lock = connection.a_3;
-                synchronized (lock) {
-                    connection.c = null;
-                    connection.b = true;
-                }
-            }
-            if (client.h != null && client.g != null) {
-                com.google.android.gms.internal.play_billing.p.d("BillingClient", "Unbinding from service.");
-                client.e.unbindService(client.h);
-                client.h = null;
-            }
-            client.g = null;
-            ExecutorService executorService = client.t;
-            if (executorService != null) {
-                executorService.shutdownNow();
-                client.t = null;
-            }
-        } catch (Exception exception) {
-            com.google.android.gms.internal.play_billing.p.f("BillingClient",
-                    "There was an exception while ending connection!", exception);
-        } finally {
-            // Runs in finally so the client is marked closed even if teardown throws.
-            client.a_3 = 3;
-        }
+        client.endConnection();
     }
 
-    @g0(androidx.lifecycle.o.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
     }
 
-    @g0(androidx.lifecycle.o.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         queryProductDetails();
     }
@@ -259,135 +190,56 @@ public final class AppBillingClient implements v, p, com.android.billingclient.a
         }
         // Cancels any pending reconnect timer before querying.
         this.disposable.dispose();
-        com.google.firebase.platforminfo.c paramsBuilder = new com.google.firebase.platforminfo.c(17, 0);
-        q[] products = new q[4];
-        com.google.android.gms.gcm.a proProduct = new com.google.android.gms.gcm.a();
-        proProduct.b_2 = "2024.pro";
-        proProduct.c_2 = "subs";
-        products[0] = proProduct.g();
-        com.google.android.gms.gcm.a retainProduct = new com.google.android.gms.gcm.a();
-        retainProduct.b_2 = "2024.pro.retain";
-        retainProduct.c_2 = "subs";
-        products[1] = retainProduct.g();
-        com.google.android.gms.gcm.a privacyProduct = new com.google.android.gms.gcm.a();
-        privacyProduct.b_2 = "2022.privacy.shield";
-        privacyProduct.c_2 = "subs";
-        products[2] = privacyProduct.g();
-        com.google.android.gms.gcm.a spamProduct = new com.google.android.gms.gcm.a();
-        spamProduct.b_2 = "2022.spam.shield";
-        spamProduct.c_2 = "subs";
-        products[3] = spamProduct.g();
-        List productList = new ArrayList<>(new kotlin.collections.j(products, true));
-        if (productList.isEmpty()) {
-            throw new IllegalArgumentException("Product list cannot be empty.");
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+        for (String productId : BillingProducts.ALL) {
+            productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+                    .setProductType(BillingClient.ProductType.SUBS).build());
         }
-        HashSet productTypes = new HashSet<>();
-        for (q product : (List<q>) productList) {
-            if (!"play_pass_subs".equals(product.b)) {
-                productTypes.add(product.b);
-            }
-        }
-        // Play Billing rejects mixed product types; all four here are "subs".
-        if (productTypes.size() > 1) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-        }
-        paramsBuilder.b_2 = com.google.android.gms.internal.play_billing.e.t(productList);
-        r params = new r(paramsBuilder);
-        com.android.billingclient.api.b client = this.billingClient;
+        BillingClient client = this.billingClient;
+        // A client that is not connected answers with an error, which onProductDetailsResponse ignores.
         if (client != null) {
-            if (!client.a()) {
-                retrofit2.adapter.rxjava3.f logger = client.f;
-                com.android.billingclient.api.g result = x.h;
-                logger.g(androidx.media3.extractor.a.W(2, 7, result));
-                // Each failure path passes the result to j, which ignores it because the code is
-                // not 0.
-                j(result, new ArrayList<>());
-            } else if (!client.p_2) {
-                com.google.android.gms.internal.play_billing.p.e("BillingClient",
-                        "Querying product details is not supported.");
-                retrofit2.adapter.rxjava3.f logger = client.f;
-                com.android.billingclient.api.g result = x.n;
-                logger.g(androidx.media3.extractor.a.W(20, 7, result));
-                j(result, new ArrayList<>());
-            } else if (client.h(new com.android.billingclient.api.u(client, params, this, 3), 30000L,
-                    new androidx.appcompat.widget.j(client, this, 13), client.d()) == null) {
-                com.android.billingclient.api.g result = client.f();
-                client.f.g(androidx.media3.extractor.a.W(25, 7, result));
-                j(result, new ArrayList<>());
-            }
+            client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(productList).build(), this);
         }
         queryActivePurchases();
     }
 
     public final void queryActivePurchases() {
-        com.android.billingclient.api.b client = this.billingClient;
-        if (client == null || !client.a()) {
+        BillingClient client = this.billingClient;
+        if (client == null || !client.isReady()) {
             return;
         }
-        com.android.billingclient.api.s queryParams = new com.android.billingclient.api.s(0);
-        queryParams.b = "subs";
-        com.google.firebase.platforminfo.c params = new com.google.firebase.platforminfo.c(queryParams);
-        PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this);
-        String productType = (String) params.b_2;
-        // Never true here; connection was checked above.
-        if (!client.a()) {
-            retrofit2.adapter.rxjava3.f logger = client.f;
-            com.android.billingclient.api.g result = x.h;
-            logger.g(androidx.media3.extractor.a.W(2, 9, result));
-            com.google.android.gms.internal.play_billing.c emptyList = com.google.android.gms.internal.play_billing.e.b_2;
-            purchaseUpdateListener.e(result, com.google.android.gms.internal.play_billing.i.e);
-            return;
-        }
-        if (TextUtils.isEmpty(productType)) {
-            com.google.android.gms.internal.play_billing.p.e("BillingClient", "Please provide a valid product type.");
-            retrofit2.adapter.rxjava3.f logger = client.f;
-            com.android.billingclient.api.g result = x.d;
-            logger.g(androidx.media3.extractor.a.W(50, 9, result));
-            com.google.android.gms.internal.play_billing.c emptyList = com.google.android.gms.internal.play_billing.e.b_2;
-            purchaseUpdateListener.e(result, com.google.android.gms.internal.play_billing.i.e);
-            return;
-        }
-        if (client.h(new com.android.billingclient.api.u(client, productType, purchaseUpdateListener, 1), 30000L,
-                new androidx.appcompat.widget.j(client, purchaseUpdateListener, 11), client.d()) == null) {
-            com.android.billingclient.api.g result = client.f();
-            client.f.g(androidx.media3.extractor.a.W(25, 9, result));
-            com.google.android.gms.internal.play_billing.c emptyList = com.google.android.gms.internal.play_billing.e.b_2;
-            purchaseUpdateListener.e(result, com.google.android.gms.internal.play_billing.i.e);
-        }
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                new PurchaseUpdateListener(this));
     }
 
     // Service disconnected: schedules a new connection attempt.
-    public final void h() {
+    @Override
+    public final void onBillingServiceDisconnected() {
         this.disposable.dispose();
-        TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.rxjava3.core.r scheduler = io.reactivex.rxjava3.schedulers.e.b;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        io.reactivex.rxjava3.core.b timer = new io.reactivex.rxjava3.internal.operators.completable.o(unit, scheduler);
+        // The build folded the delay away; a few seconds, as Play's reconnect samples use.
+        Completable timer = Completable.timer(RECONNECT_DELAY_SECONDS, TimeUnit.SECONDS, Schedulers.computation());
         BillingDisconnectAction reconnect = new BillingDisconnectAction(this, 0);
-        timber.log.a logTree = timber.log.c.a;
+        Timber.Forest logTree = Timber.Forest;
         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(logTree, 18);
-        io.reactivex.rxjava3.internal.observers.c observer =
-                new io.reactivex.rxjava3.internal.observers.c(reconnect, errorLogConsumer);
-        timer.d(observer);
-        this.disposable = observer;
+        this.disposable = timer.subscribe(reconnect, errorLogConsumer);
     }
 
     // Product details response: publishes the details on success.
-    public final void j(com.android.billingclient.api.g result, ArrayList products) {
+    @Override
+    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, List<ProductDetails> products) {
         m0.q(result, "result");
-        if (result.b == 0) {
-            this.productsSubject.d(products);
+        if (result.getResponseCode() == 0) {
+            this.productsSubject.onNext(products);
         }
     }
 
     // Purchases response: a successful response hands on an empty list.
     @Override
-    public final void e(com.android.billingclient.api.g result, List purchases) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
         m0.q(result, "result");
         m0.q(purchases, "purchases");
-        if (result.b == 0) {
-            handlePurchases(s.a_3);
+        if (result.getResponseCode() == 0) {
+            handlePurchases(Collections.emptyList());
         } else {
             handlePurchases(purchases);
         }
@@ -397,60 +249,88 @@ public final class AppBillingClient implements v, p, com.android.billingclient.a
      * Queries subscription purchases; onFinished goes to the callback. Does nothing without a
      * client.
      */
-    public final void queryPurchases(kotlin.jvm.functions.a onFinished) {
-        com.android.billingclient.api.b client = this.billingClient;
+    public final void queryPurchases(Function0<kotlin.Unit> onFinished) {
+        BillingClient client = this.billingClient;
         if (client != null) {
-            new androidx.sqlite.db.a(0).a = "subs";
-            androidx.sqlite.db.a params = new androidx.sqlite.db.a(0);
-            params.a = "subs";
-            client.b(params, new androidx.fragment.app.f(this, 15, onFinished));
+            QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
+            client.queryPurchasesAsync(params, (result, purchases) -> {
+                onQueryPurchasesResponse(result, purchases);
+                onFinished.invoke();
+            });
         }
     }
 
     // Setup finished: on success, queries the existing subscription purchases.
-    public final void i(com.android.billingclient.api.g result) {
+    @Override
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
         m0.q(result, "result");
-        if (result.b == 0) {
-            com.android.billingclient.api.b client = this.billingClient;
+        if (result.getResponseCode() == 0) {
+            BillingClient client = this.billingClient;
             if (client != null) {
-                new androidx.sqlite.db.a(0).a = "subs";
-                androidx.sqlite.db.a params = new androidx.sqlite.db.a(0);
-                params.a = "subs";
-                client.b(params, new androidx.core.view.inputmethod.b(20, this));
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
+                client.queryPurchasesAsync(params, this);
             }
         }
     }
 
     // Purchase flow result: handles the purchases or reports the outcome to purchaseSubject.
-    public final void k(com.android.billingclient.api.g result, List purchases) {
+    @Override
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
         m0.q(result, "result");
-        int responseCode = result.b;
+        int responseCode = result.getResponseCode();
         if (responseCode == 0) {
             List list = purchases;
             if (list == null) {
-                list = s.a_3;
+                list = Collections.emptyList();
             }
             handlePurchases(list);
             return;
         }
-        io.reactivex.rxjava3.subjects.d subject = this.purchaseSubject;
+        PublishSubject<BillingResult> subject = this.purchaseSubject;
         if (responseCode == 1) {
-            subject.d(PendingResult.DEFAULT);
+            subject.onNext(PendingResult.DEFAULT);
             return;
         }
         if (responseCode != 5) {
             if (responseCode == 6) {
-                subject.d(IdleResult.INSTANCE);
+                subject.onNext(IdleResult.INSTANCE);
                 return;
             } else if (responseCode != 7) {
-                subject.d(PendingResult.FALLBACK);
+                subject.onNext(PendingResult.FALLBACK);
                 return;
             } else {
                 queryActivePurchases();
                 return;
             }
         }
-        subject.d(PendingResult.FALLBACK);
+        subject.onNext(PendingResult.FALLBACK);
         Log.d("MIINE", "onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. If you are just getting started, make sure you have configured the application correctly in the Google Play Console. The SKU product ID must match and the APK you are using must be signed with release keys.");
+    }
+
+    /**
+     * Starts the Play purchase of one offer from the activity on screen; the outcome arrives in
+     * onPurchasesUpdated and then on purchaseSubject. The purchase carries the user's e-mail,
+     * Base64-encoded, as its obfuscated account id: VerifyPurchaseMapper sends it back to the
+     * backend as the e-mail the purchase is verified for. A flow that can't start publishes an
+     * ErrorResult.
+     */
+    public final void launchBillingFlow(ProductDetails productDetails, String offerToken) {
+        BillingClient client = this.billingClient;
+        Activity activity = this.appUiState.getActivity();
+        if (client == null || activity == null) {
+            this.purchaseSubject.onNext(new ErrorResult(new IllegalStateException("No billing client or activity")));
+            return;
+        }
+        String email = this.subscriptionRepository.appRepository.preferencesHolder.getUserEmail();
+        BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails).setOfferToken(offerToken).build();
+        BillingFlowParams params = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(product))
+                .setObfuscatedAccountId(Base64.encodeToString(email.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))
+                .build();
+        com.android.billingclient.api.BillingResult result = client.launchBillingFlow(activity, params);
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            this.purchaseSubject.onNext(new ErrorResult(new IllegalStateException(result.getDebugMessage())));
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
 /**
  * Action run by Rx: type 0 reconnects billing, any other value publishes a SuccessResult(true).
  */
-public final class BillingDisconnectAction implements io.reactivex.rxjava3.functions.a {
+public final class BillingDisconnectAction implements io.reactivex.rxjava3.functions.Action {
     public final int type;
     public final AppBillingClient client;
 
@@ -21,15 +21,15 @@ public final class BillingDisconnectAction implements io.reactivex.rxjava3.funct
         switch (type) {
             case 0:
                 m0.q(client, "this$0");
-                com.android.billingclient.api.b billingClient = client.billingClient;
+                com.android.billingclient.api.BillingClient billingClient = client.billingClient;
                 if (billingClient != null) {
-                    billingClient.c(client);
+                    billingClient.startConnection(client);
                 }
                 break;
             default:
                 m0.q(client, "this$0");
                 SuccessResult successResult = new SuccessResult(true);
-                client.purchaseSubject.d(successResult);
+                client.purchaseSubject.onNext(successResult);
                 break;
         }
     }

@@ -2,12 +2,15 @@ package com.app.adTranquilityPro.billing.domain
 
 import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.billing.api.request.CancelStripeRequest
 import com.app.adTranquilityPro.billing.repository.PurchaseRepository
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class BillingManager(
     val billingRepository: PurchaseRepository,
@@ -21,6 +24,28 @@ class BillingManager(
                 request = request,
             ).invoke()
         }
+
+    /** The advertising id info sent with purchases to verify; blocks, so call it off the main thread. */
+    fun advertisingIdInfo(): AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)
+
+    /**
+     * Asks the install referrer service once and emits its details (null details when the service
+     * can't tell), then closes the connection; an Observable source for the verification.
+     */
+    fun installReferrer(emitter: ObservableEmitter<ReferrerDetailsWrapper>) {
+        val referrerClient = InstallReferrerClient.newBuilder(context).build()
+        referrerClient.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                val details = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    runCatching { referrerClient.installReferrer }.onFailure(Timber::e).getOrNull()
+                } else null
+                emitReferrerDetails(emitter, referrerClient, ReferrerDetailsWrapper(details))
+            }
+
+            override fun onInstallReferrerServiceDisconnected() =
+                emitReferrerDetails(emitter, referrerClient, ReferrerDetailsWrapper(null))
+        })
+    }
 
     companion object {
         /**

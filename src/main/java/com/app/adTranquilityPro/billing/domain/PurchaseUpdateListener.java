@@ -10,7 +10,7 @@ import java.util.List;
  * Callback for the active-purchases query; it always calls handlePurchases with an empty list, so
  * that call returns at once.
  */
-public final class PurchaseUpdateListener implements com.android.billingclient.api.o {
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final AppBillingClient client;
 
     public PurchaseUpdateListener(AppBillingClient appBillingClient) {
@@ -18,14 +18,14 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
     }
 
     @Override
-    public final void e(com.android.billingclient.api.g result, List purchases) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
         m0.q(result, "<anonymous parameter 0>");
         m0.q(purchases, "r");
         Iterable iterable = purchases;
         ArrayList arrayList = new ArrayList();
         // Each purchase state is read but none is collected, so an empty list is handed on.
         for (Purchase purchase : (Iterable<Purchase>) iterable) {
-            purchase.c.optInt("purchaseState", 1);
+            purchase.getPurchaseState();
         }
         this.client.handlePurchases(arrayList);
     }

@@ -3,11 +3,13 @@ package com.app.adTranquilityPro.billing.domain;
 import android.os.Build;
 import android.util.Base64;
 
+import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.Purchase;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.app.adTranquilityPro.billing.api.request.PurchaseObject;
 import com.app.adTranquilityPro.billing.api.request.VerifyPurchaseRequest;
 import com.app.adTranquilityPro.billing.repository.BillingRepository;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -17,8 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Maps an ad-info and install-referrer pair to a purchase verification request and returns the
@@ -27,13 +28,13 @@ import org.json.JSONObject;
 public final class VerifyPurchaseMapper implements Function {
     public final BillingManager repositoryHolder;
     public final List<Purchase> purchases;
-    public final androidx.work.impl.model.e keyConfig;
+    public final AccountIdentifiers keyConfig;
 
     /**
      * The two string arguments are not kept; only the manager, the purchases and the key config
      * are stored.
      */
-    public VerifyPurchaseMapper(BillingManager billingManager, List<Purchase> purchases, String firstValue, String secondValue, androidx.work.impl.model.e keyConfig) {
+    public VerifyPurchaseMapper(BillingManager billingManager, List<Purchase> purchases, String firstValue, String secondValue, AccountIdentifiers keyConfig) {
         this.repositoryHolder = billingManager;
         this.purchases = purchases;
         this.keyConfig = keyConfig;
@@ -41,13 +42,13 @@ public final class VerifyPurchaseMapper implements Function {
 
     @Override
     public final Object apply(Object pair) {
-        kotlin.h adInfoAndReferrer = (kotlin.h) pair;
+        Pair adInfoAndReferrer = (Pair) pair;
         m0.q(adInfoAndReferrer, "<name for destructuring parameter 0>");
-        com.google.android.gms.ads.identifier.a adInfo = (com.google.android.gms.ads.identifier.a) adInfoAndReferrer.a;
-        ReferrerDetails details = (ReferrerDetails) adInfoAndReferrer.b;
+        AdvertisingIdClient.Info adInfo = (AdvertisingIdClient.Info) adInfoAndReferrer.getFirst();
+        ReferrerDetails details = ((ReferrerDetailsWrapper) adInfoAndReferrer.getSecond()).getReferrerDetails();
         // The key comes Base64-encoded from the key config and is decoded as UTF-8 before being
         // sent.
-        String base64 = this.keyConfig != null ? (String) this.keyConfig.a_3 : null;
+        String base64 = this.keyConfig != null ? this.keyConfig.getObfuscatedAccountId() : null;
         m0.n(base64);
         byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
 
@@ -55,9 +56,9 @@ public final class VerifyPurchaseMapper implements Function {
         String key = new String(decodedBytes, Charset.forName("UTF-8"));
 
         // A missing advertising id is sent as an empty string rather than null.
-        String googleAdId = adInfo.a != null ? adInfo.a : "";
+        String googleAdId = adInfo.getId() != null ? adInfo.getId() : "";
         // Limit-ad-tracking is sent as "1" or "0".
-        String isLimitAdTrackingEnabled = adInfo.b ? "1" : "0";
+        String isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled() ? "1" : "0";
         String sdkVer = String.valueOf(Build.VERSION.SDK_INT);
         String country = Locale.getDefault().getDisplayCountry();
         String release = Build.VERSION.RELEASE;
@@ -76,30 +77,19 @@ public final class VerifyPurchaseMapper implements Function {
         Iterable<Purchase> items = this.purchases;
         // Sized to the number of purchases, since each purchase yields exactly one purchase
         // object.
-        ArrayList<PurchaseObject> destination = new ArrayList<>(kotlin.collections.n.b0(items));
+        ArrayList<PurchaseObject> destination = new ArrayList<>(this.purchases.size());
 
         for (Purchase p : items) {
             String str, productId;
-            ArrayList<String> productIds = new ArrayList<>();
-            JSONObject purchaseJson = p.c;
             // Prefers the "productIds" array and falls back to a single "productId" field.
-            if (purchaseJson.has("productIds")) {
-                JSONArray jsonArray = purchaseJson.optJSONArray("productIds");
-                if (jsonArray != null) {
-                    for (int index = 0; index < jsonArray.length(); ++index) {
-                        productIds.add(jsonArray.optString(index));
-                    }
-                }
-            } else if (purchaseJson.has("productId")) {
-                productIds.add(purchaseJson.optString("productId"));
-            }
+            List<String> productIds = p.getProducts();
 
             // Only the first product id is sent; if the purchase JSON has neither field, the list
             // is empty and this throws.
             productId = productIds.get(0);
 
             // Reads "token" and falls back to "purchaseToken" when it is absent.
-            str = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+            str = p.getPurchaseToken();
             m0.p(str, "getPurchaseToken(...)");
             destination.add(new PurchaseObject(productId, str));
         }

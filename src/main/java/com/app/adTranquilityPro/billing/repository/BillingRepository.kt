@@ -10,7 +10,7 @@ import com.app.adTranquilityPro.billing.api.request.CancelStripeRequest
  * call wrapped in Result.j.
  */
 class BillingRepository(
-    private val billingApi: BillingApi
+    val billingApi: BillingApi
 ) : PurchaseRepository {
 
     override suspend fun cancelAndroid(request: CancelAndroidRequest) = Result.j {

@@ -7,7 +7,7 @@ internal class FetchPlansAltContinuation(
 ) {
     suspend operator fun invoke(): Result<SubscriptionPlansResponse> = interactor.authInteractor.authorize(
         key = "android_id",
-        value = interactor.appRepository.getAndroidId(),
+        value = interactor.subscriptionPreferences.getDeviceId(),
     ).mapCatching {
         // The authorized value is ignored here; unlike the other fetch, no device id is saved
         // before loading.

@@ -11,7 +11,7 @@ internal class FetchPlansContinuation(
      */
     suspend operator fun invoke(): Result<SubscriptionPlansResponse> = interactor.authInteractor.authorize(
         key = "android_id",
-        value = interactor.appRepository.getAndroidId(),
+        value = interactor.subscriptionPreferences.getDeviceId(),
     ).mapCatching { deviceId ->
         interactor.subscriptionPreferences.setDeviceId(value = deviceId)
         // getOrThrow turns a failed load into an exception, which mapCatching wraps into the

@@ -2,6 +2,8 @@ package com.app.adTranquilityPro.subscriptions.domain
 
 import android.util.Log
 import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionsDifference
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Companion.applySubscriptionResult
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Companion.buildDifference
 
 internal class HasActiveSubscriptionContinuation(
     private val interactor: SubscriptionInteractor,
@@ -13,7 +15,7 @@ internal class HasActiveSubscriptionContinuation(
      */
     suspend operator fun invoke(): Result<SubscriptionsDifference> = interactor.authInteractor.authorize(
         key = "android_id",
-        value = interactor.appRepository.getAndroidId(),
+        value = interactor.subscriptionPreferences.getDeviceId(),
     ).mapCatching { deviceId ->
         Log.e("SubscriptionInteractor", "hasActiveSubscription")
         interactor.subscriptionPreferences.setDeviceId(value = deviceId)
@@ -21,17 +23,17 @@ internal class HasActiveSubscriptionContinuation(
             email = accountId,
         ).getOrThrow()
     }.mapCatching { response ->
-        Log.e("SubscriptionInteractor", "response spamSubscription = ${response.spamSubscription.isActive()}")
-        Log.e("SubscriptionInteractor", "response privacySubscription = ${response.privacySubscription.isActive()}")
+        Log.e("SubscriptionInteractor", "response spamSubscription = ${response.spamSubscription.isActive}")
+        Log.e("SubscriptionInteractor", "response privacySubscription = ${response.privacySubscription.isActive}")
         // Email and timestamp are stored before the difference is built, even if applying it later
         // throws.
-        interactor.appRepository.setAccountEmail(accountId = accountId)
+        interactor.appRepository.setEmail(accountId)
         interactor.appRepository.setLastUpdated(lastUpdated = System.currentTimeMillis())
-        val difference = interactor.buildDifference(response = response)
+        val difference = interactor.buildDifference(response)
         interactor.applySubscriptionResult(
-            response = response,
+            subscriptionsState = response,
             difference = difference,
-            userCallback = callback,
+            logEnabledStreamWithState = callback,
         )
         difference
     }.recover {

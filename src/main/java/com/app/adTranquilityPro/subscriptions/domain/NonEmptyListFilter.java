@@ -20,7 +20,7 @@ public final class NonEmptyListFilter implements io.reactivex.rxjava3.functions.
 
     @Override
     public Object apply(Object obj) {
-        io.reactivex.rxjava3.core.s item = (io.reactivex.rxjava3.core.s) obj;
+        io.reactivex.rxjava3.core.Single item = (io.reactivex.rxjava3.core.Single) obj;
         m0.q(item, "it");
         // Identity mapping; the null check is the only effect.
         return item;

@@ -34,7 +34,7 @@ public final class PlanChecker {
             string = "";
         }
         // Removes the trailing dash so "monthly-" becomes "monthly" to match an enum value.
-        String periodValue = kotlin.text.k.A0(string, "-", false, "");
+        String periodValue = string.replace("-", "");
         SubscriptionsPlaceholder companion =
                 SubscriptionPeriod.Companion;
         companion.getClass();

@@ -68,11 +68,11 @@ public final class PlanProperties {
     public final int hashCode() {
         // Combines the fields in declaration order with multiplier 31, consistent with equals.
         return this.period.hashCode() +
-                android.support.v4.media.session.a.d(this.year,
+                (this.year.hashCode() +
                         (Boolean.hashCode(this.isRetain) +
                                 ((Boolean.hashCode(this.hasPrivacyShield) +
-                                        (Boolean.hashCode(this.hasSpamShield) * 31)) * 31)) * 31,
-                        31);
+                                        (Boolean.hashCode(this.hasSpamShield) * 31)) * 31)) * 31)
+                        * 31;
     }
 
     @Override

@@ -1,18 +1,20 @@
 package com.app.adTranquilityPro.subscriptions.domain;
 
 import com.app.adTranquilityPro.billing.domain.BillingProducts;
-import com.app.adTranquilityPro.subscriptions.db.SubscriptionPreferences;
-import com.app.adTranquilityPro.subscriptions.ui.plans.MonthlyPeriod;
-import com.app.adTranquilityPro.subscriptions.ui.plans.OtherPeriod;
+import com.android.billingclient.api.ProductDetails;
+import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb;
+import com.app.adTranquilityPro.subscriptions.ui.plans.PerMonth;
+import com.app.adTranquilityPro.subscriptions.ui.plans.UnknownPeriod;
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlanInfo;
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlanPeriod;
-import com.app.adTranquilityPro.subscriptions.ui.plans.QuarterlyPeriod;
-import com.app.adTranquilityPro.subscriptions.ui.plans.WeeklyPeriod;
-import com.app.adTranquilityPro.subscriptions.ui.plans.YearlyPeriod;
+import com.app.adTranquilityPro.subscriptions.ui.plans.PerThreeMonths;
+import com.app.adTranquilityPro.subscriptions.ui.plans.PerWeek;
+import com.app.adTranquilityPro.subscriptions.ui.plans.PerYear;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -39,13 +41,13 @@ public final class SkuPlanMapper implements io.reactivex.rxjava3.functions.Funct
         ArrayList plansPerProduct = new ArrayList<>();
         Iterator iterator = ((Iterable) skus).iterator();
         while (iterator.hasNext()) {
-            com.android.billingclient.api.l product = (com.android.billingclient.api.l) iterator.next();
-            Iterable offers = product.i;
+            ProductDetails product = (ProductDetails) iterator.next();
+            Iterable offers = product.getSubscriptionOfferDetails();
             // Products without offer details are skipped and add no group.
             if (offers == null) {
                 continue;
             }
-            String productId = product.c;
+            String productId = product.getProductId();
             boolean isRetain = BillingProducts.isRetainProduct(productId);
             m0.p(productId, "getProductId(...)");
             // Shield products are recognized only by these exact product ids.
@@ -73,58 +75,58 @@ public final class SkuPlanMapper implements io.reactivex.rxjava3.functions.Funct
                     break;
                 default:
                     // Reached only if a new filter type is added without a case here.
-                    throw new androidx.fragment.app.v();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             if (!include) {
                 continue;
             }
-            ArrayList plans = new ArrayList<>(kotlin.collections.n.b0(offers));
-            for (com.android.billingclient.api.k offer : (Iterable<com.android.billingclient.api.k>) offers) {
-                List phases = offer.c.a_3;
+            ArrayList plans = new ArrayList<>();
+            for (ProductDetails.SubscriptionOfferDetails offer : (Iterable<ProductDetails.SubscriptionOfferDetails>) offers) {
+                List phases = offer.getPricingPhases().getPricingPhaseList();
                 boolean isFree = false;
                 // Only the first pricing phase is read; an offer with no phases throws here.
-                com.android.billingclient.api.i phase = (com.android.billingclient.api.i) phases.get(0);
-                String billingPeriod = phase.c;
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phases.get(0);
+                String billingPeriod = phase.getBillingPeriod();
                 m0.p(billingPeriod, "getBillingPeriod(...)");
                 PlanPeriod period;
                 // ISO 8601 periods; any other length, such as "P6M", is shown as OtherPeriod.
                 switch (billingPeriod) {
                     case "P1M":
-                        period = MonthlyPeriod.INSTANCE;
+                        period = PerMonth.PER_MONTH;
                         break;
                     case "P1W":
-                        period = WeeklyPeriod.INSTANCE;
+                        period = PerWeek.PER_WEEK;
                         break;
                     case "P1Y":
-                        period = YearlyPeriod.INSTANCE;
+                        period = PerYear.PER_YEAR;
                         break;
                     case "P3M":
-                        period = QuarterlyPeriod.INSTANCE;
+                        period = PerThreeMonths.PER_THREE_MONTHS;
                         break;
                     default:
-                        period = OtherPeriod.INSTANCE;
+                        period = UnknownPeriod.UNKNOWN;
                         break;
                 }
                 // Prices come in micros, so 4990000 gives 4.99.
-                double price = (double) phase.a / 1000000;
+                double price = (double) phase.getPriceAmountMicros() / 1000000;
                 if (price == 0.0) {
                     isFree = true;
                 }
                 // Weekly prices are scaled by 1.3336 and monthly by 1.5001, for example 4.99
                 // monthly gives "7.49"; other periods keep their price.
-                double multiplier = period instanceof WeeklyPeriod ? 1.3336
-                        : period instanceof MonthlyPeriod ? 1.5001 : 1.0;
+                double multiplier = period instanceof PerWeek ? 1.3336
+                        : period instanceof PerMonth ? 1.5001 : 1.0;
                 // Format "0.##" drops trailing zeros, so 5.0 prints as "5" and 4.999 as "5".
                 String scaledPrice = new DecimalFormat("0.##").format(price * multiplier);
                 m0.p(scaledPrice, "format(...)");
                 String formattedPrice = new DecimalFormat("0.##").format(price);
                 m0.p(formattedPrice, "format(...)");
-                boolean isMonthly = period instanceof MonthlyPeriod;
-                String currencyCode = phase.b;
+                boolean isMonthly = period instanceof PerMonth;
+                String currencyCode = phase.getPriceCurrencyCode();
                 m0.p(currencyCode, "getPriceCurrencyCode(...)");
-                String basePlanId = offer.a;
+                String basePlanId = offer.getBasePlanId();
                 m0.p(basePlanId, "getBasePlanId(...)");
-                String offerToken = offer.b;
+                String offerToken = offer.getOfferToken();
                 m0.p(offerToken, "getOfferToken(...)");
                 plans.add(new PlanInfo(isFree, price, scaledPrice, formattedPrice, period, isMonthly,
                         isRetain, currencyCode, basePlanId, offerToken, product));
@@ -134,12 +136,12 @@ public final class SkuPlanMapper implements io.reactivex.rxjava3.functions.Funct
         ArrayList allPlans = new ArrayList<>();
         for (Iterable plans : (ArrayList<Iterable>) plansPerProduct) {
             // Flattens the per-product groups in product order before reordering.
-            kotlin.collections.p.c0(plans, allPlans);
+            allPlans.addAll((Collection) plans);
         }
-        ArrayList mutablePlans = kotlin.collections.q.z0(allPlans);
+        ArrayList mutablePlans = new ArrayList<>(allPlans);
         PlanInfo monthlyPlan = null;
         for (Object item : mutablePlans) {
-            if (((PlanInfo) item).isMonthly) {
+            if (((PlanInfo) item).isPopular) {
                 monthlyPlan = (PlanInfo) item;
                 break;
             }
@@ -155,11 +157,11 @@ public final class SkuPlanMapper implements io.reactivex.rxjava3.functions.Funct
         for (Object item : mutablePlans) {
             PlanInfo plan = (PlanInfo) item;
             // Free plans are used for ordering above but are never returned.
-            if (plan.price == 0.0) {
+            if (plan.totalPrice == 0.0) {
                 continue;
             }
             String planId = plan.basePlanId;
-            SubscriptionPreferences preferences = fetcher.subscriptionRepository.subscriptionPreferences;
+            SubscriptionDb preferences = fetcher.subscriptionRepository.subscriptionPreferences;
             // Hide the plan stored for checking once the plan is synced
             if (m0.h(preferences.preferences.getString("plan_id_for_check", ""), planId)
                     && fetcher.subscriptionRepository.subscriptionPreferences.isPlanSynced()) {

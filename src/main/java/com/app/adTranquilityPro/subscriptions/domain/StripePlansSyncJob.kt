@@ -7,6 +7,7 @@ import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Comp
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Companion.SUBSCRIPTION_STATUS_TRIALING
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Companion.fetchSubscriptions
 import com.google.gson.Gson
+import timber.log.Timber
 
 class StripePlansSyncJob(private val interactor: SubscriptionInteractor) {
 
@@ -18,10 +19,10 @@ class StripePlansSyncJob(private val interactor: SubscriptionInteractor) {
         val result = interactor.fetchSubscriptions()
 
         result.onFailure { error ->
-            timber.log.c.a.b(error.toString())
+            Timber.e(error.toString())
         }.onSuccess { response ->
             if (response.subscriptions.isEmpty()) {
-                timber.log.c.a.a("subscription status ${response.status}")
+                Timber.d("subscription status ${response.status}")
             }
 
             val emptySubscriptions = !response.subscriptions.any { sub ->

@@ -11,7 +11,7 @@ public enum SubscriptionFilterType {
     STRIPE_SPAM_SHIELD_SUPPORT,
     STRIPE_PRIVACY_SHIELD_SUPPORT;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = com.google.android.play.core.appupdate.n.l(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

@@ -16,15 +16,16 @@ import com.app.adTranquilityPro.vpn.domain.VpnRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class SubscriptionInteractor(
-    private val subscriptionRepository: SubscriptionRepository,
-    private val appRepository: AppRepository,
+    val subscriptionRepository: SubscriptionRepository,
+    val appRepository: AppRepository,
     val subscriptionPreferences: SubscriptionDb,
-    private val vpnInteractor: VpnRepository,
+    val vpnInteractor: VpnRepository,
     private val settingsInteractor: SettingsStore,
     private val alarmRepository: ContextHolder,
-    private val authInteractor: AuthInteractor
+    val authInteractor: AuthInteractor
 ) {
 
     /**
@@ -114,7 +115,7 @@ class SubscriptionInteractor(
                 }
 
                 if (empty) {
-                    timber.log.c.a.a("subscription status ${response.status}")
+                    Timber.d("subscription status ${response.status}")
                 } else {
                     // Processed oldest first, so for the shared keys below the newest matching
                     // subscription's values are the ones left.
@@ -180,7 +181,7 @@ class SubscriptionInteractor(
                 }
             }
             result.onFailure { error ->
-                timber.log.c.a.c(error)
+                Timber.e(error)
             }
         }
 
@@ -191,7 +192,7 @@ class SubscriptionInteractor(
             runCatching {
                 val storedUid = authInteractor.getUID()
                 val response =
-                    subscriptionRepository.getGooglePlaySubscriptions(storedUid)
+                    subscriptionRepository.loadActivePlan().getOrThrow()
 
                 response
             }
@@ -202,8 +203,8 @@ class SubscriptionInteractor(
      */
     suspend fun runSafely(action: () -> Unit) {
         withContext(Dispatchers.IO) {
-            runCatching { action() }.onFailure { error ->
-                timber.log.c.a.c(error)
+            runCatching { SyncSubscriptionContinuation(this@SubscriptionInteractor, action)() }.onFailure { error ->
+                Timber.e(error)
             }
         }
     }
@@ -211,9 +212,9 @@ class SubscriptionInteractor(
     /**
      * The label is not used; the outcome is returned to the caller as a Result.
      */
-    suspend fun runWithLabel(label: String, action: () -> Unit): Result<Unit> =
+    suspend fun runWithLabel(accountId: String, callback: () -> Unit): Result<SubscriptionsDifference> =
         withContext(Dispatchers.IO) {
-            runCatching { action() }
+            HasActiveSubscriptionContinuation(this@SubscriptionInteractor, accountId, callback)()
         }
 
     fun hasEverBought(): Boolean = subscriptionPreferences.preferences
@@ -235,12 +236,54 @@ class SubscriptionInteractor(
         val context = alarmRepository.context
         // Minutes to milliseconds: 720 minutes gives 43,200,000 ms.
         val ms = intervalMinutes * 60 * 1000
-        timber.log.c.a.a("CheckSubscriptionPeriodicReceiver.start! Interval = $ms ms")
+        Timber.d("CheckSubscriptionPeriodicReceiver.start! Interval = $ms ms")
         BillingHelper.scheduleCheck(context, ms)
     }
 
+    // The subscription preferences under the other names callers use for them.
+    val subscriptionDb: SubscriptionDb get() = subscriptionPreferences
+    val subscriptionStorage: SubscriptionDb get() = subscriptionPreferences
+    val storage: SubscriptionDb get() = subscriptionPreferences
+    val store: SubscriptionDb get() = subscriptionPreferences
+    val planStore: SubscriptionDb get() = subscriptionPreferences
+    val statusSource: SubscriptionDb get() = subscriptionPreferences
+
+    /** Either plan is active, as the backend last confirmed it. */
+    fun isActiveSubscription(): Boolean = subscriptionPreferences.isSubscribed()
+
+    fun hasSubscription(): Boolean = subscriptionPreferences.isSubscribed()
+
+    /** Checks [accountId]'s subscriptions at the backend and applies them (see runWithLabel). */
+    suspend fun checkSubscriptions(accountId: String, callback: () -> Unit): Result<SubscriptionsDifference> =
+        runWithLabel(accountId, callback)
+
+    /** Syncs the stored account's Play, Stripe and e-mail subscriptions (see runSafely). */
+    suspend fun refreshSubscriptions(callback: () -> Unit) = runSafely(callback)
+
+    suspend fun refreshStatus(callback: () -> Unit) = runSafely(callback)
+
+    fun calculateDifference(state: SubscriptionsState): SubscriptionsDifference = buildDifference(state)
+
+    fun notifyChange(state: SubscriptionsState, difference: SubscriptionsDifference, callback: () -> Unit) =
+        applySubscriptionResult(state, difference, callback)
+
+    fun execute() = scheduleSubscriptionCheck()
+
+    /** Forgets the subscription state (account deleted or signed out) and turns the paid features off. */
+    fun clearSubscriptionSession() {
+        subscriptionPreferences.savePrivacySubscription(SubscriptionStatus.Unknown)
+        subscriptionPreferences.saveSpamSubscription(SubscriptionStatus.Unknown)
+        subscriptionPreferences.setInvalidSubscription(false)
+        subscriptionPreferences.setPlanId("")
+        subscriptionPreferences.setActivePlanId("")
+        saveAndroidSub("")
+        saveStripeSub("")
+        settingsInteractor.setVpnEnabled(false)
+        settingsInteractor.setPushBlockerEnabled(false)
+    }
+
     companion object {
-        var intervalMinutes = 720L
+        @JvmField var intervalMinutes = 720L
         /**
          * Compares stored state with fresh state per category. The first pair sets savedState from
          * the stored invalid flag against the negated fresh flag, which matches how
@@ -324,7 +367,7 @@ class SubscriptionInteractor(
         val SUBSCRIPTION_STATUS_PAST_DUE = "past_due"
         private suspend fun SubscriptionInteractor.fetchSubscriptionsBlock(): SubscriptionPlansResponse =
             withContext(Dispatchers.IO) {
-                return@withContext subscriptionRepository.getGooglePlaySubscriptions(authInteractor.getUID())
+                return@withContext authInteractor.getUID().let { subscriptionRepository.loadStripePlan().getOrThrow() }
             }
     }
 

@@ -12,7 +12,7 @@ public enum SubscriptionPeriod {
      */
     PERIOD_UNKNOWN("unknown");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = com.google.android.play.core.appupdate.n.l(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final SubscriptionsPlaceholder Companion = new SubscriptionsPlaceholder();
     private final String value;
 

@@ -4,8 +4,8 @@ import com.app.adTranquilityPro.billing.domain.AppBillingClient;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.internal.operators.flowable.p0;
-import io.reactivex.rxjava3.internal.operators.flowable.p1;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Builds plan lists from the products published by the billing client.
@@ -22,17 +22,16 @@ public final class SubscriptionPlansFetcher {
         this.subscriptionRepository = subscriptionRepository;
     }
 
-    public final io.reactivex.rxjava3.internal.operators.maybe.e fetchPlans(SubscriptionFilterType type) {
-        io.reactivex.rxjava3.subjects.b productsSubject = this.billingClient.productsSubject;
+    public final Maybe fetchPlans(SubscriptionFilterType type) {
+        BehaviorSubject productsSubject = this.billingClient.productsSubject;
         // Only the newest product list is kept when the consumer is slow.
-        Flowable products = new io.reactivex.rxjava3.internal.operators.observable.o(productsSubject)
+        Flowable products = productsSubject.hide()
                 .toFlowable(BackpressureStrategy.LATEST);
-        p1 latestProducts = new p0(products, NonEmptyListFilter.mapper, 2).m();
-        io.reactivex.rxjava3.internal.operators.flowable.t firstProducts =
-                new io.reactivex.rxjava3.internal.operators.flowable.t(latestProducts);
+        Flowable latestProducts = products.filter(NonEmptyListFilter.predicate).onBackpressureLatest();
+        Maybe firstProducts = latestProducts.firstElement();
         SkuPlanMapper planMapper = new SkuPlanMapper(this, type);
         // Applies the mapper to the first non-empty product list once, so later billing updates do
         // not rebuild the plans.
-        return new io.reactivex.rxjava3.internal.operators.maybe.e(firstProducts, planMapper, 2);
+        return firstProducts.map(planMapper);
     }
 }

@@ -1,20 +1,19 @@
 package com.app.adTranquilityPro.subscriptions.domain;
 
-import androidx.recyclerview.widget.l0;
-
-import com.app.adTranquilityPro.app.ui.main.CoroutineSingleOnSubscribe;
-import com.app.adTranquilityPro.billing.domain.PurchaseStatus;
-import com.app.adTranquilityPro.billing.domain.PurchasedStatus;
+import com.app.adTranquilityPro.billing.domain.BillingResult;
+import com.app.adTranquilityPro.billing.domain.SuccessResult;
 import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionsDifference;
 import com.app.adTranquilityPro.subscriptions.ui.plans.VerifyPurchaseData$Other;
+import com.app.adTranquilityPro.subscriptions.ui.plans.VerifyPurchaseData$Success;
 import com.app.adTranquilityPro.subscriptions.ui.verify.ActiveSubscriptionsInfo;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
-import io.reactivex.rxjava3.internal.operators.flowable.n0;
+import io.reactivex.rxjava3.core.Single;
 
-import kotlinx.coroutines.t0;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.rx3.RxSingleKt;
 
 /**
  * One mapper class serves two steps picked by kind: 0 turns a difference response into active
@@ -44,55 +43,40 @@ public final class SubscriptionsMapper implements io.reactivex.rxjava3.functions
             default:
                 // Any kind other than 0 falls here, so the input must be a PurchaseStatus or the
                 // cast throws.
-                PurchaseStatus status = (PurchaseStatus) obj;
+                BillingResult status = (BillingResult) obj;
                 m0.q(status, "status");
                 Flowable result;
                 // Only a completed purchase goes through server observation; every other status is
                 // wrapped as Other and emitted at once without a network call.
-                if (status instanceof PurchasedStatus) {
+                if (status instanceof SuccessResult) {
                     SubscriptionInteractor subscriptionInteractor =
                             dependencies.subscriptionRepository;
                     // The stored device token is passed as read; this method does not check it for
                     // emptiness.
-                    String deviceToken = dependencies.appRepository.tokenStorage.getToken();
+                    String deviceToken = dependencies.appRepository.preferencesHolder.getUserEmail();
                     UnitProvider unitProvider = UnitProvider.DEFAULT;
                     subscriptionInteractor.getClass();
                     // The coroutine that observes the subscription is wrapped in a Single so it
                     // can join the Rx chain.
                     ObserveSubscriptionContinuation continuation = new ObserveSubscriptionContinuation(
-                            subscriptionInteractor, deviceToken, unitProvider, null);
-                    kotlin.coroutines.m context = kotlin.coroutines.m.a;
-                    t0 scope = t0.a;
-                    CoroutineSingleOnSubscribe onSubscribe =
-                            new CoroutineSingleOnSubscribe(scope, context, continuation, 6);
-                    io.reactivex.rxjava3.internal.operators.single.b single =
-                            new io.reactivex.rxjava3.internal.operators.single.b(0, onSubscribe);
+                            subscriptionInteractor, deviceToken, unitProvider);
+                    Single single = RxSingleKt.rxSingle(EmptyCoroutineContext.INSTANCE,
+                            (scope, continuation1) -> continuation.invoke(continuation1));
                     // Keeps only non-empty lists; an empty result ends the chain without reaching
                     // the status mapping.
-                    io.reactivex.rxjava3.internal.operators.single.f nonEmpty =
-                            new io.reactivex.rxjava3.internal.operators.single.f(single,
-                                    NonEmptyListFilter.predicate, 0);
+                    Single nonEmpty = single.flatMap(NonEmptyListFilter.predicate);
                     // Reuses this class with kind 0 so a non-empty result becomes
                     // ActiveSubscriptionsInfo built from the stored statuses.
                     SubscriptionsMapper activeInfoMapper = new SubscriptionsMapper(dependencies, 0);
-                    io.reactivex.rxjava3.internal.operators.single.f activeInfo =
-                            new io.reactivex.rxjava3.internal.operators.single.f(nonEmpty,
-                                    activeInfoMapper, 1);
-                    l0 statusMapper = new l0(3, status);
-                    io.reactivex.rxjava3.internal.operators.single.f verified =
-                            new io.reactivex.rxjava3.internal.operators.single.f(activeInfo,
-                                    statusMapper, 1);
+                    Single activeInfo = nonEmpty.map(activeInfoMapper);
+                    Single verified = activeInfo.map(info -> new VerifyPurchaseData$Success(status, (ActiveSubscriptionsInfo) info));
                     // Uses the fused Flowable when the source offers one, otherwise wraps it, so
                     // callers always get a Flowable.
-                    if ((Object) verified instanceof FuseToFlowable) {
-                        result = ((FuseToFlowable) (Object) verified).fuseToFlowable();
-                    } else {
-                        result = new io.reactivex.rxjava3.internal.operators.completable.p(4, verified);
-                    }
+                    result = verified.toFlowable();
                     m0.n(result);
                 } else {
                     VerifyPurchaseData$Other other = new VerifyPurchaseData$Other(status);
-                    result = new n0(other);
+                    result = Flowable.just(other);
                 }
                 return result;
         }

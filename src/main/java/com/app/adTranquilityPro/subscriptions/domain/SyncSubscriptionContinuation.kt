@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.subscriptions.domain
 
 import com.app.adTranquilityPro.app.eventbus.EventBus
 import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateChangedEvent
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Companion.fetchSubscriptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -11,7 +12,7 @@ internal class SyncSubscriptionContinuation(
     private val callback: () -> Unit,
 ) {
     suspend operator fun invoke() {
-        val accountId = interactor.appRepository.emailStorage.get()
+        val accountId = interactor.appRepository.preferencesHolder.getUserEmail()
         // With no stored account there is nothing to sync, so nothing is fetched or changed.
         if (accountId.isEmpty()) return
         interactor.syncGooglePlans()
@@ -28,9 +29,9 @@ internal class SyncSubscriptionContinuation(
         if (!difference.hasActiveSubscription) {
             Timber.d("subscription non-active for $accountId")
             interactor.subscriptionPreferences.setSubscriptionActive(false)
-            interactor.appRepository.setAccountEmail(accountId = "")
+            interactor.appRepository.setEmail("")
             EventBus.send(BlockerStateChangedEvent(false))
-            interactor.vpnInteractor.disable()
+            interactor.vpnInteractor.disconnect()
             return
         }
         Timber.d("subscription active for $accountId")

@@ -14,13 +14,16 @@ import com.google.firebase.crashlytics.internal.model.m0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import kotlinx.coroutines.w;
-import kotlinx.coroutines.y;
-import kotlinx.coroutines.z0;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.koin.core.qualifier.StringQualifier;
 
-import timber.log.c;
+import timber.log.Timber;
 
 /**
  * Service to check if the subscription is still active.
@@ -58,15 +61,10 @@ public final class CheckSubscriptionsService extends SafeJobIntentService {
         super.onDestroy();
         // The scope is cancelled after super.onDestroy(), so a check loop still running in it
         // stops with the service.
-        y ioScope = (y) ioScope$delegate.getValue();
-        z0 job = (z0) ioScope.i().f(w.b);
+        CoroutineScope ioScope = (CoroutineScope) ioScope$delegate.getValue();
         // A scope whose context has no job cannot be cancelled, so this fails loudly rather than
         // leaving work running.
-        if (job == null) {
-            throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + ioScope)
-                    .toString());
-        }
-        job.b(null);
+        CoroutineScopeKt.cancel(ioScope, null);
     }
 
     /**
@@ -76,8 +74,8 @@ public final class CheckSubscriptionsService extends SafeJobIntentService {
     @Override
     public final void onHandleWork(Intent p0) {
         m0.q(p0, "p0");
-        c.a.a("onHandleWork", new Object[0]);
-        c.a.a("doWork check subscription ".concat(
+        Timber.d("onHandleWork", new Object[0]);
+        Timber.d("doWork check subscription ".concat(
                         ((AppRepository) appRepositoryLazy$delegate.getValue()).appPreferences.getAccessKey()),
                 new Object[0]);
 
@@ -97,7 +95,13 @@ public final class CheckSubscriptionsService extends SafeJobIntentService {
                     - ((AppRepository) appRepositoryLazy$delegate.getValue()).appPreferences.preferences
                     .getLong("pref_registered_time", 0L)) / 1000 / 60 >=
                     SubscriptionInteractor.intervalMinutes)
-                com.google.firebase.b.t((y) ioScope$delegate.getValue(), null, null, new CheckSubscriptionsLoop(this, null), 3);
+                BuildersKt.launch((CoroutineScope) ioScope$delegate.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckSubscriptionsLoopKt.checkSubscriptionsLoop(scope, this, continuation));
         }
+    }
+
+    /** The SubscriptionInteractor the check runs on (CheckSubscriptionsLoop reads it). */
+    @SuppressWarnings("unchecked")
+    public final Lazy<SubscriptionInteractor> getVpnController() {
+        return (Lazy<SubscriptionInteractor>) vpnController$delegate;
     }
 }

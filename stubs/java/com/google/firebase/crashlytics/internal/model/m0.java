@@ -34,4 +34,9 @@ public final class m0 {
     public static void b0(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** ComparisonsKt.compareValues (nulls first). */
+    public static <T extends Comparable<?>> int x(T first, T second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
 }

@@ -24,11 +24,11 @@ sealed class SubscriptionDiffStatus {
          * GotEnabled.
          */
         fun fromValues(
-            hadSubscription: Boolean,
-            hasSubscription: Boolean
-        ): SubscriptionDiffStatus = if (hadSubscription == hasSubscription) {
+            savedState: Boolean,
+            currentState: Boolean
+        ): SubscriptionDiffStatus = if (savedState == currentState) {
             NotChanged
-        } else if (hadSubscription) {
+        } else if (savedState) {
             GotDisabled
         } else {
             GotEnabled

@@ -1,7 +1,0 @@
-package com.app.adTranquilityPro.billing.repository;
-
-/**
- * Marker interface with no members.
- */
-public interface PurchaseRepository {
-}
