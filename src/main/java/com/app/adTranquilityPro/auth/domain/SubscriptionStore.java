@@ -7,8 +7,11 @@ import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb;
  */
 public final class SubscriptionStore {
     public final SubscriptionDb store;
+    /** The same preferences, under the name the auth interceptor reads them by. */
+    public final SubscriptionDb storage;
 
     public SubscriptionStore(SubscriptionDb db) {
         this.store = db;
+        this.storage = db;
     }
 }

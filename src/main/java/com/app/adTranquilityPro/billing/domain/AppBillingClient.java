@@ -321,7 +321,7 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
             this.purchaseSubject.onNext(new ErrorResult(new IllegalStateException("No billing client or activity")));
             return;
         }
-        String email = this.subscriptionRepository.appRepository.preferencesHolder.getUserEmail();
+        String email = this.subscriptionRepository.getAppRepository().preferencesHolder.getUserEmail();
         BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(productDetails).setOfferToken(offerToken).build();
         BillingFlowParams params = BillingFlowParams.newBuilder()

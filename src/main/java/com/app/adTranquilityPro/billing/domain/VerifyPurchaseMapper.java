@@ -96,7 +96,7 @@ public final class VerifyPurchaseMapper implements Function {
 
         VerifyPurchaseRequest request = new VerifyPurchaseRequest(key, googleAdId, isLimitAdTrackingEnabled, sdkVer, "1.7.4.244", country, release, deviceId, lng, deviceModel, installReferrer, referrerClickTime, installBeginTime, destination);
 
-        BillingRepository repository = (BillingRepository) this.repositoryHolder.billingRepository;
-        return repository.billingApi.verifyPurchaseRx(request);
+        BillingRepository repository = (BillingRepository) this.repositoryHolder.getBillingRepository();
+        return repository.getBillingApi().verifyPurchaseRx(request);
     }
 }

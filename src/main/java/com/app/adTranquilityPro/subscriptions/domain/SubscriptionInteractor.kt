@@ -21,7 +21,7 @@ import timber.log.Timber
 class SubscriptionInteractor(
     val subscriptionRepository: SubscriptionRepository,
     val appRepository: AppRepository,
-    val subscriptionPreferences: SubscriptionDb,
+    @JvmField val subscriptionPreferences: SubscriptionDb,
     val vpnInteractor: VpnRepository,
     private val settingsInteractor: SettingsStore,
     private val alarmRepository: ContextHolder,
@@ -241,12 +241,12 @@ class SubscriptionInteractor(
     }
 
     // The subscription preferences under the other names callers use for them.
-    val subscriptionDb: SubscriptionDb get() = subscriptionPreferences
-    val subscriptionStorage: SubscriptionDb get() = subscriptionPreferences
-    val storage: SubscriptionDb get() = subscriptionPreferences
-    val store: SubscriptionDb get() = subscriptionPreferences
-    val planStore: SubscriptionDb get() = subscriptionPreferences
-    val statusSource: SubscriptionDb get() = subscriptionPreferences
+    @JvmField val subscriptionDb: SubscriptionDb = subscriptionPreferences
+    @JvmField val subscriptionStorage: SubscriptionDb = subscriptionPreferences
+    @JvmField val storage: SubscriptionDb = subscriptionPreferences
+    @JvmField val store: SubscriptionDb = subscriptionPreferences
+    @JvmField val planStore: SubscriptionDb = subscriptionPreferences
+    @JvmField val statusSource: SubscriptionDb = subscriptionPreferences
 
     /** Either plan is active, as the backend last confirmed it. */
     fun isActiveSubscription(): Boolean = subscriptionPreferences.isSubscribed()
