@@ -8,6 +8,7 @@ import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionPlanInfoI
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStatus
 import com.google.gson.Gson
 import java.util.Date
+import java.util.UUID
 
 /**
  * The subscription preferences: the two plan statuses last confirmed by the backend (privacy
@@ -127,9 +128,10 @@ class SubscriptionDb(val context: Context, private val gson: Gson) {
 
     fun setDeviceId(value: String) = preferences.edit(commit = true) { putString(KEY_DEVICE_ID, value) }
 
-    /** The stored device id, else the system's Android id. */
+    /** The stored device id, else the system's Android id, else a random id made (and kept) once. */
     fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, null).takeUnless { it.isNullOrEmpty() }
-        ?: Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        ?: Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).takeUnless { it.isNullOrEmpty() }
+        ?: UUID.randomUUID().toString().also(::setDeviceId)
 
     /** A plan sync has stored an active or trialing plan (it writes "plan_timestamp"). */
     fun isPlanSynced(): Boolean = preferences.getLong(KEY_PLAN_TIMESTAMP, 0L) > 0L

@@ -28,7 +28,7 @@ internal class HasActiveSubscriptionContinuation(
         // Email and timestamp are stored before the difference is built, even if applying it later
         // throws.
         interactor.appRepository.setEmail(accountId)
-        interactor.appRepository.setLastUpdated(lastUpdated = System.currentTimeMillis())
+        interactor.appRepository.setLastUpdated(System.currentTimeMillis())
         val difference = interactor.buildDifference(response)
         interactor.applySubscriptionResult(
             subscriptionsState = response,

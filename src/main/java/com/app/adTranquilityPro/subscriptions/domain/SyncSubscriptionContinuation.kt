@@ -15,7 +15,7 @@ internal class SyncSubscriptionContinuation(
         val accountId = interactor.appRepository.preferencesHolder.getUserEmail()
         // With no stored account there is nothing to sync, so nothing is fetched or changed.
         if (accountId.isEmpty()) return
-        interactor.syncGooglePlans()
+        runCatching { interactor.syncGooglePlans() }.onFailure(Timber::e)
         interactor.fetchSubscriptions()
         val difference = interactor.runWithLabel(
             accountId = accountId,
@@ -35,11 +35,11 @@ internal class SyncSubscriptionContinuation(
             return
         }
         Timber.d("subscription active for $accountId")
-        interactor.appRepository.setLastUpdated(lastUpdated = System.currentTimeMillis())
+        interactor.appRepository.setLastUpdated(System.currentTimeMillis())
         interactor.appRepository.markSubscriptionActive()
 
         // Plans are synced a second time, only after the subscription is confirmed active.
-        interactor.syncGooglePlans()
+        runCatching { interactor.syncGooglePlans() }.onFailure(Timber::e)
         // The Stripe plan sync runs on the IO dispatcher and is awaited before this returns.
         withContext(context = Dispatchers.IO) {
             StripePlansSyncJob(interactor = interactor)()
