@@ -16,7 +16,7 @@ internal fun Throwable.handleThrowable(
     interactor: SubscriptionInteractor,
     userEmail: String,
 ): SubscriptionsDifference {
-    Timber.e(this, "subscription check failed for %s; using the stored state", userEmail)
+    Timber.e(this, "subscription check failed; using the stored state")
     val db = interactor.subscriptionPreferences
     val spam = db.storedSpamSubscription()
     val privacy = db.storedPrivacySubscription()

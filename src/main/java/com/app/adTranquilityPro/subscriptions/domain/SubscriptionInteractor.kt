@@ -199,7 +199,7 @@ class SubscriptionInteractor(
         }
 
     /**
-     * Runs the action on the IO dispatcher and logs any failure instead of throwing it.
+     * Syncs the stored account (Play, e-mail, Stripe) on the IO dispatcher and logs any failure.
      */
     suspend fun runSafely(action: () -> Unit) {
         withContext(Dispatchers.IO) {
@@ -210,7 +210,7 @@ class SubscriptionInteractor(
     }
 
     /**
-     * The label is not used; the outcome is returned to the caller as a Result.
+     * Checks the account's e-mail subscriptions at the backend; the outcome is returned as a Result.
      */
     suspend fun runWithLabel(accountId: String, callback: () -> Unit): Result<SubscriptionsDifference> =
         withContext(Dispatchers.IO) {

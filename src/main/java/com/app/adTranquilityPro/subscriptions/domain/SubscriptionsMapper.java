@@ -51,7 +51,7 @@ public final class SubscriptionsMapper implements io.reactivex.rxjava3.functions
                 if (status instanceof SuccessResult) {
                     SubscriptionInteractor subscriptionInteractor =
                             dependencies.subscriptionRepository;
-                    // The stored device token is passed as read; this method does not check it for
+                    // The stored account e-mail is passed as read; this method does not check it for
                     // emptiness.
                     String deviceToken = dependencies.appRepository.preferencesHolder.getUserEmail();
                     UnitProvider unitProvider = UnitProvider.DEFAULT;
