@@ -2,6 +2,7 @@ package com.app.adTranquilityPro.subscriptions.domain
 
 import com.app.adTranquilityPro.app.eventbus.EventBus
 import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateChangedEvent
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor.Companion.fetchSubscriptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -11,10 +12,10 @@ internal class SyncSubscriptionContinuation(
     private val callback: () -> Unit,
 ) {
     suspend operator fun invoke() {
-        val accountId = interactor.appRepository.emailStorage.get()
+        val accountId = interactor.appRepository.preferencesHolder.getUserEmail()
         // With no stored account there is nothing to sync, so nothing is fetched or changed.
         if (accountId.isEmpty()) return
-        interactor.syncGooglePlans()
+        runCatching { interactor.syncGooglePlans() }.onFailure(Timber::e)
         interactor.fetchSubscriptions()
         val difference = interactor.runWithLabel(
             accountId = accountId,
@@ -28,17 +29,17 @@ internal class SyncSubscriptionContinuation(
         if (!difference.hasActiveSubscription) {
             Timber.d("subscription non-active for $accountId")
             interactor.subscriptionPreferences.setSubscriptionActive(false)
-            interactor.appRepository.setAccountEmail(accountId = "")
+            interactor.appRepository.setEmail("")
             EventBus.send(BlockerStateChangedEvent(false))
-            interactor.vpnInteractor.disable()
+            interactor.vpnInteractor.disconnect()
             return
         }
         Timber.d("subscription active for $accountId")
-        interactor.appRepository.setLastUpdated(lastUpdated = System.currentTimeMillis())
+        interactor.appRepository.setLastUpdated(System.currentTimeMillis())
         interactor.appRepository.markSubscriptionActive()
 
         // Plans are synced a second time, only after the subscription is confirmed active.
-        interactor.syncGooglePlans()
+        runCatching { interactor.syncGooglePlans() }.onFailure(Timber::e)
         // The Stripe plan sync runs on the IO dispatcher and is awaited before this returns.
         withContext(context = Dispatchers.IO) {
             StripePlansSyncJob(interactor = interactor)()

@@ -49,4 +49,9 @@ public final class m0 {
     public static org.koin.core.KoinApplication Y(kotlin.jvm.functions.Function1<? super org.koin.core.KoinApplication, kotlin.Unit> appDeclaration) {
         return org.koin.core.context.DefaultContextExtKt.startKoin(appDeclaration);
     }
+
+    /** kotlin.comparisons.compareValues. */
+    public static <T extends Comparable<?>> int x(T first, T second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
 }
