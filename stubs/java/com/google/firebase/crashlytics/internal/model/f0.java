@@ -22,4 +22,17 @@ public final class f0 {
     public static CoroutineScope b(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }
+
+    /** kotlin.collections.listOf(vararg elements). */
+    public static <T> java.util.List<T> M(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    /** Koin's resolveViewModel(vmClass, viewModelStore, key = null, extras, qualifier, scope, parameters). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object S(kotlin.reflect.KClass vmClass, androidx.lifecycle.ViewModelStore viewModelStore,
+            androidx.lifecycle.viewmodel.CreationExtras extras, org.koin.core.qualifier.Qualifier qualifier, org.koin.core.scope.Scope scope,
+            kotlin.jvm.functions.Function0 parameters) {
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(vmClass, viewModelStore, null, extras, qualifier, scope, parameters);
+    }
 }

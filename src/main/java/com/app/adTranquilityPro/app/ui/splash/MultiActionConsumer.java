@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.app.adTranquilityPro.app.ui.main.MainActivity;
 import com.app.adTranquilityPro.databinding.ActivityBlockLogBinding;
-import com.app.adTranquilityPro.notificationblocker.receiver.NotificationBlockerIntents;
 import com.app.adTranquilityPro.notificationblocker.ui.list.BlockLogActivity;
 import com.app.adTranquilityPro.notificationblocker.ui.list.NotificationsAdapter;
 import com.app.adTranquilityPro.onboarding.ui.authorization.AuthorizationActivity;
@@ -75,7 +74,7 @@ public final class MultiActionConsumer implements Consumer {
                 } else if (it instanceof InstructionsNeededState) {
                     SplashActivity splashActivity4 = (SplashActivity) target;
                     InstructionActivity.Companion.getClass();
-                    splashActivity4.startActivity(NotificationBlockerIntents.instructionIntent(splashActivity4));
+                    splashActivity4.startActivity(new Intent(splashActivity4, InstructionActivity.class));
                     return;
                 } else {
                     return;
@@ -101,11 +100,10 @@ public final class MultiActionConsumer implements Consumer {
                 // list, the adapter keeps its previous items and is not notified.
                 if (isItems) {
                     BlockLogActivity blockLogActivity = (BlockLogActivity) extra;
-                    kotlin.reflect.f[] properties = BlockLogActivity.propertyDelegates;
                     NotificationsAdapter notificationsAdapter = blockLogActivity.getAdapter();
                     notificationsAdapter.getClass();
                     notificationsAdapter.items = list;
-                    blockLogActivity.getAdapter().observable.b();
+                    blockLogActivity.getAdapter().notifyDataSetChanged();
                     return;
                 }
                 return;

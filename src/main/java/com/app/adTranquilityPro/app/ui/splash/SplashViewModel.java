@@ -22,4 +22,22 @@ public final class SplashViewModel extends ViewModel {
         this.subscriptions = subscriptionInteractor;
         this.context = context;
     }
+
+    /**
+     * The splash route: no stored token is a new user, a token without an e-mail must log in
+     * again, a signed-in user without notification-listener access needs the instructions, and
+     * everyone else goes to the main screen.
+     */
+    public final SplashState getSplashState() {
+        if (repository.getToken().isEmpty()) {
+            return SignedOutState.INSTANCE;
+        }
+        if (repository.preferencesHolder.getUserEmail().isEmpty()) {
+            return LoginRequiredState.INSTANCE;
+        }
+        if (!androidx.work.impl.model.f.E(context)) {
+            return InstructionsNeededState.INSTANCE;
+        }
+        return MainReadyState.INSTANCE;
+    }
 }

@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.datastore.core.a0;
-import androidx.media3.ui.i;
 
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.app.extensions.DrawableSpan;
@@ -24,13 +22,12 @@ import com.google.firebase.crashlytics.internal.model.m0;
 public final class YouAreNotProtectedPanel extends MaterialCardView {
     public final ViewYouAreNotProtectedBinding binding;
     public static final int DEFAULT_STATE = 0;
-    public kotlin.jvm.functions.a onCloseClicked;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onCloseClicked;
 
     public YouAreNotProtectedPanel(Context context, AttributeSet attributeSet) {
-        m0.q(context, "context");
         super(context, attributeSet, 0);
         // The default close callback is set here; it can be replaced through setOnCloseClicked.
-        this.onCloseClicked = new a0(9, this);
+        this.onCloseClicked = () -> { setVisibility(View.GONE); return kotlin.Unit.INSTANCE; };
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_you_are_not_protected, this, false);
         addView(inflate);
         ViewYouAreNotProtectedBinding bind = ViewYouAreNotProtectedBinding.bind(inflate);
@@ -39,8 +36,7 @@ public final class YouAreNotProtectedPanel extends MaterialCardView {
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.error_dialog));
         setRadius(androidx.work.impl.model.f.r(context, 14.0f));
         setElevation(35.0f);
-        i iVar = new i(3, this);
-        this.binding.closeImageView.setOnClickListener(iVar);
+        this.binding.closeImageView.setOnClickListener(v -> onCloseClicked.invoke());
         // The panel starts with the general warning texts, matching the values in
         // GeneralWarningTexts.
         setWarningText(R.string.warning_text, R.string.warning_text_title);
@@ -55,7 +51,7 @@ public final class YouAreNotProtectedPanel extends MaterialCardView {
 
         // Only the first "@" is replaced, with the disabled icon. Later "@" characters stay as
         // plain text.
-        int indexOfAnotation = kotlin.text.k.r0(spannableString, "@", 0, false, 6);
+        int indexOfAnotation = spannableString.toString().indexOf("@");
         if (indexOfAnotation != -1) {
             Drawable drawable2 = ContextCompat.getDrawable(getContext(), R.drawable.block_disable_no_bg);
             m0.n(drawable2);
@@ -71,7 +67,7 @@ public final class YouAreNotProtectedPanel extends MaterialCardView {
         }
 
         // Only the first "$" is replaced, with the enabled icon.
-        int indexOfDollar = kotlin.text.k.r0(spannableString, "$", 0, false, 6);
+        int indexOfDollar = spannableString.toString().indexOf("$");
         if (indexOfDollar != -1) {
             Drawable drawable3 = ContextCompat.getDrawable(getContext(), R.drawable.block_enable_no_bg);
             m0.n(drawable3);
@@ -88,7 +84,7 @@ public final class YouAreNotProtectedPanel extends MaterialCardView {
         String word = warningClicked.toString();
         // Looks for the first occurrence of the localized highlighted word. If the message does
         // not contain it, no link or color is applied.
-        int indexOfWarning = kotlin.text.k.r0(spannableString, word, 0, false, 6);
+        int indexOfWarning = spannableString.toString().indexOf(word);
 
         if (indexOfWarning != -1) {
             // The span covers the whole word. For example, a 8-character word at index 20 covers
@@ -116,7 +112,7 @@ public final class YouAreNotProtectedPanel extends MaterialCardView {
         this.binding.textTitle.setText(i2);
     }
 
-    public final kotlin.jvm.functions.a getOnCloseClicked() {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getOnCloseClicked() {
         return this.onCloseClicked;
     }
 
@@ -126,7 +122,7 @@ public final class YouAreNotProtectedPanel extends MaterialCardView {
         return false;
     }
 
-    public final void setOnCloseClicked(kotlin.jvm.functions.a aVar) {
+    public final void setOnCloseClicked(kotlin.jvm.functions.Function0<kotlin.Unit> aVar) {
         m0.q(aVar, "<set-?>");
         this.onCloseClicked = aVar;
     }

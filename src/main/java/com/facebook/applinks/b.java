@@ -1,0 +1,36 @@
+package com.facebook.applinks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * The minified build's merged static class under this name: app helpers (dismiss a dialog by tag,
+ * release the soft keyboard of a finishing activity).
+ */
+public final class b {
+    private b() {
+    }
+
+    /** Dismisses the dialog already shown under tag, so only one dialog with it is up at a time. */
+    public static void i(FragmentManager fragmentManager, String tag) {
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).dismissAllowingStateLoss();
+        }
+    }
+
+    /** Hides the soft keyboard still bound to the activity's focused view. */
+    public static void j(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}
