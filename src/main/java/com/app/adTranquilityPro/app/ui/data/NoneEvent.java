@@ -1,10 +1,9 @@
 package com.app.adTranquilityPro.app.ui.data;
 
-import androidx.work.impl.g0;
 
 /**
  * Stateless singleton with no fields.
  */
-public final class NoneEvent extends g0 {
+public final class NoneEvent extends MainScreenState {
     public static final NoneEvent INSTANCE = new NoneEvent();
 }

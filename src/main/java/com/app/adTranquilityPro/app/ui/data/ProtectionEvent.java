@@ -1,12 +1,11 @@
 package com.app.adTranquilityPro.app.ui.data;
 
-import androidx.work.impl.g0;
 
 /**
  * Equal events share the same hasProtection value, so two instances with the same flag compare
  * equal.
  */
-public final class ProtectionEvent extends g0 {
+public final class ProtectionEvent extends MainScreenState {
     public final boolean hasProtection;
 
     public ProtectionEvent(boolean hasProtection) {

@@ -54,20 +54,12 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         with(binding) {
-            tvTitle.setText(R.string.main_title)
-            tvTitle2.setText(R.string.main_title_2)
+            titleTextView.setText(R.string.main_title)
+            titleTextView2.setText(R.string.main_title_2)
 
-            containerAppBlockerSettings.setOnClickListener {
-                viewModel.onAppBlockerSettingsClicked()
-            }
-
-            containerAdBlockerSettings.setOnClickListener {
-                viewModel.onAdBlockerSettingsClicked()
-            }
-
-            containerNotificationBlockerSettings.setOnClickListener {
-                viewModel.onNotificationBlockerSettingsClicked()
-            }
+            buttonChangeBlockState.setOnClickListener(MainClickListener(this@MainActivity, 0))
+            blockLogButton.setOnClickListener(MainClickListener(this@MainActivity, 1))
+            settingsImageView.setOnClickListener(MainClickListener(this@MainActivity, 2))
         }
 
         // Called both here and in onResume; each call adds a new subscription bound to the
@@ -76,9 +68,9 @@ class MainActivity : BaseActivity() {
 
         // ensure that based off what is blocking
         // the state service for the foreground notification is running
-        if (viewModel.isActive) {
+        if (viewModel.isActive2) {
             with(notificationBlockerController) {
-                startServiceIfEnabled(viewModel.isActive)
+                startServiceIfEnabled(viewModel.isActive2)
             }
         } else {
             with(notificationBlockerController.context) {
@@ -94,14 +86,14 @@ class MainActivity : BaseActivity() {
         binding.apply {
             // Inactive icons lose their tint and are dimmed to 35% opacity; this is applied only
             // on creation, so a state change while the activity lives does not restore the tint.
-            if (!viewModel.isSubscribed) {
-                getIapStatusIcon.drawable.setTintList(null)
-                getIapStatusIcon.alpha = 0.35f
+            if (!viewModel.isSubscribed()) {
+                spamFeatureEnabledImageView.drawable.setTintList(null)
+                spamFeatureEnabledImageView.alpha = 0.35f
             }
 
-            if (!viewModel.isActive) {
-                getVpnStatusIcon.drawable.setTintList(null)
-                getVpnStatusIcon.alpha = 0.35f
+            if (!viewModel.isActive2) {
+                privacyFeatureEnabledImageView.drawable.setTintList(null)
+                privacyFeatureEnabledImageView.alpha = 0.35f
             }
         }
     }
@@ -164,7 +156,7 @@ class MainActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe({ isEnabled -> binding.adBlockerSwitch.isChecked = isEnabled }, { Timber.e(it) })
+            .subscribe({ isEnabled -> binding.buttonChangeBlockState.isSelected = isEnabled }, { Timber.e(it) })
 
         viewModel.observeConnectionState()
             .subscribeOn(Schedulers.io())
@@ -204,10 +196,10 @@ class MainActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe({ isEnabled -> binding.getVpnStatusIcon.isSelected = isEnabled }, { Timber.e(it) })
+            .subscribe({ isEnabled -> binding.privacyFeatureEnabledImageView.isSelected = isEnabled }, { Timber.e(it) })
 
         lifecycleScope.launch {
-            viewModel.syncSubscription()
+            viewModel.syncSubscriptionState()
         }
 
         viewModel.observeTraffic()
@@ -243,10 +235,10 @@ class MainActivity : BaseActivity() {
         val savedTimeData = SavedTimeHelper.getSavedTimeData(viewModel.blockedAdsCount)
         // The saved-time stats appear only after more than 50 items counted; below that the view
         // keeps its layout visibility.
-        if (savedTimeData.count > 50L) {
+        if (savedTimeData.notifCountBlocked > 50L) {
             binding.savedTimeStatsView.visibility = View.VISIBLE
-            binding.savedAdsCountText.text = savedTimeData.blockedAdsText
-            binding.savedTimeText.text = savedTimeData.savedTimeText
+            binding.blockedNotificationsTextView.text = savedTimeData.blockedNotifications
+            binding.savedTimeTextView.text = savedTimeData.savedTime
         }
 
         // The rating prompt is never observed once the user has rated the app.
@@ -266,28 +258,28 @@ class MainActivity : BaseActivity() {
         // timestamp was ever saved and it reads as 0, the elapsed time is the whole epoch span, so
         // the prompt qualifies on first run.
         if (elapsedSincePrompt >= TimeUnit.DAYS.toMillis(30)) {
-            binding.highlightedSentenceSubscriptionPromptText.apply {
+            binding.subscriptionPromptMessageText.apply {
                 // Only the two mismatched states get a prompt: blocking active without a
                 // subscription uses plan type 2, subscribed without active blocking uses plan type
                 // 1. In the other two states the container keeps its layout visibility.
-                if (viewModel.isActive && !viewModel.isSubscribed) {
-                    binding.subscriptionPromptContainer.visibility = View.VISIBLE
+                if (viewModel.isActive2 && !viewModel.isSubscribed()) {
+                    binding.subscriptionPromptMessage.visibility = View.VISIBLE
                     movementMethod = LinkMovementMethod.getInstance()
                     text = buildHighlightedText(R.string.subscription_prompt_message_PS, 2)
-                } else if (!viewModel.isActive && viewModel.isSubscribed) {
-                    binding.subscriptionPromptContainer.visibility = View.VISIBLE
+                } else if (!viewModel.isActive2 && viewModel.isSubscribed()) {
+                    binding.subscriptionPromptMessage.visibility = View.VISIBLE
                     movementMethod = LinkMovementMethod.getInstance()
                     text = buildHighlightedText(R.string.subscription_prompt_message_SS, 1)
                 }
             }
             // Closing hides the prompt and records the time, which holds it back for the next 30
             // days.
-            binding.subscriptionPromptCloseButton.setOnClickListener {
-                binding.subscriptionPromptContainer.visibility = View.GONE
+            binding.closeSubscriptionPromptMessage.setOnClickListener {
+                binding.subscriptionPromptMessage.visibility = View.GONE
                 viewModel.saveSubscriptionPromptTimestamp()
             }
         } else {
-            binding.subscriptionPromptContainer.visibility = View.GONE
+            binding.subscriptionPromptMessage.visibility = View.GONE
         }
     }
 
@@ -316,7 +308,7 @@ class MainActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe({ isProtected -> binding.getIapStatusIcon.isSelected = isProtected }, { Timber.e(it) })
+            .subscribe({ isProtected -> binding.spamFeatureEnabledImageView.isSelected = isProtected }, { Timber.e(it) })
     }
 
     private fun openSubscriptionsPage() {

@@ -15,28 +15,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.app.adTranquilityPro.analytics.api.request.EmailSupportRequest
-import com.app.adTranquilityPro.analytics.domain.AnalyticsUseCase
+import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker as AnalyticsUseCase
 import com.app.adTranquilityPro.app.eventbus.NotificationRulesEventBus
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.app.ui.UiStateHolder
 import com.app.adTranquilityPro.app.ui.data.MainScreenState
-import com.app.adTranquilityPro.notificationblocker.domain.NotificationBlockerUseCase
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateHolder as NotificationBlockerUseCase
 import com.app.adTranquilityPro.notificationblocker.domain.NotificationRulesEvent
 import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase
 import com.app.adTranquilityPro.pushmessages.service.AppFirebaseMessagingService
-import com.app.adTranquilityPro.settingsmain.domain.SettingsUseCase
+import com.app.adTranquilityPro.settingsmain.domain.SettingsStore as SettingsUseCase
 import com.app.adTranquilityPro.settingsmain.ui.SettingsMainActivity
 import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionDiffStatus
-import com.app.adTranquilityPro.subscriptions.domain.SubscriptionRepository
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor as SubscriptionRepository
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionState
-import com.app.adTranquilityPro.vpn.domain.VpnUseCase
+import com.app.adTranquilityPro.vpn.domain.VpnRepository as VpnUseCase
 import com.app.adTranquilityPro.vpn.service.ExceededConnectService
 import com.tordaza.TordaZa
 
-import de.blinkt.openvpn.R
+import com.app.AdTranquilityPro.R
 
 import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -49,6 +50,10 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.Timer
 import java.util.UUID
+import java.util.concurrent.TimeUnit
+import android.net.TrafficStats
+import android.text.format.Formatter
+import com.app.adTranquilityPro.settingsmain.domain.data.FeaturesState
 
 class MainViewModel(
     pushTokenUseCase: PushTokenUseCase,
@@ -77,11 +82,11 @@ class MainViewModel(
 
     init {
 
-        viewModelScope.launch { pushTokenUseCase.sendPushTokenToServerIfNeeded() }
+        viewModelScope.launch { pushTokenUseCase.fetchToken() }
         analyticsUseCase.analyticsEvent()
         // Seeds the processor so the first subscriber sees the stored blocking state without
         // waiting for a toggle.
-        eventProcessor.onNext(appRepository.isBlockingEnabled())
+        eventProcessor.onNext(appRepository.isNotificationBlocked())
         TordaZa.setUserIdentifier(appRepository.appPreferences.clientId.ifEmpty { appRepository.getDeviceId() })
 
         // Only a privacy plan that is active or over its limit triggers a server check at startup;
@@ -92,7 +97,7 @@ class MainViewModel(
 
         // True when at least one notification row is stored; the count runs on the io scheduler
         // and the flag is written on the main thread.
-        RxJavaBridge.toV3Single(notificationBlockerUseCase.getDataBase().getDatabaseDao().getNotificationRowsCount())
+        RxJavaBridge.toV3Single((notificationBlockerUseCase.repository.database as com.app.adTranquilityPro.notificationblocker.db.BlockedNotificationDao).getNotificationRowsCount())
             .map { count -> count > 0 }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,33 +113,33 @@ class MainViewModel(
 
     fun toggleBlocking() {
         // Computed before any write so every step below uses the same target state.
-        val newEnabled = !appRepository.isBlockingEnabled()
+        val newEnabled = !appRepository.isNotificationBlocked()
         val currentActive = subscriptionRepository.subscriptionStorage.privacyPlanStatus.isActive
-        if (currentActive) settingsUseCase.setPrivacyEnabled(newEnabled)
-        if (subscriptionRepository.subscriptionStorage.notificationPlanStatus.isActive) settingsUseCase.setNotificationBlockerEnabled(newEnabled)
+        if (currentActive) settingsUseCase.setVpnEnabled(newEnabled)
+        if (subscriptionRepository.subscriptionStorage.notificationPlanStatus.isActive) settingsUseCase.setPushBlockerEnabled(newEnabled)
 
-        val privacyEnabled = settingsUseCase.settingsPreferences.isPrivacyEnabled
-        val notificationBlockerEnabled = settingsUseCase.settingsPreferences.isNotificationBlockerEnabled
+        val privacyEnabled = settingsUseCase.preferences.isVpnEnabled()
+        val notificationBlockerEnabled = settingsUseCase.preferences.isPushBlockerEnabled()
         analyticsUseCase.settingsStatus(newEnabled, privacyEnabled, notificationBlockerEnabled)
 
         // Emitted once before the change is stored and again at the end only if blocking ended up
         // on.
         refreshSubject.onNext(Unit)
-        appRepository.setBlockingEnabled(newEnabled)
-        val nowEnabled = appRepository.isBlockingEnabled()
+        appRepository.setNotificationBlocked(newEnabled)
+        val nowEnabled = appRepository.isNotificationBlocked()
         eventProcessor.onNext(nowEnabled)
 
         // CTA off: it is turned on only when enabling with the blocker preference on. CTA on:
         // ctaDisabled is false here, so it is turned off.
         val ctaDisabled = !appRepository.isCtaEnabled()
         if (ctaDisabled) {
-            if (newEnabled && settingsUseCase.settingsPreferences.isNotificationBlockerEnabled) setNotificationsEnabled(ctaDisabled)
+            if (newEnabled && settingsUseCase.preferences.isPushBlockerEnabled()) setNotificationsEnabled(ctaDisabled)
         } else {
             setNotificationsEnabled(ctaDisabled)
         }
 
         updateVpnState(newEnabled)
-        if (appRepository.isBlockingEnabled()) refreshSubject.onNext(Unit)
+        if (appRepository.isNotificationBlocked()) refreshSubject.onNext(Unit)
     }
 
     /**
@@ -148,7 +153,7 @@ class MainViewModel(
 
         if (!vpnStopped) stopVpn()
         else {
-            if (settingsUseCase.settingsPreferences.isPrivacyEnabled) enabledSubject.onNext(Unit)
+            if (settingsUseCase.preferences.isVpnEnabled()) enabledSubject.onNext(Unit)
         }
     }
 
@@ -162,7 +167,7 @@ class MainViewModel(
         // With no client id the server is not asked; the stored plan statuses are returned as they
         // are.
         if (clientId.isEmpty()) {
-            eventProcessor.onNext(appRepository.isBlockingEnabled())
+            eventProcessor.onNext(appRepository.isNotificationBlocked())
             return Result.success(
                 SubscriptionState(
                     subscriptionRepository.subscriptionStorage.isExpired,
@@ -193,20 +198,20 @@ class MainViewModel(
                 // The VPN start is requested only when the privacy plan has just changed to
                 // enabled, not on every sync.
                 val isEnabled = diff.privacyPlan is SubscriptionDiffStatus.GotEnabled
-                if (appRepository.isBlockingEnabled()) {
-                    val enableVpnRequest = settingsUseCase.settingsPreferences.isPrivacyEnabled
+                if (appRepository.isNotificationBlocked()) {
+                    val enableVpnRequest = settingsUseCase.preferences.isVpnEnabled()
                     if (enableVpnRequest &&
                         !appRepository.isVpnConnected() &&
                         isEnabled
                     ) {
                         enabledSubject.onNext(Unit)
                     } else {
-                        if (!settingsUseCase.settingsPreferences.isPrivacyEnabled) stopVpn()
+                        if (!settingsUseCase.preferences.isVpnEnabled()) stopVpn()
                     }
-                    setNotificationsEnabled(settingsUseCase.settingsPreferences.isNotificationBlockerEnabled)
+                    setNotificationsEnabled(settingsUseCase.preferences.isPushBlockerEnabled())
                 } else {
-                    if (!settingsUseCase.settingsPreferences.isPrivacyEnabled) stopVpn()
-                    if (!settingsUseCase.settingsPreferences.isNotificationBlockerEnabled) setNotificationsEnabled(false)
+                    if (!settingsUseCase.preferences.isVpnEnabled()) stopVpn()
+                    if (!settingsUseCase.preferences.isPushBlockerEnabled()) setNotificationsEnabled(false)
                 }
             } else {
                 // No active subscription, or one that is paused, turns everything off.
@@ -226,10 +231,10 @@ class MainViewModel(
      * setting and VPN are shut down.
      */
     fun disableBlocking() {
-        appRepository.setBlockingEnabled(false)
+        appRepository.setNotificationBlocked(false)
         eventProcessor.onNext(false)
         setNotificationsEnabled(false)
-        settingsUseCase.setPrivacyEnabled(false)
+        settingsUseCase.setVpnEnabled(false)
         stopVpn()
     }
 
@@ -239,7 +244,7 @@ class MainViewModel(
         timer.cancel()
         timer.purge()
         appRepository.setVpnConnected(false)
-        vpnService.stop()
+        vpnService.disconnect()
     }
 
 
@@ -391,7 +396,7 @@ class MainViewModel(
         val notificationIntent = Intent(appContext, SettingsMainActivity::class.java)
 
         val title = appContext.getString(R.string.app_name)
-        val message = appContext.getString(com.app.AdTranquilityPro.R.string.limit_reached)
+        val message = appContext.getString(R.string.limit_reached)
 
         val builder: NotificationCompat.Builder =
             AppFirebaseMessagingService.createNotificationBuilder(title, message, appContext)
@@ -422,4 +427,90 @@ class MainViewModel(
 
     }
 
+    /** Subscription-state events the main screen turns into a message, a redirect or a dialog. */
+    val messageEvent: PublishSubject<String> = PublishSubject.create()
+    val planCancelledEvent: PublishSubject<Unit> = PublishSubject.create()
+    val planPausedEvent: PublishSubject<Unit> = PublishSubject.create()
+
+    /** A VPN start needs the user's consent first; MainActivity asks for it on each request. */
+    val vpnPermissionRequests get() = enabledSubject
+
+    val selectedNavIndex get() = uiStateHolder
+    val blockedAdsCount: Long get() = appRepository.getNotifsBlocked()
+    val isUserRatedApp: Boolean get() = appRepository.preferencesHolder.preferences.getBoolean("key_user_rated_app", false)
+    val subscriptionPromptTimestamp: Long
+        get() = appRepository.preferencesHolder.preferences.getLong("subscription_prompt_message_timestamp", 0L)
+
+    /** Once the plan is known to be cancelled the cancelled redirect runs no more. */
+    val isSubscriptionCancelled: Boolean
+        get() = appRepository.preferencesHolder.preferences.getBoolean(KEY_PLAN_CANCELLED, false)
+
+    fun cancelPlan() {
+        appRepository.preferencesHolder.preferences.edit().putBoolean(KEY_PLAN_CANCELLED, true).apply()
+        disableBlocking()
+    }
+
+    fun saveSubscriptionPromptTimestamp() = setLastSubscriptionPromptTimestamp(System.currentTimeMillis())
+
+    fun setLastSubscriptionPromptTimestamp(time: Long) {
+        androidx.media3.extractor.a.f(appRepository.preferencesHolder.preferences, com.app.adTranquilityPro.app.db.LongPrefWriter(4, time))
+    }
+
+    /** The stored protection state is pushed again, so a returning screen shows it. */
+    fun importVpnSettings() = eventProcessor.onNext(appRepository.isNotificationBlocked())
+
+    /** The stored feature switches (VPN, notification blocker) are published again. */
+    fun importIapSettings() = settingsUseCase.publishState()
+
+    /** Protection on or off, the state of the main toggle. */
+    fun observeVpnEnabled(): Flowable<Boolean> = eventProcessor
+
+    fun observeConnectionState(): Flowable<Int> =
+        eventProcessor.map { if (it) com.app.AdTranquilityPro.R.string.main_protection_on else com.app.AdTranquilityPro.R.string.main_protection_off }
+
+    /** The notification blocker switch of the settings (the shield icon). */
+    fun loadBlockerState(): Flowable<Boolean> = settingsUseCase.observeState().map { (it as FeaturesState).isPushBlockerSettingEnabled }
+
+    /** The VPN switch of the settings (the privacy icon). */
+    fun observeVpnToggle(): Flowable<Boolean> = settingsUseCase.observeState().map { (it as FeaturesState).isVpnSettingEnabled }
+
+    fun observeVpnStatus(): Flowable<Int> =
+        observeVpnToggle().map { if (it) com.app.AdTranquilityPro.R.string.main_vpn_on else com.app.AdTranquilityPro.R.string.main_vpn_off }
+
+    /** The app's traffic since boot (the VPN engine runs in the app), refreshed each second. */
+    fun observeTraffic(): Flowable<String> = Flowable.interval(0, 1, TimeUnit.SECONDS).map {
+        val uid = android.os.Process.myUid()
+        val bytes = TrafficStats.getUidRxBytes(uid).coerceAtLeast(0) + TrafficStats.getUidTxBytes(uid).coerceAtLeast(0)
+        Formatter.formatShortFileSize(appContext, bytes)
+    }
+
+    /** The VPN limit notice shows while the privacy plan is over its daily limit. */
+    fun observeLimitNotice(): Flowable<Boolean> =
+        eventProcessor.map { subscriptionRepository.subscriptionStorage.privacyPlanStatus.isExceeded }
+
+    /** The rating prompt waits until enough notifications were blocked and the user has not rated. */
+    fun observeRateAppCondition(): Flowable<Boolean> =
+        eventProcessor.map { !isUserRatedApp && blockedAdsCount >= RATE_APP_MIN_BLOCKED }
+
+    /** Opened from the VPN notification: a VPN start is requested when protection is on. */
+    fun connectFromNotification() {
+        if (appRepository.isNotificationBlocked() && settingsUseCase.preferences.isVpnEnabled()) enabledSubject.onNext(Unit)
+    }
+
+    /** After the VPN consent: the VPN is marked wanted and started. */
+    fun startVPNService() {
+        setVpnEnabled(true)
+        vpnService.connect()
+    }
+
+    fun setVpnEnabled(enabled: Boolean) {
+        settingsUseCase.setVpnEnabled(enabled)
+        appRepository.setVpnEnabled(enabled)
+    }
+
+    /** The protection toggle with an e-mail and a subscription: blocking is switched over. */
+    fun syncSettings() = toggleBlocking()
 }
+
+private const val KEY_PLAN_CANCELLED = "key_plan_cancelled"
+private const val RATE_APP_MIN_BLOCKED = 20L
