@@ -2,6 +2,8 @@ package com.google.firebase;
 
 import android.content.Context;
 
+import androidx.room.util.StringUtil;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -15,7 +17,10 @@ import kotlinx.coroutines.Job;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 
-/** The minified build's merged static class under this name: Koin and coroutine helpers, each handed on to its library. */
+/**
+ * The minified build's merged static class under this name (kotlinx.coroutines builders among
+ * others): each member hands on to the library.
+ */
 public final class b {
     private b() {
     }
@@ -25,10 +30,26 @@ public final class b {
         return KoinExtKt.androidContext(koinApplication, context);
     }
 
-    /** kotlinx.coroutines' CoroutineScope.launch, with the default context and start where null is given. */
+    /**
+     * BuildersKt.launch with Kotlin's default arguments: a null context or start (the mask's bits
+     * 1 and 2, as the minified callers pass 3) means the default one.
+     */
     public static Job t(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-                        Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
-        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
-                start != null ? start : CoroutineStart.DEFAULT, block);
+                        Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaultsMask) {
+        return BuildersKt.launch(scope,
+                (defaultsMask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context,
+                (defaultsMask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start,
+                block);
+    }
+
+    /** Room's StringUtil.appendPlaceholders. */
+    public static void b(int count, StringBuilder builder) {
+        StringUtil.appendPlaceholders(builder, count);
+    }
+
+    /** BuildersKt.withContext(context, block), called with the caller's continuation. */
+    public static <T> Object N(Continuation<? super T> continuation, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }

@@ -73,7 +73,7 @@ class AppStartupLambda(val app: AdTranquilityApp, val caseIndex: Int) : (Any?) -
                 // The throwable is recorded before it is logged, so the record exists even if
                 // logging fails.
                 app.recordCrash(throwable)
-                timber.log.c.a.c(throwable)
+                timber.log.c.a.e(throwable)
             }
         }
     }

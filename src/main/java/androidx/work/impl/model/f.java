@@ -31,4 +31,24 @@ public final class f {
     public static boolean E(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
+
+    /** RxJavaBridge.toV3Completable: a Room (RxJava 2) Completable as an RxJava 3 one. */
+    public static io.reactivex.rxjava3.core.Completable q0(io.reactivex.Completable source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Completable(source);
+    }
+
+    /** Shows the icon of the installed app with this package name, or the default app icon. */
+    public static void c0(android.widget.ImageView imageView, String packageName) {
+        android.content.pm.PackageManager packageManager = imageView.getContext().getPackageManager();
+        try {
+            imageView.setImageDrawable(packageManager.getApplicationIcon(packageName));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            imageView.setImageDrawable(packageManager.getDefaultActivityIcon());
+        }
+    }
+
+    /** RxJavaBridge.toV3Flowable: an RxJava 2 Flowable as an RxJava 3 one. */
+    public static <T> io.reactivex.rxjava3.core.Flowable<T> r0(io.reactivex.Flowable<T> source) {
+        return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Flowable(source);
+    }
 }

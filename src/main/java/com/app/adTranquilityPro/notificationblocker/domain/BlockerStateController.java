@@ -24,4 +24,22 @@ public final class BlockerStateController {
         // it.
         serviceContext.startForegroundService(new Intent(serviceContext, BlockerStateForegroundService.class));
     }
+
+    /**
+     * Called when the notification listener service is destroyed: while the subscription is
+     * active, the blocker's foreground service is started again so blocking stays alive;
+     * otherwise it is stopped, with its ongoing notification.
+     */
+    public final void onServiceDestroyed(boolean subscriptionActive) {
+        if (subscriptionActive) {
+            startServiceIfEnabled(true);
+        } else {
+            stopService();
+        }
+    }
+
+    /** Stops the blocker's foreground service (and so its ongoing notification). */
+    public final void stopService() {
+        context.stopService(new Intent(context, BlockerStateForegroundService.class));
+    }
 }

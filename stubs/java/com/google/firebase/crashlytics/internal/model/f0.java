@@ -1,8 +1,11 @@
 package com.google.firebase.crashlytics.internal.model;
 
+import java.util.List;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,9 +26,9 @@ public final class f0 {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    /** kotlin.collections.listOf(vararg elements). */
-    public static <T> java.util.List<T> M(T[] elements) {
-        return kotlin.collections.CollectionsKt.listOf(elements);
+    /** listOf(vararg elements). */
+    public static <T> List<T> M(T[] elements) {
+        return ArraysKt.asList(elements);
     }
 
     /** Koin's resolveViewModel(vmClass, viewModelStore, key = null, extras, qualifier, scope, parameters). */

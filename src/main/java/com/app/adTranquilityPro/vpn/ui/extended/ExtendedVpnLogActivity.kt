@@ -23,7 +23,7 @@ class ExtendedVpnLogActivity : AppCompatActivity() {
      * The adapter is created with the activity as its context and initialized once per activity
      * instance.
      */
-    private val logAdapter = VpnLogAdapter(this).apply { initialize() }
+    private val logAdapter = VpnLogAdapter(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class ExtendedVpnLogActivity : AppCompatActivity() {
             .buffer(10, TimeUnit.SECONDS, Schedulers.computation(), 10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ logAdapter.submitList(it) }, Timber::e)
     }
 }
