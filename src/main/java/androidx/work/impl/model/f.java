@@ -51,4 +51,9 @@ public final class f {
     public static <T> io.reactivex.rxjava3.core.Flowable<T> r0(io.reactivex.Flowable<T> source) {
         return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Flowable(source);
     }
+
+    /** Shows a short toast with the string resource. */
+    public static void h0(Context context, int messageRes) {
+        android.widget.Toast.makeText(context, messageRes, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -57,6 +57,16 @@ public final class ActivityMainBinding implements ViewBinding {
 
   public final YouAreNotProtectedPanel youAreNotProtectedPanel;
 
+  public final TextView adBlockerStatusText;
+
+  public final TextView vpnStatusText;
+
+  public final TextView trafficText;
+
+  public final TextView limitNoticeView;
+
+  public final TextView rateAppView;
+
   public ActivityMainBinding(ConstraintLayout rootView,
       MaterialButton blockLogButton, LottieAnimationView blockStatusAnimation,
       TextView blockedNotificationsTextView,
@@ -67,7 +77,9 @@ public final class ActivityMainBinding implements ViewBinding {
       ImageView spamFeatureEnabledImageView,
       MaterialCardView subscriptionPromptMessage,
       TextView subscriptionPromptMessageText, TextView titleTextView,
-      TextView titleTextView2, YouAreNotProtectedPanel youAreNotProtectedPanel) {
+      TextView titleTextView2, YouAreNotProtectedPanel youAreNotProtectedPanel,
+      TextView adBlockerStatusText, TextView vpnStatusText, TextView trafficText,
+      TextView limitNoticeView, TextView rateAppView) {
     this.rootView = rootView;
     this.blockLogButton = blockLogButton;
     this.blockStatusAnimation = blockStatusAnimation;
@@ -85,6 +97,11 @@ public final class ActivityMainBinding implements ViewBinding {
     this.titleTextView = titleTextView;
     this.titleTextView2 = titleTextView2;
     this.youAreNotProtectedPanel = youAreNotProtectedPanel;
+    this.adBlockerStatusText = adBlockerStatusText;
+    this.vpnStatusText = vpnStatusText;
+    this.trafficText = trafficText;
+    this.limitNoticeView = limitNoticeView;
+    this.rateAppView = rateAppView;
   }
 
   @Override
@@ -259,6 +276,36 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.adBlockerStatusText;
+      TextView adBlockerStatusText = (TextView) androidx.media3.extractor.a.i(rootView, id);
+      if (adBlockerStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.vpnStatusText;
+      TextView vpnStatusText = (TextView) androidx.media3.extractor.a.i(rootView, id);
+      if (vpnStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.trafficText;
+      TextView trafficText = (TextView) androidx.media3.extractor.a.i(rootView, id);
+      if (trafficText == null) {
+        break missingId;
+      }
+
+      id = R.id.limitNoticeView;
+      TextView limitNoticeView = (TextView) androidx.media3.extractor.a.i(rootView, id);
+      if (limitNoticeView == null) {
+        break missingId;
+      }
+
+      id = R.id.rateAppView;
+      TextView rateAppView = (TextView) androidx.media3.extractor.a.i(rootView, id);
+      if (rateAppView == null) {
+        break missingId;
+      }
+
       // The root is cast to ConstraintLayout, so a layout with a different root type fails here
       // with ClassCastException rather than the missing-view error.
       return new ActivityMainBinding((ConstraintLayout) rootView, blockLogButton,
@@ -266,7 +313,8 @@ public final class ActivityMainBinding implements ViewBinding {
           closeSubscriptionPromptMessage, privacyFeatureEnabledImageView,
           reconnectToVpnCardView, savedTimeStatsView, savedTimeTextView, settingsImageView,
           spamFeatureEnabledImageView, subscriptionPromptMessage, subscriptionPromptMessageText,
-          titleTextView, titleTextView2, youAreNotProtectedPanel);
+          titleTextView, titleTextView2, youAreNotProtectedPanel, adBlockerStatusText,
+          vpnStatusText, trafficText, limitNoticeView, rateAppView);
     }
     // The message carries the resource name, such as the package-qualified id, and not the raw
     // integer, so the failing view is easy to find.

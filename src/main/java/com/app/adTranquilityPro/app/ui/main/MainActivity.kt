@@ -14,18 +14,18 @@ import androidx.lifecycle.lifecycleScope
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.app.AdTranquilityPro.R
-import com.app.adTranquilityPro.analytics.domain.IAnalyticsHelper
+import com.app.adTranquilityPro.app.gateway.AppGateway as IAnalyticsHelper
 import com.app.adTranquilityPro.app.domain.AppUpdateUseCase
-import com.app.adTranquilityPro.app.domain.TimeSavedTracker
+import com.app.adTranquilityPro.analytics.domain.EmailReportService as TimeSavedTracker
 import com.app.adTranquilityPro.app.extensions.message.MessageHelper
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.app.ui.util.SavedTimeHelper
 import com.app.adTranquilityPro.databinding.ActivityMainBinding
-import com.app.adTranquilityPro.notificationblocker.domain.NotificationBlockerController
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateController as NotificationBlockerController
 import com.app.adTranquilityPro.notificationblocker.service.BlockerStateForegroundService
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity
-import com.app.adTranquilityPro.vpn.domain.AdBlockerRepository
+import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker as AdBlockerRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -38,16 +38,16 @@ import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity() {
 
-    private val adBlockerRepository by inject<AdBlockerRepository>()
+    val adBlockerRepository by inject<AdBlockerRepository>()
     private val appUpdateUseCase by inject<AppUpdateUseCase>()
     private val notificationBlockerController by inject<NotificationBlockerController>()
-    private val analyticsHelper by inject<IAnalyticsHelper>()
-    private val timeSavedTracker by inject<TimeSavedTracker>()
+    val analyticsHelper by inject<IAnalyticsHelper>()
+    val timeSavedTracker by inject<TimeSavedTracker>()
 
-    private val viewModel: MainViewModel by viewModel()
-    private val binding: ActivityMainBinding by ActivityViewBindingProperty(this, ActivityMainBinding::class.java)
+    val viewModel: MainViewModel by viewModel()
+    val binding: ActivityMainBinding by ActivityViewBindingProperty(this, ActivityMainBinding::class.java)
 
-    private val toastMessenger = MessageHelper(this@MainActivity)
+    val toastMessenger = MessageHelper(this@MainActivity)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,6 +60,7 @@ class MainActivity : BaseActivity() {
             buttonChangeBlockState.setOnClickListener(MainClickListener(this@MainActivity, 0))
             blockLogButton.setOnClickListener(MainClickListener(this@MainActivity, 1))
             settingsImageView.setOnClickListener(MainClickListener(this@MainActivity, 2))
+            rateAppView.setOnClickListener { showRateAppDialog() }
         }
 
         // Called both here and in onResume; each call adds a new subscription bound to the
@@ -293,7 +294,7 @@ class MainActivity : BaseActivity() {
         if (startIndex != -1) {
             // The plan type is passed as the span's request code so the plans screen can tell
             // which prompt led there.
-            val clickableSpan: android.text.style.ClickableSpan = PlansLinkSpan(context = this, requestCode = planType)
+            val clickableSpan: android.text.style.ClickableSpan = PlansLinkSpan(this, planType)
             spannableString.setSpan(clickableSpan, startIndex, startIndex + word.length, 0)
 
             val colorSpan: android.text.style.ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(applicationContext, R.color.blue_dark))
@@ -340,6 +341,26 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The rating prompt: the time is stored first, then the stars go to MainDialogListener (a high
+     * rating opens the in-app review, a low one the feedback e-mail dialog).
+     */
+    private fun showRateAppDialog() {
+        androidx.media3.extractor.a.f(viewModel.appRepository.preferencesHolder.preferences, com.app.adTranquilityPro.app.db.LongPrefWriter(2, System.currentTimeMillis()))
+        val view = layoutInflater.inflate(R.layout.item_ratingbar_dialog, null)
+        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.ratingDialog)
+        MaterialAlertDialogBuilder(this, R.style.RateAppDialogTheme)
+            .setView(view)
+            .setTitle(R.string.review_dialog_4_title)
+            .setMessage(R.string.review_dialog_4_message)
+            .setNegativeButton(R.string.review_dialog_2_cancel, null)
+            .setPositiveButton(R.string.review_dialog_4_button, MainDialogListener(ratingBar, this, 0))
+            .show()
+    }
+
+    /** Dismisses the dialog shown under [tag] (the instance form the result coroutines call). */
+    fun showMessageDialog(tag: String) = showMessageDialog(this, tag)
+
     companion object {
 
         /**
@@ -351,7 +372,7 @@ class MainActivity : BaseActivity() {
             com.facebook.applinks.b.i(activity.supportFragmentManager, message)
         }
 
-        private fun redirectIfPlanCancelled(activity: MainActivity) {
+        internal fun redirectIfPlanCancelled(activity: MainActivity) {
             // The same once-only guard as the intent path, but this path also calls cancelPlan,
             // which is expected to make the guard true for later events.
             if (!activity.viewModel.isSubscriptionCancelled) {
@@ -375,7 +396,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        private fun showPlanPausedDialog(activity: MainActivity) {
+        internal fun showPlanPausedDialog(activity: MainActivity) {
             activity.run {
                 MaterialAlertDialogBuilder(this)
                     .setCancelable(false)

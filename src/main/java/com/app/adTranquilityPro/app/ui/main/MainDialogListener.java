@@ -17,8 +17,6 @@ import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportAct
 import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.EmailSupportSender;
 import com.app.adTranquilityPro.settingsmain.ui.settings.CommonSettingsFragment;
 import com.app.adTranquilityPro.settingsmain.ui.settings.EmailSupportCoroutine;
-import com.google.android.play.core.assetpacks.i1;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 /**
@@ -45,34 +43,12 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
             case 0:
                 RatingBar ratingBar = (RatingBar) obj;
                 MainActivity mainActivity = (MainActivity) callback;
-                kotlin.reflect.f[] properties = MainActivity.properties;
                 m0.q(mainActivity, "this$0");
                 // High ratings go to the in-app review flow, low ones to a feedback dialog
                 if (ratingBar.getRating() > 3.0f) {
                     MainViewModel viewModel = mainActivity.getViewModel();
-                    viewModel.getClass();
-                    int wrapperState = PlayCoreDialogWrapperActivity.b;
-                    Context context = viewModel.appContext;
-                    // Enables the Play Core wrapper activity so the review flow can be shown.
-                    androidx.work.impl.model.f.a(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
-                    Context applicationContext = context.getApplicationContext();
-                    // Prefers the application context so the manager does not hold the activity.
-                    if (applicationContext != null) {
-                        context = applicationContext;
-                    }
-                    retrofit2.adapter.rxjava3.f reviewManagerHolder = new retrofit2.adapter.rxjava3.f(new com.google.android.play.core.review.e(context));
-                    com.google.android.play.core.review.e reviewManager = (com.google.android.play.core.review.e) reviewManagerHolder.b;
-                    com.google.android.play.core.review.e.c_2.e(4, "requestInAppReview (%s)", new Object[]{reviewManager.b});
-                    i1 completionSource = new i1();
-                    com.google.android.play.core.assetpacks.e requestTask = new com.google.android.play.core.assetpacks.e(reviewManager, completionSource, completionSource, 3);
-                    // Queues the request; its result arrives through completionSource.
-                    reviewManager.a.b(requestTask);
-                    androidx.browser.customtabs.a reviewFlow = (androidx.browser.customtabs.a) completionSource.a;
-                    m0.p(reviewFlow, "requestReviewFlow(...)");
-                    ReviewFlowListener listener = new ReviewFlowListener(reviewManagerHolder, mainActivity, viewModel, 0);
-                    androidx.core.os.j executor = com.google.android.play.core.tasks.d.a;
-                    ((com.google.android.gms.tasks.o) reviewFlow.c).b(new com.google.android.play.core.tasks.e(executor, listener));
-                    reviewFlow.c();
+                    com.google.android.play.core.review.ReviewManager reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(viewModel.appContext);
+                    reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(reviewManager, mainActivity, viewModel, 0));
                 } else {
                     // The rating is captured now so the feedback carries the value chosen at this
                     // moment.
@@ -81,24 +57,23 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                     m0.p(layoutInflater, "getLayoutInflater(...)");
                     View inflate = layoutInflater.inflate(R.layout.item_review_dialog, null);
                     EditText editText = (EditText) inflate.findViewById(R.id.reviewTextEditDialog);
-                    com.google.android.material.dialog.b builder = new com.google.android.material.dialog.b(mainActivity, R.style.AlertDialogTheme);
-                    builder.f(R.string.review_dialog_5_title);
-                    builder.b(R.string.review_dialog_5_message);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogTheme);
+                    builder.setTitle(R.string.review_dialog_5_title);
+                    builder.setMessage(R.string.review_dialog_5_message);
                     // The feedback dialog is only built here; showing it is left to the builder
                     // call.
-                    builder.g(inflate).d(R.string.review_dialog_5_button, new RatingFeedbackListener(mainActivity, editText, rating)).a();
+                    builder.setView(inflate).setPositiveButton(R.string.review_dialog_5_button, new RatingFeedbackListener(mainActivity, editText, rating)).show();
                 }
                 break;
             case 1:
                 InstChatBotActivity instChatBotActivity = (InstChatBotActivity) obj;
                 EditText editText2 = (EditText) callback;
-                kotlin.reflect.f[] chatProperties = InstChatBotActivity.propertyRefs;
                 m0.q(instChatBotActivity, "this$0");
                 // Sends the typed text as a support email from a coroutine in the activity's
                 // lifecycle scope.
                 EmailSupportRequest request = ((MainViewModel) instChatBotActivity.viewModel.getValue()).buildSupportEmail(editText2.getText().toString());
                 SendEmailSupportRequestTask sendTask = new SendEmailSupportRequestTask(instChatBotActivity, request, null);
-                com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(instChatBotActivity), null, null, sendTask, 3);
+                com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(instChatBotActivity), null, null, sendTask, 3);
                 String string = instChatBotActivity.getString(R.string.inst_support);
                 m0.p(string, "getString(...)");
                 // The title changes right away without waiting for the send result.
@@ -107,11 +82,10 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
             case 2:
                 ChatbotSupportActivity chatbotSupportActivity = (ChatbotSupportActivity) obj;
                 EditText editText3 = (EditText) callback;
-                com.google.android.gms.common.internal.l formatter = ChatbotSupportActivity.statusFormatter;
                 m0.q(chatbotSupportActivity, "this$0");
                 EmailSupportRequest request2 = chatbotSupportActivity.getMainViewModel().buildSupportEmail(editText3.getText().toString());
                 EmailSupportSender emailSupportSender = new EmailSupportSender(chatbotSupportActivity, request2, null);
-                com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(chatbotSupportActivity), null, null, emailSupportSender, 3);
+                com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(chatbotSupportActivity), null, null, emailSupportSender, 3);
                 String string2 = chatbotSupportActivity.getString(R.string.inst_support);
                 m0.p(string2, "getString(...)");
                 chatbotSupportActivity.setToolbarTitle(string2);
@@ -119,12 +93,11 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
             default:
                 CommonSettingsFragment commonSettingsFragment = (CommonSettingsFragment) obj;
                 EditText editText4 = (EditText) callback;
-                kotlin.reflect.f[] settingsProperties = CommonSettingsFragment.properties;
                 m0.q(commonSettingsFragment, "this$0");
                 EmailSupportRequest request3 = commonSettingsFragment.getMainViewModel().buildSupportEmail(editText4.getText().toString());
                 EmailSupportCoroutine emailSupportCoroutine = new EmailSupportCoroutine(commonSettingsFragment, request3, null);
                 // Unlike the activity cases, this branch leaves the title unchanged.
-                com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(commonSettingsFragment), null, null, emailSupportCoroutine, 3);
+                com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(commonSettingsFragment), null, null, emailSupportCoroutine, 3);
                 break;
         }
     }
