@@ -6,11 +6,11 @@ import com.app.adTranquilityPro.app.repository.AppRepository;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 
 public final class SettingsViewModel {
-    public final io.reactivex.rxjava3.subjects.d stateSubject;
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Object> stateSubject;
 
     public SettingsViewModel(Context context, SubscriptionInteractor subscriptionInteractor, AppRepository appRepository) {
         // Each instance gets its own state subject; the constructor arguments are not kept.
-        stateSubject = new io.reactivex.rxjava3.subjects.d();
+        stateSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     }
 
 }

@@ -3,7 +3,7 @@ package com.app.adTranquilityPro.app.ui.debug
 import android.view.View
 
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.w
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
 import com.app.AdTranquilityPro.R
@@ -12,12 +12,12 @@ import com.app.adTranquilityPro.databinding.FragmentDebugMenuBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DebugMenuFragment : w(R.layout.fragment_debug_menu) {
+class DebugMenuFragment : Fragment(R.layout.fragment_debug_menu) {
 
     private val viewModel by viewModel<DebugMenuViewModel>()
     private val binding by FragmentViewBindingProperty(this, FragmentDebugMenuBinding::class.java)
 
-    override fun n0(view: View) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) = with(binding) {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         // The field starts from the stored interval, so it shows the current value on open.
         timeEditText.setText(viewModel.getSubscriptionInterval().toString())
@@ -27,8 +27,7 @@ class DebugMenuFragment : w(R.layout.fragment_debug_menu) {
         timeEditText.addTextChangedListener {
             setSubscriptionInterval(it.toString().toInt())
         }
-        vpnLogView.setOnClickListener {
-        }
+        vpnLogView.setOnClickListener(DebugMenuClickListener(this@DebugMenuFragment, 0))
     }
 
     /**

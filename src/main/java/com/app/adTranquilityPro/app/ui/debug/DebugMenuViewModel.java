@@ -1,17 +1,28 @@
 package com.app.adTranquilityPro.app.ui.debug;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModel;
 
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 
 /**
  * Holds the subscription interactor for the debug screen.
  */
-public final class DebugMenuViewModel extends y0 {
+public final class DebugMenuViewModel extends ViewModel {
     public final SubscriptionInteractor useCase;
 
 
     public DebugMenuViewModel(SubscriptionInteractor subscriptionInteractor) {
         this.useCase = subscriptionInteractor;
+    }
+
+    /** The subscription check interval in minutes. */
+    public final long getSubscriptionInterval() {
+        return SubscriptionInteractor.Companion.getIntervalMinutes();
+    }
+
+    /** A new interval takes effect at once: the periodic check is scheduled again with it. */
+    public final void setSubscriptionInterval(int minutes) {
+        SubscriptionInteractor.Companion.setIntervalMinutes(minutes);
+        useCase.scheduleSubscriptionCheck();
     }
 }

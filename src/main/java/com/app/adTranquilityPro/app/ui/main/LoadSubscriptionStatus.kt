@@ -8,10 +8,10 @@ import timber.log.Timber
  * Runs off the main thread; only the success path switches to Main, so failures are only logged.
  */
 internal suspend fun loadSubscriptionStatus(activity: MainActivity) {
-    activity.viewModel.loadSubscriptionDifference()
+    activity.viewModel.syncSubscriptionState()
         .onSuccess {
             // UI work happens here, so it must stay inside the Main context.
-            withContext(Dispatchers.Main) { com.app.adTranquilityPro.app.ui.main.SubscriptionStatusCoroutine(it) }
+            withContext(Dispatchers.Main) { runSubscriptionStatusCoroutine(it, activity) }
         }
         .onFailure { Timber.e(it) }
 }

@@ -49,6 +49,15 @@ class MainActivity : BaseActivity() {
 
     val toastMessenger = MessageHelper(this@MainActivity)
 
+    // The protection button's drawables (excess / other) and the shield animation's colour
+    // filters (shown / other), read by MainCallback; the filters' two colours.
+    @JvmField val lazyCallbacks = lazy { MainActivityColorProvider(0, this).invoke() }
+    @JvmField val lazyContext = lazy { MainActivityColorProvider(1, this).invoke() }
+    @JvmField val lazyAnalytics = lazy { MainActivityColorProvider(5, this).invoke() }
+    @JvmField val lazyPreferences = lazy { MainActivityColorProvider(6, this).invoke() }
+    val lazyTimeFormatter: Int by lazy { MainActivityColorProvider(3, this).invoke() as Int }
+    val lazyViewModelOwner: Int by lazy { MainActivityColorProvider(7, this).invoke() as Int }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -362,6 +371,10 @@ class MainActivity : BaseActivity() {
     fun showMessageDialog(tag: String) = showMessageDialog(this, tag)
 
     companion object {
+
+        /** The VPN error dialog's retry: the VPN consent is asked again. */
+        @JvmStatic
+        fun onDialogAction(activity: MainActivity) = requestVpnPermission(activity)
 
         /**
          * Request code used to match the system VPN consent result in onActivityResult.

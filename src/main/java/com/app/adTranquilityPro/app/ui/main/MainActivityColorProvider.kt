@@ -4,21 +4,20 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 
 import androidx.core.content.ContextCompat
-import androidx.work.impl.g0
 
 import com.app.AdTranquilityPro.R
 
 /**
  * kind selects the value: 0 to 2 drawables, 3 a color, 4 a dialog action, 5 and 6 color filters.
  */
-private class MainActivityColorProvider(
+internal class MainActivityColorProvider(
     private val kind: Int,
     private val activity: MainActivity
 ) : () -> Any {
     override fun invoke(): Any {
         val c = activity
         return when (kind) {
-            0, 1, 2 -> g0.C(c, when (kind) { 0 -> R.drawable.ic_red_cta; 1 -> R.drawable.ic_block_enabled; else -> R.drawable.ic_block_disabled })
+            0, 1, 2 -> ContextCompat.getDrawable(c, when (kind) { 0 -> R.drawable.ic_red_cta; 1 -> R.drawable.ic_block_enabled; else -> R.drawable.ic_block_disabled })!!
             3 -> ContextCompat.getColor(c, R.color.blue_light)
             4 -> {
                 // Kind 4 runs the action for its side effect and returns Unit.

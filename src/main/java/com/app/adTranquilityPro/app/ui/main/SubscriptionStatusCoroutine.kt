@@ -6,7 +6,7 @@ import com.app.adTranquilityPro.subscriptions.domain.SubscriptionState
  * Order matters: both plans paused is checked before the cancelled cases. The last two checks fire
  * only when the notification plan is cancelled or paused and the privacy plan is not active.
  */
-private fun runSubscriptionStatusCoroutine(status: SubscriptionState, activity: MainActivity) {
+internal fun runSubscriptionStatusCoroutine(status: SubscriptionState, activity: MainActivity) {
     if (status.notificationPlanStatus.isPaused && status.privacyPlanStatus.isPaused) {
         MainActivity.showPlanPausedDialog(activity)
     } else if (status.notificationPlanStatus.isCancelled && status.privacyPlanStatus.isCancelled) {

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.internal.model.f0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-public final class KoinHolder implements org.koin.core.component.a {
+public final class KoinHolder implements org.koin.core.component.KoinComponent {
     public static final Lazy koinLazy;
 
     static {
@@ -17,7 +17,7 @@ public final class KoinHolder implements org.koin.core.component.a {
     }
 
     @Override
-    public final com.facebook.e a() {
-        return org.koin.core.context.a.a.a();
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }
