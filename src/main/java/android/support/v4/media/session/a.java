@@ -14,4 +14,9 @@ public final class a {
         builder.append(end);
         return builder.toString();
     }
+
+    /** R8 outline of a hash step: (hash + value.hashCode()) * multiplier. */
+    public static int d(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

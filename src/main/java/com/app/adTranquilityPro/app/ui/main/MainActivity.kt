@@ -350,6 +350,9 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** A confirmed VPN-error dialog (MainDialogClickListener action 0) asks for the VPN again. */
+    fun onDialogConfirmed() = requestVpnPermission(this)
+
     /**
      * The rating prompt: the time is stored first, then the stars go to MainDialogListener (a high
      * rating opens the in-app review, a low one the feedback e-mail dialog).

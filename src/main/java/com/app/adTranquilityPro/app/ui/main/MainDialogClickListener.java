@@ -25,7 +25,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                kotlin.reflect.f[] properties = MainActivity.properties;
                 m0.q(activity, "this$0");
                 activity.onDialogConfirmed();
                 break;
@@ -33,7 +32,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 VpnErrorDialog dialog = (VpnErrorDialog) target;
                 int requestCode = VpnErrorDialog.REQUEST_CODE;
                 m0.q(dialog, "this$0");
-                dialog.onRetry.c();
+                dialog.onRetry.invoke();
                 break;
         }
     }

@@ -32,7 +32,6 @@ public final class RatingFeedbackListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         float rating = this.rating;
-        kotlin.reflect.f[] properties = MainActivity.properties;
         MainActivity mainActivity = this.activity;
         m0.q(mainActivity, "this$0");
         MainViewModel viewModel = mainActivity.getViewModel();
@@ -40,11 +39,11 @@ public final class RatingFeedbackListener implements DialogInterface.OnClickList
         viewModel.getClass();
         m0.q(feedback, "feedback");
         AppRepository appRepository = viewModel.appRepository;
-        SharedPreferences sharedPreferences = appRepository.storage.preferences;
+        SharedPreferences sharedPreferences = appRepository.preferencesHolder.preferences;
         m0.p(sharedPreferences, "preferences");
         // Sets a stored flag before sending, so it is set even if the send later fails.
         androidx.media3.extractor.a.f(sharedPreferences, new BooleanPrefWriter(0, true));
-        String email = appRepository.storage.getEmail();
+        String email = appRepository.preferencesHolder.getUserEmail();
         // A fresh random id for each submission, so repeated sends never share one.
         String uuid = UUID.randomUUID().toString();
         m0.p(uuid, "toString(...)");
@@ -53,6 +52,6 @@ public final class RatingFeedbackListener implements DialogInterface.OnClickList
         m0.p(osVersion, "RELEASE");
         // Version and platform strings are fixed here; the email may be empty if none is stored.
         EmailDataRequest request = new EmailDataRequest(email, uuid, "1.7.4", deviceName, osVersion, feedback, rating, "Android");
-        com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(mainActivity), null, null, new SendEmailData(mainActivity, request, null), 3);
+        SendEmailDataKt.launchSendEmailData(mainActivity, request);
     }
 }

@@ -1,5 +1,7 @@
 package com.app.adTranquilityPro.app.ui.main
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.app.adTranquilityPro.analytics.api.request.EmailDataRequest
 
 /**
@@ -8,3 +10,7 @@ import com.app.adTranquilityPro.analytics.api.request.EmailDataRequest
 internal suspend fun sendEmailData(activity: MainActivity, emailReportParams: EmailDataRequest) {
     activity.timeSavedTracker.sendEmailDataOnIo(emailReportParams)
 }
+
+/** Sends the rating feedback from a coroutine in the activity's lifecycle scope. */
+fun launchSendEmailData(activity: MainActivity, emailReportParams: EmailDataRequest) =
+    activity.lifecycleScope.launch { sendEmailData(activity, emailReportParams) }
