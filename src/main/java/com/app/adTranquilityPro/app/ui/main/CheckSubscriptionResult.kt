@@ -1,5 +1,7 @@
 package com.app.adTranquilityPro.app.ui.main
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -19,3 +21,7 @@ internal suspend fun checkSubscriptionResult(activity: MainActivity, sourceScree
             Timber.e(it)
         }
 }
+
+/** Checks the subscription of the e-mail entered in the confirm dialog, off the main thread. */
+fun launchCheckSubscriptionResult(activity: MainActivity, email: String) =
+    activity.lifecycleScope.launch(Dispatchers.IO) { checkSubscriptionResult(activity, email) }

@@ -20,16 +20,12 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         final int action = this.action;
         switch (action) {
             case 0:
-                kotlin.reflect.f[] properties = MainActivity.properties;
                 break;
             case 1:
-                com.google.android.gms.common.internal.l formatter = ChatbotSupportActivity.statusFormatter;
                 break;
             case 2:
-                kotlin.reflect.f[] settingsProperties = CommonSettingsFragment.properties;
                 break;
             default:
-                kotlin.reflect.f[] settingsProperties2 = CommonSettingsFragment.properties;
                 break;
         }
     }

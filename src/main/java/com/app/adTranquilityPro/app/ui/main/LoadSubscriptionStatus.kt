@@ -1,5 +1,7 @@
 package com.app.adTranquilityPro.app.ui.main
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -15,3 +17,7 @@ internal suspend fun loadSubscriptionStatus(activity: MainActivity) {
         }
         .onFailure { Timber.e(it) }
 }
+
+/** Loads the subscription status from a coroutine in the activity's lifecycle scope. */
+fun launchLoadSubscriptionStatus(activity: MainActivity) =
+    activity.lifecycleScope.launch { loadSubscriptionStatus(activity) }

@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
     val viewModel: MainViewModel by viewModel()
     val binding: ActivityMainBinding by ActivityViewBindingProperty(this, ActivityMainBinding::class.java)
 
-    val toastMessenger = MessageHelper(this@MainActivity)
+    @JvmField val toastMessenger = MessageHelper(this@MainActivity)
 
     // The protection button's drawables (excess / other) and the shield animation's colour
     // filters (shown / other), read by MainCallback; the filters' two colours.

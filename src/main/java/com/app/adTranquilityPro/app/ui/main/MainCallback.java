@@ -52,11 +52,10 @@ public final /* synthetic */ class MainCallback implements Consumer {
         MainActivity mainActivity = this.activity;
         switch (this.type) {
             case 0: {
-                kotlin.h it = (kotlin.h) obj;
+                kotlin.Pair<?, ?> it = (kotlin.Pair<?, ?>) obj;
                 // Only the first element of the pair is read, and the prompt is shown only when it
                 // is true.
-                if (((Boolean) it.a).booleanValue()) {
-                    kotlin.reflect.f[] properties = MainActivity.properties;
+                if (((Boolean) it.getFirst()).booleanValue()) {
                     MainViewModel viewModel = mainActivity.getViewModel();
                     SharedPreferences preferences = viewModel.appRepository.preferencesHolder.preferences;
                     // Once the rated flag is set the rating dialog never shows again from this
@@ -79,12 +78,12 @@ public final /* synthetic */ class MainCallback implements Consumer {
                         // Writes false through the boolean writer before showing the dialog; the
                         // rating button listener gets the RatingBar to read the chosen stars.
                         androidx.media3.extractor.a.f(preferences3, new BooleanPrefWriter(0, false));
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, R.style.RateAppDialogTheme).g(inflate);
-                        builder.f(R.string.review_dialog_4_title);
-                        builder.b(R.string.review_dialog_4_message);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity, R.style.RateAppDialogTheme).setView(inflate);
+                        builder.setTitle(R.string.review_dialog_4_title);
+                        builder.setMessage(R.string.review_dialog_4_message);
                         // Cancel only dismisses; the positive button hands the rating to
                         // MainDialogListener, and a() builds the dialog.
-                        builder.c(R.string.review_dialog_2_cancel, new DialogDismissListener(0)).d(R.string.review_dialog_4_button, new MainDialogListener(ratingBar, mainActivity, 0)).a();
+                        builder.setNegativeButton(R.string.review_dialog_2_cancel, new DialogDismissListener(0)).setPositiveButton(R.string.review_dialog_4_button, new MainDialogListener(ratingBar, mainActivity, 0)).show();
                     }
                 }
                 return;
@@ -113,17 +112,16 @@ public final /* synthetic */ class MainCallback implements Consumer {
                 // is handled before a new one is attached.
                 MainActivity.showMessageDialog(mainActivity, "ReconnectVpnDialog");
                 VpnErrorDialog vpnErrorDialog = new VpnErrorDialog();
-                vpnErrorDialog.onRetry = new MainActivityColorProvider(mainActivity, 4);
+                vpnErrorDialog.onRetry = () -> { MainActivity.onDialogAction(mainActivity); return kotlin.Unit.INSTANCE; };
                 // Cancelling the retry dialog passes along the event that triggered it.
-                vpnErrorDialog.onCancel = new androidx.datastore.preferences.b(mainActivity, 2, it2);
-                vpnErrorDialog.B0(mainActivity.fragmentHost.n(), "ReconnectVpnDialog");
+                vpnErrorDialog.onCancel = () -> { mainActivity.getViewModel().vpnService.resetConnectionState(it2.eventId); return kotlin.Unit.INSTANCE; };
+                vpnErrorDialog.show(mainActivity.getSupportFragmentManager(), "ReconnectVpnDialog");
                 return;
             }
             case 6: {
                 UiEvent it3 = (UiEvent) obj;
                 m0.q(it3, "p0");
-                kotlin.reflect.f[] properties = MainActivity.properties;
-                ActivityMainBinding binding2 = mainActivity.getBinding2();
+                ActivityMainBinding binding2 = mainActivity.getBinding();
                 // ExcessEvent selects one drawable and ShowEvent selects one color filter; every
                 // other event type takes the other value of each pair.
                 Object value = it3 instanceof ExcessEvent ? mainActivity.lazyCallbacks.getValue() : mainActivity.lazyContext.getValue();
@@ -132,24 +130,16 @@ public final /* synthetic */ class MainCallback implements Consumer {
                 // Apply the chosen color filter to every layer of the block status animation
                 KeyPath keyPath = new KeyPath("**");
                 ColorFilter colorFilterProperty = LottieProperty.COLOR_FILTER;
-                androidx.core.view.inputmethod.b colorFilterCallback = new androidx.core.view.inputmethod.b(18, (ColorFilter) value2);
                 LottieAnimationView blockStatusAnimation = binding2.blockStatusAnimation;
-                blockStatusAnimation.getClass();
-                com.airbnb.lottie.g valueCallback = new com.airbnb.lottie.g(blockStatusAnimation, 0, colorFilterCallback);
-                blockStatusAnimation.h_2.a(keyPath, colorFilterProperty, valueCallback);
+                blockStatusAnimation.addValueCallback(keyPath, colorFilterProperty, frameInfo -> (ColorFilter) value2);
                 return;
             }
             case 7:
                 onVpnStatusChanged((Boolean) obj);
                 return;
-            case 8:
-                // This code passes the value on without handling it here.
-                android.support.v4.media.session.a.y(obj);
-                return;
             case 9: {
                 WarningTexts it4 = (WarningTexts) obj;
-                kotlin.reflect.f[] properties = MainActivity.properties;
-                ActivityMainBinding binding2 = mainActivity.getBinding2();
+                ActivityMainBinding binding2 = mainActivity.getBinding();
                 m0.n(it4);
                 YouAreNotProtectedPanel youAreNotProtectedPanel = binding2.youAreNotProtectedPanel;
                 youAreNotProtectedPanel.getClass();
@@ -174,10 +164,9 @@ public final /* synthetic */ class MainCallback implements Consumer {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 1:
-                kotlin.reflect.f[] properties = MainActivity.properties;
                 // Launched on the activity's lifecycle scope, so the coroutine is cancelled when
                 // the activity is destroyed.
-                com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(mainActivity), null, null, new MainActivityCoroutine(mainActivity, null), 3);
+                LoadSubscriptionStatusKt.launchLoadSubscriptionStatus(mainActivity);
                 return;
             case 2:
                 MainActivity.requestVpnPermission(this.activity);
@@ -187,8 +176,8 @@ public final /* synthetic */ class MainCallback implements Consumer {
                 // shown at a time.
                 MainActivity.showMessageDialog(mainActivity, "ConfirmSubscriptionDialog");
                 ConfirmSubscriptionDialog confirmSubscriptionDialog = new ConfirmSubscriptionDialog();
-                confirmSubscriptionDialog.onConfirm = new androidx.datastore.core.s(10, mainActivity);
-                confirmSubscriptionDialog.B0(mainActivity.fragmentHost.n(), "ConfirmSubscriptionDialog");
+                confirmSubscriptionDialog.onConfirm = email -> { CheckSubscriptionResultKt.launchCheckSubscriptionResult(mainActivity, email); return kotlin.Unit.INSTANCE; };
+                confirmSubscriptionDialog.show(mainActivity.getSupportFragmentManager(), "ConfirmSubscriptionDialog");
                 return;
         }
     }
@@ -198,8 +187,7 @@ public final /* synthetic */ class MainCallback implements Consumer {
         switch (this.type) {
             case 4:
                 boolean booleanValue = bool.booleanValue();
-                kotlin.reflect.f[] properties = MainActivity.properties;
-                View reconnectToVpnCardView = mainActivity.getBinding2().reconnectToVpnCardView;
+                View reconnectToVpnCardView = mainActivity.getBinding().reconnectToVpnCardView;
                 m0.p(reconnectToVpnCardView, "reconnectToVpnCardView");
                 // The reconnect card is visible only while the value is true.
                 reconnectToVpnCardView.setVisibility(!booleanValue ? 8 : 0);

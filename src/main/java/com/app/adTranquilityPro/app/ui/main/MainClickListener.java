@@ -25,25 +25,21 @@ public final class MainClickListener implements View.OnClickListener {
         final MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                kotlin.reflect.f[] properties = MainActivity.properties;
                 m0.q(activity, "this$0");
                 MainViewModel viewModel = activity.getViewModel();
                 // Without an email or an active subscription the protection stays disabled
-                if (viewModel.appRepository.storage.getEmail().length() == 0 || !viewModel.subscriptionRepository.subscriptionStorage.isSubscribed()) {
-                    kotlin.o unit = kotlin.o.a;
-                    viewModel.disabledSubject.d(unit);
+                if (viewModel.appRepository.preferencesHolder.getUserEmail().length() == 0 || !viewModel.subscriptionRepository.subscriptionStorage.isSubscribed()) {
+                    viewModel.disabledSubject.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
                 // Only reached with both an email and a subscription.
                 viewModel.syncSettings();
                 return;
             case 1:
-                kotlin.reflect.f[] properties2 = MainActivity.properties;
                 m0.q(activity, "this$0");
                 activity.startActivity(new Intent(activity, BlockLogActivity.class));
                 break;
             default:
-                kotlin.reflect.f[] properties3 = MainActivity.properties;
                 m0.q(activity, "this$0");
                 activity.startActivity(new Intent(activity, SettingsMainActivity.class));
                 break;

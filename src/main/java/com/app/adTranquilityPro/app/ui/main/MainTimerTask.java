@@ -32,12 +32,12 @@ public final class MainTimerTask extends TimerTask {
         switch (action) {
             case 0:
                 boolean isExceeded = viewModel.subscriptionRepository.subscriptionStorage.getUsage().isExceeded();
-                Timer timer = viewModel.scheduleTimer;
+                Timer timer = viewModel.getTimer();
                 Context context = viewModel.appContext;
                 if (isExceeded) {
-                    viewModel.settingsUseCase.c(false);
+                    viewModel.settingsUseCase.setVpnEnabled(false);
                     viewModel.updateVpnState(false);
-                    viewModel.stopTimerAndVpn();
+                    viewModel.stopVpn();
                     // The static flags keep a second start from being issued while one is pending
                     // or running.
                     if (!ExceededConnectService.started && !ExceededConnectService.exceeded) {
@@ -46,7 +46,7 @@ public final class MainTimerTask extends TimerTask {
                     }
                     // The limit notification is skipped when the notify_excess preference is
                     // already true.
-                    if (!viewModel.appRepository.storage.preferences.getBoolean("notify_excess", false)) {
+                    if (!viewModel.appRepository.preferencesHolder.preferences.getBoolean("notify_excess", false)) {
                         viewModel.showLimitNotification();
                     }
                     // Cancels the whole timer, so any pending pre-reset task is dropped too.
@@ -54,7 +54,7 @@ public final class MainTimerTask extends TimerTask {
                     return;
                 }
                 AppRepository appRepository = viewModel.appRepository;
-                SharedPreferences sharedPreferences = appRepository.storage.preferences;
+                SharedPreferences sharedPreferences = appRepository.preferencesHolder.preferences;
                 m0.p(sharedPreferences, "preferences");
                 // Under the limit: clears the stored flag and stops the excess service.
                 androidx.media3.extractor.a.f(sharedPreferences, new BooleanPrefWriter(5, false));
@@ -74,17 +74,17 @@ public final class MainTimerTask extends TimerTask {
                 }
                 return;
             case 1:
-                com.google.firebase.g.f(viewModel.appContext);
+                com.google.firebase.FirebaseApp.initializeApp(viewModel.appContext);
                 AppRepository appRepository2 = viewModel.appRepository;
                 // On the first run only the server IP is stored, and the sync waits for a later
                 // run.
-                if (appRepository2.getServerIp().length() == 0) {
-                    String serverIp = viewModel.vpnService.k;
-                    appRepository2.setServerIp(serverIp);
+                if (appRepository2.getServerId().length() == 0) {
+                    String serverIp = viewModel.vpnService.getServerId();
+                    appRepository2.setServerId(serverIp);
                 } else {
                     Log.i("resultz", "timer running");
-                    com.google.firebase.b.t(com.google.android.play.core.appupdate.n.p(viewModel), null, null, new SubscriptionSyncCoroutine(viewModel, null), 3);
-                    viewModel.analyticsUseCase.c();
+                    SubscriptionSyncCoroutineKt.launchSubscriptionSync(viewModel);
+                    viewModel.analyticsUseCase.refreshStats();
                     // Checks usage 5 s later, on a new timer separate from scheduleTimer.
                     new Timer().schedule(new MainTimerTask(viewModel, 0), 5000L);
                     return;
@@ -93,7 +93,7 @@ public final class MainTimerTask extends TimerTask {
             default:
                 // Clearing the flag lets the next usage check schedule again.
                 viewModel.hasPendingSync = false;
-                viewModel.analyticsUseCase.c();
+                viewModel.analyticsUseCase.refreshStats();
                 return;
         }
     }

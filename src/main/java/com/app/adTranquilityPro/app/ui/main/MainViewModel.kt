@@ -57,12 +57,12 @@ import com.app.adTranquilityPro.settingsmain.domain.data.FeaturesState
 
 class MainViewModel(
     pushTokenUseCase: PushTokenUseCase,
-    val appContext: Context,
-    val subscriptionRepository: SubscriptionRepository,
-    val appRepository: AppRepository,
-    val settingsUseCase: SettingsUseCase,
-    val vpnService: VpnUseCase,
-    val analyticsUseCase: AnalyticsUseCase,
+    @JvmField val appContext: Context,
+    @JvmField val subscriptionRepository: SubscriptionRepository,
+    @JvmField val appRepository: AppRepository,
+    @JvmField val settingsUseCase: SettingsUseCase,
+    @JvmField val vpnService: VpnUseCase,
+    @JvmField val analyticsUseCase: AnalyticsUseCase,
     val uiStateHolder: UiStateHolder,
     val notificationBlockerUseCase: NotificationBlockerUseCase
 ) : ViewModel(), LifecycleObserver {
@@ -73,12 +73,12 @@ class MainViewModel(
      */
     val eventProcessor = BehaviorProcessor.create<Boolean>().toSerialized()
     val enabledSubject = PublishSubject.create<Unit>().toSerialized()
-    val disabledSubject = PublishSubject.create<Unit>().toSerialized()
+    @JvmField val disabledSubject = PublishSubject.create<Unit>().toSerialized()
     val refreshSubject = PublishSubject.create<Unit>().toSerialized()
 
-    var hasPendingSync = false
+    @JvmField var hasPendingSync = false
 
-    var workState: MainScreenState = MainScreenState.Initial
+    @JvmField var workState: MainScreenState = MainScreenState.Initial
 
     init {
 

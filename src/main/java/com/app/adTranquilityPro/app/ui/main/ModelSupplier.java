@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * kind 1 picks warning texts. Any other kind decides the rate dialog, or in accept records
  * workState.
  */
-public final class ModelSupplier implements io.reactivex.rxjava3.functions.d, io.reactivex.rxjava3.functions.e {
+public final class ModelSupplier implements io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.functions.Function<Object, Object> {
     public final int kind;
     public final MainViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ModelSupplier implements io.reactivex.rxjava3.functions.d, io
                 long blockedCount = (long) intValue;
                 // The stored count only ever increases. An equal or lower value causes no write.
                 if (notifsBlocked < blockedCount) {
-                    mainViewModel.appRepository.settingsStore.storage.put(Long.valueOf(blockedCount), "notifs_blocked");
+                    mainViewModel.appRepository.settingsStore.store.putValue(Long.valueOf(blockedCount), "notifs_blocked");
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class ModelSupplier implements io.reactivex.rxjava3.functions.d, io
                 m0.n(bool);
                 // false gives ExcessEvent. true gives HideEvent when features or the permission
                 // blocker are enabled, and ShowEvent otherwise.
-                return bool.booleanValue() ? (mainViewModel.settingsUseCase.settingsStorage.isFeaturesEnabled() || mainViewModel.settingsUseCase.settingsStorage.isPermissionBlockerEnabled()) ? HideEvent.INSTANCE : ShowEvent.INSTANCE : ExcessEvent.INSTANCE;
+                return bool.booleanValue() ? (mainViewModel.settingsUseCase.preferences.isVpnEnabled() || mainViewModel.settingsUseCase.preferences.isPushBlockerEnabled()) ? HideEvent.INSTANCE : ShowEvent.INSTANCE : ExcessEvent.INSTANCE;
             case 1:
                 FeaturesState featuresState = (FeaturesState) obj;
                 m0.q(featuresState, "it");
@@ -96,7 +96,7 @@ public final class ModelSupplier implements io.reactivex.rxjava3.functions.d, io
                 // All four must hold: rating allowed, the interval has passed, at least 10
                 // ratings, and an active subscription.
                 Boolean shouldShow = appRepository.isRateAppAllowed() && daysSinceShown >= minDays && ratingCount >= 10 && mainViewModel.subscriptionRepository.statusSource.hasActiveSubscription();
-                return new kotlin.h(shouldShow, Integer.valueOf(ratingCount));
+                return new kotlin.Pair<>(shouldShow, Integer.valueOf(ratingCount));
         }
     }
 }

@@ -26,9 +26,8 @@ public final class PlansLinkSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
         m0.q(widget, "widget");
-        kotlin.reflect.f[] properties = MainActivity.properties;
         MainActivity mainActivity = this.activity;
-        mainActivity.getBinding2().subscriptionPromptMessage.setVisibility(8);
+        mainActivity.getBinding().subscriptionPromptMessage.setVisibility(8);
         int i = 0;
         // The stored flag defaults to true, so unless it was explicitly written false, plan 0 is
         // selected and planIndex is ignored.

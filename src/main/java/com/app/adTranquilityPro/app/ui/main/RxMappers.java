@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
  * One shared mapper type for the Rx chains. kind picks the conversion, and the constants below are
  * the only instances the class creates.
  */
-public final class RxMappers implements io.reactivex.rxjava3.functions.e {
+public final class RxMappers implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public static final RxMappers TO_INT = new RxMappers(0);
     public static final RxMappers VPN_STATUS_LEVEL = new RxMappers(1);
     public static final RxMappers VPN_SETTING_ENABLED = new RxMappers(2);
