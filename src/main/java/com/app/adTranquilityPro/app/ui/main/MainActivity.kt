@@ -226,6 +226,20 @@ class MainActivity : BaseActivity() {
                 binding.limitNoticeView.visibility = if (showNotice) View.VISIBLE else View.GONE
             }, { Timber.e(it) })
 
+        // The protection button and shield colours, the warning panel, the reconnect card, the
+        // VPN error dialog and the confirm-subscription dialog go through MainCallback.
+        viewModel.observeVpnEnabled().map(ModelSupplier(viewModel, 0)).observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 6)) { Timber.e(it) }
+        viewModel.settingsUseCase.observeState().map(ModelSupplier(viewModel, 1)).observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 9)) { Timber.e(it) }
+        viewModel.observeReconnectNeeded().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 4)) { Timber.e(it) }
+        viewModel.vpnService.observeState().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 5)) { Timber.e(it) }
+        viewModel.disabledSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 3)) { Timber.e(it) }
+        binding.reconnectToVpnCardView.setOnClickListener { requestVpnPermission(this) }
+
         // ignore repeated requests that arrive in quick succession
         viewModel.vpnPermissionRequests.hide()
             .throttleFirst(1, TimeUnit.SECONDS)

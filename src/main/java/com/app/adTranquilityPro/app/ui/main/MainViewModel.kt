@@ -508,6 +508,10 @@ class MainViewModel(
         appRepository.setVpnEnabled(enabled)
     }
 
+    /** The reconnect card: protection and the VPN switch are on but the VPN is not connected. */
+    fun observeReconnectNeeded(): Flowable<Boolean> =
+        observeVpnToggle().map { it && appRepository.isNotificationBlocked() && !appRepository.isVpnConnected() }
+
     /** The protection toggle with an e-mail and a subscription: blocking is switched over. */
     fun syncSettings() = toggleBlocking()
 }
