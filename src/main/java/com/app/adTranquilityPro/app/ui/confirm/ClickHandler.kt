@@ -22,9 +22,9 @@ import com.app.adTranquilityPro.databinding.FragmentVpnSettingsBinding
 import com.app.adTranquilityPro.notificationblocker.ui.list.NotificationsAdapter
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationItem
 import com.app.adTranquilityPro.onboarding.ui.authorization.AuthorizationActivity
-import com.app.adTranquilityPro.onboarding.ui.authorization.EmailSubmitCoroutine
+import com.app.adTranquilityPro.onboarding.ui.authorization.emailSubmitCoroutine
 import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportActivity
-import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.DelayedScrollToLastMessage
+import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.delayedScrollToLastMessage
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterAdapterHolder
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.WordItem
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.add.AddWordFilterDialog
@@ -80,7 +80,7 @@ class ClickHandler(
                 // The scroll runs as a coroutine in the activity's lifecycle scope and is
                 // cancelled when that scope ends.
                 lifecycleScope.launch(
-                    block = DelayedScrollToLastItemTask(owner, this@with)     // start delayed scroll task
+                    block = { DelayedScrollToLastItemTask(owner, this@with).invoke() } // start delayed scroll task
                 )
             }
             5 -> with(receiver as NotificationsAdapter) {
@@ -98,25 +98,21 @@ class ClickHandler(
                 // coroutine.
                 verifyButton.isEnabled = false
 
-                val authBinding = owner.viewBinding
+                val authBinding = owner.binding
                 // Reads the email untrimmed from the activity's own binding, not from the receiver
                 // binding.
                 val email = authBinding.emailEditText.text?.toString() ?: ""
 
-                owner.lifecycleScope.launch(block = EmailSubmitCoroutine(owner, email, authBinding))
+                owner.lifecycleScope.launch { emailSubmitCoroutine(owner, email, authBinding) }
             }
             7 -> with(receiver as ChatbotSupportActivity) {
                 val owner = argument as ActivitySettingsChatbotBinding
-                val task = DelayedScrollToLastMessage(
-                    owner,
-                    this@with
-                )
-                lifecycleScope.launch(block = task)
+                lifecycleScope.launch { delayedScrollToLastMessage(owner, this@with) }
             }
             // Removes by item id, so the holder needs only the id, not the position.
             8 -> with(receiver as NotificationFilterAdapterHolder) {
                 val item = argument as WordItem
-                onWordRemoved(item.id)
+                onItemAction(item.id)
             }
             9 -> with(receiver as AddWordFilterDialog) {
                 val owner = argument as FragmentAddWordFilterBinding
