@@ -48,4 +48,14 @@ public final class a {
     public static String S(long timeMillis, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(timeMillis));
     }
+
+    /**
+     * App helper: the plans have been loaded, so the plans screen is shown for the activity, then
+     * {@code onShown} runs (the callers reset the plan state to Idle).
+     */
+    public static void P(android.app.Activity activity, kotlin.jvm.functions.Function0<?> onShown) {
+        activity.startActivity(new android.content.Intent().setClassName(activity,
+                "com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity"));
+        onShown.invoke();
+    }
 }

@@ -52,8 +52,22 @@ public final class f {
         return hu.akarnokd.rxjava3.bridge.RxJavaBridge.toV3Flowable(source);
     }
 
-    /** Shows a short toast with the string resource. */
+    /** App helper: a short toast of the string resource. */
     public static void h0(Context context, int messageRes) {
         android.widget.Toast.makeText(context, messageRes, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** App helper: the current time as "HH:mm", the chat messages' time stamp. */
+    public static String n0() {
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /** App helper: the instructions screen's "Send" menu item shares the app's store page. */
+    public static void u0(android.app.Activity activity) {
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT,
+                        "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(android.content.Intent.createChooser(send, null));
     }
 }
