@@ -89,17 +89,14 @@ public final /* synthetic */ class MainCallback implements Consumer {
                 return;
             }
             case 1: {
-                kotlin.o unit = (kotlin.o) obj;
                 onActiveSubscriptionEvent();
                 return;
             }
             case 2: {
-                kotlin.o unit = (kotlin.o) obj;
                 onActiveSubscriptionEvent();
                 return;
             }
             case 3: {
-                kotlin.o unit = (kotlin.o) obj;
                 onActiveSubscriptionEvent();
                 return;
             }

@@ -12,11 +12,8 @@ import android.widget.RatingBar;
 import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.analytics.api.request.EmailSupportRequest;
 import com.app.adTranquilityPro.chatbot.ui.InstChatBotActivity;
-import com.app.adTranquilityPro.chatbot.ui.SendEmailSupportRequestTask;
 import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportActivity;
-import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.EmailSupportSender;
 import com.app.adTranquilityPro.settingsmain.ui.settings.CommonSettingsFragment;
-import com.app.adTranquilityPro.settingsmain.ui.settings.EmailSupportCoroutine;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 /**
@@ -72,8 +69,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 // Sends the typed text as a support email from a coroutine in the activity's
                 // lifecycle scope.
                 EmailSupportRequest request = ((MainViewModel) instChatBotActivity.viewModel.getValue()).buildSupportEmail(editText2.getText().toString());
-                SendEmailSupportRequestTask sendTask = new SendEmailSupportRequestTask(instChatBotActivity, request, null);
-                com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(instChatBotActivity), null, null, sendTask, 3);
+                SupportEmailLaunchersKt.launchSupportEmail(instChatBotActivity, request);
                 String string = instChatBotActivity.getString(R.string.inst_support);
                 m0.p(string, "getString(...)");
                 // The title changes right away without waiting for the send result.
@@ -84,8 +80,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 EditText editText3 = (EditText) callback;
                 m0.q(chatbotSupportActivity, "this$0");
                 EmailSupportRequest request2 = chatbotSupportActivity.getMainViewModel().buildSupportEmail(editText3.getText().toString());
-                EmailSupportSender emailSupportSender = new EmailSupportSender(chatbotSupportActivity, request2, null);
-                com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(chatbotSupportActivity), null, null, emailSupportSender, 3);
+                SupportEmailLaunchersKt.launchSupportEmail(chatbotSupportActivity, request2);
                 String string2 = chatbotSupportActivity.getString(R.string.inst_support);
                 m0.p(string2, "getString(...)");
                 chatbotSupportActivity.setToolbarTitle(string2);
@@ -95,9 +90,8 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
                 EditText editText4 = (EditText) callback;
                 m0.q(commonSettingsFragment, "this$0");
                 EmailSupportRequest request3 = commonSettingsFragment.getMainViewModel().buildSupportEmail(editText4.getText().toString());
-                EmailSupportCoroutine emailSupportCoroutine = new EmailSupportCoroutine(commonSettingsFragment, request3, null);
                 // Unlike the activity cases, this branch leaves the title unchanged.
-                com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(commonSettingsFragment), null, null, emailSupportCoroutine, 3);
+                SupportEmailLaunchersKt.launchSupportEmail(commonSettingsFragment, request3);
                 break;
         }
     }
