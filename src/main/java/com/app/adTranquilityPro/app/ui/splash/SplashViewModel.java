@@ -24,16 +24,13 @@ public final class SplashViewModel extends ViewModel {
     }
 
     /**
-     * The splash route: no stored token is a new user, a token without an e-mail must log in
-     * again, a signed-in user without notification-listener access needs the instructions, and
-     * everyone else goes to the main screen.
+     * The splash route: without a stored e-mail the user signs in (a new user has no token
+     * either; one with a token left over must log in again), a signed-in user without
+     * notification-listener access needs the instructions, everyone else goes to the main screen.
      */
     public final SplashState getSplashState() {
-        if (repository.getToken().isEmpty()) {
-            return SignedOutState.INSTANCE;
-        }
         if (repository.preferencesHolder.getUserEmail().isEmpty()) {
-            return LoginRequiredState.INSTANCE;
+            return repository.getToken().isEmpty() ? SignedOutState.INSTANCE : LoginRequiredState.INSTANCE;
         }
         if (!androidx.work.impl.model.f.E(context)) {
             return InstructionsNeededState.INSTANCE;
