@@ -398,7 +398,7 @@ class MainActivity : BaseActivity() {
          */
         private const val VPN_PERMISSION_REQUEST_CODE: Int = 7
 
-        private fun showMessageDialog(activity: MainActivity, message: String) {
+        @JvmStatic fun showMessageDialog(activity: MainActivity, message: String) {
             com.facebook.applinks.b.i(activity.supportFragmentManager, message)
         }
 
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        private fun requestVpnPermission(activity: MainActivity) {
+        @JvmStatic fun requestVpnPermission(activity: MainActivity) {
             activity.run {
                 // VpnService.prepare returns null when permission is already granted; in that case
                 // the success path is run directly instead of showing the system dialog.

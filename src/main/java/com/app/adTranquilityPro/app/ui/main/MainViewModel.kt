@@ -41,7 +41,9 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStatus
 import timber.log.Timber
 
 import java.util.Calendar
@@ -218,6 +220,9 @@ class MainViewModel(
                 disableBlocking()
             }
         }.map {
+            // The settings screen's plan lines follow every sync.
+            shieldSubscriptionStatus.value = subscriptionRepository.subscriptionStorage.notificationPlanStatus
+            vpnSubscriptionStatus.value = subscriptionRepository.subscriptionStorage.privacyPlanStatus
             SubscriptionState(
                 !subscriptionRepository.subscriptionStorage.isExpired,
                 subscriptionRepository.subscriptionStorage.notificationPlanStatus,
@@ -300,7 +305,7 @@ class MainViewModel(
          * Manufacturer "Google" with model "Pixel 7" gives "Google Pixel 7"; a model that already
          * starts with the manufacturer, ignoring case, is returned alone, capitalized.
          */
-        fun getDeviceName(): String {
+        @JvmStatic fun getDeviceName(): String {
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
             return if (model.lowercase(Locale.getDefault()).startsWith(manufacturer.lowercase(Locale.getDefault()))) capitalize(model)
@@ -312,7 +317,7 @@ class MainViewModel(
          * tomorrow's. At 23:00 Pacific today's has passed, so 76 minutes, 4,560,000 ms, is
          * returned.
          */
-        fun getMillisUntilReset() : Long {
+        @JvmStatic fun getMillisUntilReset() : Long {
             val beforeMidnight = getBoundaryDate("this") // 00:16 today
             val afterMidnight = getBoundaryDate("next") // 00:16 next day
             // Calculate the millisecond difference
@@ -507,6 +512,13 @@ class MainViewModel(
         settingsUseCase.setVpnEnabled(enabled)
         appRepository.setVpnEnabled(enabled)
     }
+
+    /** The notification-shield and VPN plan statuses, as of the last subscription sync. */
+    val shieldSubscriptionStatus: MutableStateFlow<SubscriptionStatus> by lazy { MutableStateFlow(subscriptionRepository.subscriptionStorage.notificationPlanStatus) }
+    val vpnSubscriptionStatus: MutableStateFlow<SubscriptionStatus> by lazy { MutableStateFlow(subscriptionRepository.subscriptionStorage.privacyPlanStatus) }
+
+    /** Opening the plans screen counts as showing the subscription prompt. */
+    fun onOpenPlans() = saveSubscriptionPromptTimestamp()
 
     /** The reconnect card: protection and the VPN switch are on but the VPN is not connected. */
     fun observeReconnectNeeded(): Flowable<Boolean> =
