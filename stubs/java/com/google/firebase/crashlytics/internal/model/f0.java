@@ -30,4 +30,12 @@ public final class f0 {
     public static <T> List<T> M(T[] elements) {
         return ArraysKt.asList(elements);
     }
+
+    /** Koin's resolveViewModel(vmClass, viewModelStore, key = null, extras, qualifier, scope, parameters). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object S(kotlin.reflect.KClass vmClass, androidx.lifecycle.ViewModelStore viewModelStore,
+            androidx.lifecycle.viewmodel.CreationExtras extras, org.koin.core.qualifier.Qualifier qualifier, org.koin.core.scope.Scope scope,
+            kotlin.jvm.functions.Function0 parameters) {
+        return org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(vmClass, viewModelStore, null, extras, qualifier, scope, parameters);
+    }
 }

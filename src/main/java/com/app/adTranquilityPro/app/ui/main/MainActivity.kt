@@ -14,18 +14,18 @@ import androidx.lifecycle.lifecycleScope
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.app.AdTranquilityPro.R
-import com.app.adTranquilityPro.analytics.domain.IAnalyticsHelper
+import com.app.adTranquilityPro.app.gateway.AppGateway as IAnalyticsHelper
 import com.app.adTranquilityPro.app.domain.AppUpdateUseCase
-import com.app.adTranquilityPro.app.domain.TimeSavedTracker
+import com.app.adTranquilityPro.analytics.domain.EmailReportService as TimeSavedTracker
 import com.app.adTranquilityPro.app.extensions.message.MessageHelper
 import com.app.adTranquilityPro.app.extensions.viewbinding.ActivityViewBindingProperty
 import com.app.adTranquilityPro.app.ui.BaseActivity
 import com.app.adTranquilityPro.app.ui.util.SavedTimeHelper
 import com.app.adTranquilityPro.databinding.ActivityMainBinding
-import com.app.adTranquilityPro.notificationblocker.domain.NotificationBlockerController
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateController as NotificationBlockerController
 import com.app.adTranquilityPro.notificationblocker.service.BlockerStateForegroundService
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity
-import com.app.adTranquilityPro.vpn.domain.AdBlockerRepository
+import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker as AdBlockerRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -38,36 +38,38 @@ import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity() {
 
-    private val adBlockerRepository by inject<AdBlockerRepository>()
+    val adBlockerRepository by inject<AdBlockerRepository>()
     private val appUpdateUseCase by inject<AppUpdateUseCase>()
     private val notificationBlockerController by inject<NotificationBlockerController>()
-    private val analyticsHelper by inject<IAnalyticsHelper>()
-    private val timeSavedTracker by inject<TimeSavedTracker>()
+    val analyticsHelper by inject<IAnalyticsHelper>()
+    val timeSavedTracker by inject<TimeSavedTracker>()
 
-    private val viewModel: MainViewModel by viewModel()
-    private val binding: ActivityMainBinding by ActivityViewBindingProperty(this, ActivityMainBinding::class.java)
+    val viewModel: MainViewModel by viewModel()
+    val binding: ActivityMainBinding by ActivityViewBindingProperty(this, ActivityMainBinding::class.java)
 
-    private val toastMessenger = MessageHelper(this@MainActivity)
+    @JvmField val toastMessenger = MessageHelper(this@MainActivity)
+
+    // The protection button's drawables (excess / other) and the shield animation's colour
+    // filters (shown / other), read by MainCallback; the filters' two colours.
+    @JvmField val lazyCallbacks = lazy { MainActivityColorProvider(0, this).invoke() }
+    @JvmField val lazyContext = lazy { MainActivityColorProvider(1, this).invoke() }
+    @JvmField val lazyAnalytics = lazy { MainActivityColorProvider(5, this).invoke() }
+    @JvmField val lazyPreferences = lazy { MainActivityColorProvider(6, this).invoke() }
+    val lazyTimeFormatter: Int by lazy { MainActivityColorProvider(3, this).invoke() as Int }
+    val lazyViewModelOwner: Int by lazy { MainActivityColorProvider(7, this).invoke() as Int }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         with(binding) {
-            tvTitle.setText(R.string.main_title)
-            tvTitle2.setText(R.string.main_title_2)
+            titleTextView.setText(R.string.main_title)
+            titleTextView2.setText(R.string.main_title_2)
 
-            containerAppBlockerSettings.setOnClickListener {
-                viewModel.onAppBlockerSettingsClicked()
-            }
-
-            containerAdBlockerSettings.setOnClickListener {
-                viewModel.onAdBlockerSettingsClicked()
-            }
-
-            containerNotificationBlockerSettings.setOnClickListener {
-                viewModel.onNotificationBlockerSettingsClicked()
-            }
+            buttonChangeBlockState.setOnClickListener(MainClickListener(this@MainActivity, 0))
+            blockLogButton.setOnClickListener(MainClickListener(this@MainActivity, 1))
+            settingsImageView.setOnClickListener(MainClickListener(this@MainActivity, 2))
+            rateAppView.setOnClickListener { showRateAppDialog() }
         }
 
         // Called both here and in onResume; each call adds a new subscription bound to the
@@ -76,9 +78,9 @@ class MainActivity : BaseActivity() {
 
         // ensure that based off what is blocking
         // the state service for the foreground notification is running
-        if (viewModel.isActive) {
+        if (viewModel.isActive2) {
             with(notificationBlockerController) {
-                startServiceIfEnabled(viewModel.isActive)
+                startServiceIfEnabled(viewModel.isActive2)
             }
         } else {
             with(notificationBlockerController.context) {
@@ -94,14 +96,14 @@ class MainActivity : BaseActivity() {
         binding.apply {
             // Inactive icons lose their tint and are dimmed to 35% opacity; this is applied only
             // on creation, so a state change while the activity lives does not restore the tint.
-            if (!viewModel.isSubscribed) {
-                getIapStatusIcon.drawable.setTintList(null)
-                getIapStatusIcon.alpha = 0.35f
+            if (!viewModel.isSubscribed()) {
+                spamFeatureEnabledImageView.drawable.setTintList(null)
+                spamFeatureEnabledImageView.alpha = 0.35f
             }
 
-            if (!viewModel.isActive) {
-                getVpnStatusIcon.drawable.setTintList(null)
-                getVpnStatusIcon.alpha = 0.35f
+            if (!viewModel.isActive2) {
+                privacyFeatureEnabledImageView.drawable.setTintList(null)
+                privacyFeatureEnabledImageView.alpha = 0.35f
             }
         }
     }
@@ -164,7 +166,7 @@ class MainActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe({ isEnabled -> binding.adBlockerSwitch.isChecked = isEnabled }, { Timber.e(it) })
+            .subscribe({ isEnabled -> binding.buttonChangeBlockState.isSelected = isEnabled }, { Timber.e(it) })
 
         viewModel.observeConnectionState()
             .subscribeOn(Schedulers.io())
@@ -204,10 +206,10 @@ class MainActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe({ isEnabled -> binding.getVpnStatusIcon.isSelected = isEnabled }, { Timber.e(it) })
+            .subscribe({ isEnabled -> binding.privacyFeatureEnabledImageView.isSelected = isEnabled }, { Timber.e(it) })
 
         lifecycleScope.launch {
-            viewModel.syncSubscription()
+            viewModel.syncSubscriptionState()
         }
 
         viewModel.observeTraffic()
@@ -223,6 +225,20 @@ class MainActivity : BaseActivity() {
             .subscribe({ showNotice ->
                 binding.limitNoticeView.visibility = if (showNotice) View.VISIBLE else View.GONE
             }, { Timber.e(it) })
+
+        // The protection button and shield colours, the warning panel, the reconnect card, the
+        // VPN error dialog and the confirm-subscription dialog go through MainCallback.
+        viewModel.observeVpnEnabled().map(ModelSupplier(viewModel, 0)).observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 6)) { Timber.e(it) }
+        viewModel.settingsUseCase.observeState().map(ModelSupplier(viewModel, 1)).observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 9)) { Timber.e(it) }
+        viewModel.observeReconnectNeeded().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 4)) { Timber.e(it) }
+        viewModel.vpnService.observeState().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 5)) { Timber.e(it) }
+        viewModel.disabledSubject.hide().observeOn(AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 3)) { Timber.e(it) }
+        binding.reconnectToVpnCardView.setOnClickListener { requestVpnPermission(this) }
 
         // ignore repeated requests that arrive in quick succession
         viewModel.vpnPermissionRequests.hide()
@@ -243,10 +259,10 @@ class MainActivity : BaseActivity() {
         val savedTimeData = SavedTimeHelper.getSavedTimeData(viewModel.blockedAdsCount)
         // The saved-time stats appear only after more than 50 items counted; below that the view
         // keeps its layout visibility.
-        if (savedTimeData.count > 50L) {
+        if (savedTimeData.notifCountBlocked > 50L) {
             binding.savedTimeStatsView.visibility = View.VISIBLE
-            binding.savedAdsCountText.text = savedTimeData.blockedAdsText
-            binding.savedTimeText.text = savedTimeData.savedTimeText
+            binding.blockedNotificationsTextView.text = savedTimeData.blockedNotifications
+            binding.savedTimeTextView.text = savedTimeData.savedTime
         }
 
         // The rating prompt is never observed once the user has rated the app.
@@ -266,28 +282,28 @@ class MainActivity : BaseActivity() {
         // timestamp was ever saved and it reads as 0, the elapsed time is the whole epoch span, so
         // the prompt qualifies on first run.
         if (elapsedSincePrompt >= TimeUnit.DAYS.toMillis(30)) {
-            binding.highlightedSentenceSubscriptionPromptText.apply {
+            binding.subscriptionPromptMessageText.apply {
                 // Only the two mismatched states get a prompt: blocking active without a
                 // subscription uses plan type 2, subscribed without active blocking uses plan type
                 // 1. In the other two states the container keeps its layout visibility.
-                if (viewModel.isActive && !viewModel.isSubscribed) {
-                    binding.subscriptionPromptContainer.visibility = View.VISIBLE
+                if (viewModel.isActive2 && !viewModel.isSubscribed()) {
+                    binding.subscriptionPromptMessage.visibility = View.VISIBLE
                     movementMethod = LinkMovementMethod.getInstance()
                     text = buildHighlightedText(R.string.subscription_prompt_message_PS, 2)
-                } else if (!viewModel.isActive && viewModel.isSubscribed) {
-                    binding.subscriptionPromptContainer.visibility = View.VISIBLE
+                } else if (!viewModel.isActive2 && viewModel.isSubscribed()) {
+                    binding.subscriptionPromptMessage.visibility = View.VISIBLE
                     movementMethod = LinkMovementMethod.getInstance()
                     text = buildHighlightedText(R.string.subscription_prompt_message_SS, 1)
                 }
             }
             // Closing hides the prompt and records the time, which holds it back for the next 30
             // days.
-            binding.subscriptionPromptCloseButton.setOnClickListener {
-                binding.subscriptionPromptContainer.visibility = View.GONE
+            binding.closeSubscriptionPromptMessage.setOnClickListener {
+                binding.subscriptionPromptMessage.visibility = View.GONE
                 viewModel.saveSubscriptionPromptTimestamp()
             }
         } else {
-            binding.subscriptionPromptContainer.visibility = View.GONE
+            binding.subscriptionPromptMessage.visibility = View.GONE
         }
     }
 
@@ -301,7 +317,7 @@ class MainActivity : BaseActivity() {
         if (startIndex != -1) {
             // The plan type is passed as the span's request code so the plans screen can tell
             // which prompt led there.
-            val clickableSpan: android.text.style.ClickableSpan = PlansLinkSpan(context = this, requestCode = planType)
+            val clickableSpan: android.text.style.ClickableSpan = PlansLinkSpan(this, planType)
             spannableString.setSpan(clickableSpan, startIndex, startIndex + word.length, 0)
 
             val colorSpan: android.text.style.ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(applicationContext, R.color.blue_dark))
@@ -316,7 +332,7 @@ class MainActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe({ isProtected -> binding.getIapStatusIcon.isSelected = isProtected }, { Timber.e(it) })
+            .subscribe({ isProtected -> binding.spamFeatureEnabledImageView.isSelected = isProtected }, { Timber.e(it) })
     }
 
     private fun openSubscriptionsPage() {
@@ -348,18 +364,45 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** A confirmed VPN-error dialog (MainDialogClickListener action 0) asks for the VPN again. */
+    fun onDialogConfirmed() = requestVpnPermission(this)
+
+    /**
+     * The rating prompt: the time is stored first, then the stars go to MainDialogListener (a high
+     * rating opens the in-app review, a low one the feedback e-mail dialog).
+     */
+    private fun showRateAppDialog() {
+        androidx.media3.extractor.a.f(viewModel.appRepository.preferencesHolder.preferences, com.app.adTranquilityPro.app.db.LongPrefWriter(2, System.currentTimeMillis()))
+        val view = layoutInflater.inflate(R.layout.item_ratingbar_dialog, null)
+        val ratingBar = view.findViewById<android.widget.RatingBar>(R.id.ratingDialog)
+        MaterialAlertDialogBuilder(this, R.style.RateAppDialogTheme)
+            .setView(view)
+            .setTitle(R.string.review_dialog_4_title)
+            .setMessage(R.string.review_dialog_4_message)
+            .setNegativeButton(R.string.review_dialog_2_cancel, null)
+            .setPositiveButton(R.string.review_dialog_4_button, MainDialogListener(ratingBar, this, 0))
+            .show()
+    }
+
+    /** Dismisses the dialog shown under [tag] (the instance form the result coroutines call). */
+    fun showMessageDialog(tag: String) = showMessageDialog(this, tag)
+
     companion object {
+
+        /** The VPN error dialog's retry: the VPN consent is asked again. */
+        @JvmStatic
+        fun onDialogAction(activity: MainActivity) = requestVpnPermission(activity)
 
         /**
          * Request code used to match the system VPN consent result in onActivityResult.
          */
         private const val VPN_PERMISSION_REQUEST_CODE: Int = 7
 
-        private fun showMessageDialog(activity: MainActivity, message: String) {
+        @JvmStatic fun showMessageDialog(activity: MainActivity, message: String) {
             com.facebook.applinks.b.i(activity.supportFragmentManager, message)
         }
 
-        private fun redirectIfPlanCancelled(activity: MainActivity) {
+        internal fun redirectIfPlanCancelled(activity: MainActivity) {
             // The same once-only guard as the intent path, but this path also calls cancelPlan,
             // which is expected to make the guard true for later events.
             if (!activity.viewModel.isSubscriptionCancelled) {
@@ -373,7 +416,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        private fun requestVpnPermission(activity: MainActivity) {
+        @JvmStatic fun requestVpnPermission(activity: MainActivity) {
             activity.run {
                 // VpnService.prepare returns null when permission is already granted; in that case
                 // the success path is run directly instead of showing the system dialog.
@@ -383,7 +426,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        private fun showPlanPausedDialog(activity: MainActivity) {
+        internal fun showPlanPausedDialog(activity: MainActivity) {
             activity.run {
                 MaterialAlertDialogBuilder(this)
                     .setCancelable(false)

@@ -22,4 +22,19 @@ public final class SplashViewModel extends ViewModel {
         this.subscriptions = subscriptionInteractor;
         this.context = context;
     }
+
+    /**
+     * The splash route: without a stored e-mail the user signs in (a new user has no token
+     * either; one with a token left over must log in again), a signed-in user without
+     * notification-listener access needs the instructions, everyone else goes to the main screen.
+     */
+    public final SplashState getSplashState() {
+        if (repository.preferencesHolder.getUserEmail().isEmpty()) {
+            return repository.getToken().isEmpty() ? SignedOutState.INSTANCE : LoginRequiredState.INSTANCE;
+        }
+        if (!androidx.work.impl.model.f.E(context)) {
+            return InstructionsNeededState.INSTANCE;
+        }
+        return MainReadyState.INSTANCE;
+    }
 }
