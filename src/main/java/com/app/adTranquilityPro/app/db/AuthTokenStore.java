@@ -36,4 +36,39 @@ public final class AuthTokenStore {
         }
         return versionCode;
     }
+
+    public final SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
+
+    /** The backend token (see AuthInteractor); empty until the device is authorized. */
+    public final String getToken() {
+        String token = preferences.getString("key_token", "");
+        return token == null ? "" : token;
+    }
+
+    /** The key the backend gave this device: its token. */
+    public final String getAccessKey() {
+        return getToken();
+    }
+
+    /** The id the app is known by to the backend and SDKs: the installation id. */
+    public final String getClientId() {
+        String id = preferences.getString("pref_installation_id", "");
+        return id == null ? "" : id;
+    }
+
+    /** The plan id the last subscription sync stored (SubscriptionDb's "plan_id"). */
+    public final String getStripePlanId() {
+        String id = preferences.getString("plan_id", "");
+        return id == null ? "" : id;
+    }
+
+    public final boolean isExcessNotified() {
+        return preferences.getBoolean("notify_excess", false);
+    }
+
+    public final void setExcessNotified(boolean notified) {
+        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(5, notified));
+    }
 }

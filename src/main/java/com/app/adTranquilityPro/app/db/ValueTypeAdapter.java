@@ -196,9 +196,4 @@ public final class ValueTypeAdapter extends TypeAdapter<Object> {
         }
         return bundle;
     }
-
-
-        return super.toString();
-    }
-}
 }

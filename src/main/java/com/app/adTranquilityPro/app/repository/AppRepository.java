@@ -20,12 +20,20 @@ public final class AppRepository {
     public final AuthTokenStore preferencesHolder;
     public final AppDao settingsStore;
 
+    // The same preferences under the names their callers use.
+    public final AuthTokenStore appPreferences;
+    public final AuthTokenStore tokenStorage;
+    public final AuthTokenStore storage;
+
 
     public AppRepository(
             AuthTokenStore preferencesHolder,
             AppDao settingsStore) {
         this.preferencesHolder = preferencesHolder;
         this.settingsStore = settingsStore;
+        this.appPreferences = preferencesHolder;
+        this.tokenStorage = preferencesHolder;
+        this.storage = preferencesHolder;
     }
 
     public boolean isNotificationBlocked() {
@@ -174,5 +182,60 @@ public final class AppRepository {
     /** Keeps the e-mail the user gave, for the purchase that follows. */
     public void pushMake(String email) {
         setEmail(email);
+    }
+
+    public AuthTokenStore getPreferences() {
+        return preferencesHolder;
+    }
+
+    /** The device id the backend knows this device by (SubscriptionDb's "device_id"). */
+    public String getDeviceId() {
+        String id = preferencesHolder.preferences.getString("device_id", "");
+        return id == null ? "" : id;
+    }
+
+    /** Whether notifications get the call to action (the blocker's CTA switch). */
+    public boolean isCtaEnabled() {
+        return preferencesHolder.preferences.getBoolean("key_cta_enabled", false);
+    }
+
+    public void setCtaEnabled(boolean enabled) {
+        preferencesHolder.preferences.edit().putBoolean("key_cta_enabled", enabled).apply();
+    }
+
+    public boolean isVpnConnected() {
+        return preferencesHolder.preferences.getBoolean("key_vpn_connected", false);
+    }
+
+    public void setVpnConnected(boolean connected) {
+        preferencesHolder.preferences.edit().putBoolean("key_vpn_connected", connected).apply();
+    }
+
+    /** The rate prompt is allowed until the user has rated the app or given a bad rating. */
+    public boolean isRateAppAllowed() {
+        return !preferencesHolder.preferences.getBoolean("key_user_rated_app", false)
+                && !preferencesHolder.preferences.getBoolean("key_user_bad_rating", false);
+    }
+
+    public void setLastUpdated(long time) {
+        preferencesHolder.preferences.edit().putLong("key_last_updated", time).apply();
+    }
+
+    /** A subscription was confirmed: protection may run. */
+    public void markSubscriptionActive() {
+        setFlag(true);
+    }
+
+    /** Whether the user was already told that the subscription turned the blocker on. */
+    public boolean isNotified() {
+        return preferencesHolder.preferences.getBoolean("key_subscription_notified", false);
+    }
+
+    public void setNotified(boolean notified) {
+        preferencesHolder.preferences.edit().putBoolean("key_subscription_notified", notified).apply();
+    }
+
+    public void setBlockerActive(boolean active) {
+        setNotificationBlocked(active);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.app.adTranquilityPro.app.repository.AppRepository
+import com.app.adTranquilityPro.billing.api.request.CancelAndroidRequest
 import com.app.adTranquilityPro.billing.api.request.CancelStripeRequest
 import com.app.adTranquilityPro.billing.repository.PurchaseRepository
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -24,6 +25,9 @@ class BillingManager(
                 request = request,
             ).invoke()
         }
+
+    suspend fun cancelAndroid(request: CancelAndroidRequest, onComplete: () -> Unit) =
+        CancelAndroidContinuation(this, request, onComplete).invoke()
 
     /** The advertising id info sent with purchases to verify; blocks, so call it off the main thread. */
     fun advertisingIdInfo(): AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)

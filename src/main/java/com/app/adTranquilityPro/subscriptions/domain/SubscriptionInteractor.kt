@@ -249,6 +249,9 @@ class SubscriptionInteractor(
     @JvmField val statusSource: SubscriptionDb = subscriptionPreferences
 
     /** Either plan is active, as the backend last confirmed it. */
+    /** Loads the Play plans and mirrors them into the subscription preferences. */
+    suspend fun loadSubscriptionPlans() = syncGooglePlans()
+
     fun isActiveSubscription(): Boolean = subscriptionPreferences.isSubscribed()
 
     fun hasSubscription(): Boolean = subscriptionPreferences.isSubscribed()

@@ -65,4 +65,14 @@ public final class SubscriptionsState {
                 ", spamSubscription=" + this.spamSubscription + ", privacySubscription=" +
                 this.privacySubscription + ")";
     }
+
+    /** The notification blocker's plan (the spam shield). */
+    public final SubscriptionStatus getNotificationPlanStatus() {
+        return spamSubscription;
+    }
+
+    /** The VPN's plan (the privacy shield). */
+    public final SubscriptionStatus getPrivacyPlanStatus() {
+        return privacySubscription;
+    }
 }

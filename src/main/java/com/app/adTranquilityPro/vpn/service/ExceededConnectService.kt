@@ -100,7 +100,7 @@ class ExceededConnectService : Service() {
         val timer = Timer()
         // Each start command schedules a new stop task on a fresh Timer, so repeated starts leave
         // several pending tasks; the delay comes from the view model's time until reset.
-        timer.schedule(StopServiceTask(this), viewModel.getMillisUntilReset())
+        timer.schedule(StopServiceTask(this), MainViewModel.getMillisUntilReset())
         val notification = builder.build()
         // The same notification id as in onCreate, so this notification replaces the loading one
         // instead of adding a second.

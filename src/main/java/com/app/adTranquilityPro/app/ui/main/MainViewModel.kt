@@ -28,7 +28,7 @@ import com.app.adTranquilityPro.settingsmain.domain.SettingsStore as SettingsUse
 import com.app.adTranquilityPro.settingsmain.ui.SettingsMainActivity
 import com.app.adTranquilityPro.subscriptions.api.response.SubscriptionDiffStatus
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor as SubscriptionRepository
-import com.app.adTranquilityPro.subscriptions.domain.SubscriptionState
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionsState as SubscriptionState
 import com.app.adTranquilityPro.vpn.domain.VpnRepository as VpnUseCase
 import com.app.adTranquilityPro.vpn.service.ExceededConnectService
 import com.tordaza.TordaZa
@@ -68,6 +68,9 @@ class MainViewModel(
     val uiStateHolder: UiStateHolder,
     val notificationBlockerUseCase: NotificationBlockerUseCase
 ) : ViewModel(), LifecycleObserver {
+
+    /** The app's stored settings, as the settings screen reads them. */
+    val preferences: AppRepository get() = appRepository
 
     /**
      * Replays the latest blocking state to each new subscriber; serialized because the value is

@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.app.ui.main
 
-import com.app.adTranquilityPro.subscriptions.domain.SubscriptionState
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionsState as SubscriptionState
 
 /**
  * Order matters: both plans paused is checked before the cancelled cases. The last two checks fire

@@ -38,7 +38,7 @@ class ChatbotPlanStateCollector(
                 // step.
                 binding.progressBar.visibility = View.GONE
                 val viewModel = activity.settingsViewModel
-                a.P(activity) { viewModel.setTimer.tryEmit(Idle) }
+                a.P(activity) { viewModel.setTimer.tryEmit(Idle.INSTANCE) }
             }
         }
     }

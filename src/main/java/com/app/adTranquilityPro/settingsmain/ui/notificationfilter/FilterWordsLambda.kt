@@ -1,10 +1,13 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter
 
-import androidx.appcompat.app.t
-import androidx.room.d0
-import androidx.room.g0
-import com.app.adTranquilityPro.notificationblocker.db.DaoEntityTask
-import com.app.adTranquilityPro.notificationblocker.db.DaoIdTask
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RxRoom
+import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall as DaoEntityTask
+import com.app.adTranquilityPro.notificationblocker.db.NotificationDeleteTask as DaoIdTask
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+import io.reactivex.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.app.adTranquilityPro.settingsmain.db.FilterWordEntity
 import com.app.adTranquilityPro.settingsmain.db.FilterWordQuery
 import timber.log.Timber
@@ -25,20 +28,15 @@ class FilterWordsLambda(private val fragment: NotificationFilterFragment, privat
                 val newWord = FilterWordEntity(0L, word)
                 val insertTask = DaoEntityTask(settingsStore.source.dao, 2, newWord)
                 val insertCompletable = androidx.work.impl.model.f.q0(
-                    io.reactivex.internal.operators.completable.a(insertTask)
+                    Completable.fromCallable(insertTask)
                 )
 
                 // The insert runs on the io scheduler with completion observed on the main thread;
                 // failures are only logged.
                 insertCompletable
-                    .f(io.reactivex.rxjava3.schedulers.e.c)
-                    .b(io.reactivex.rxjava3.android.schedulers.c.a())
-                    .d(
-                        io.reactivex.rxjava3.internal.observers.c(
-                            androidx.media3.common.a(3),
-                            ErrorLoggingConsumer(Timber.Forest, 2)
-                        )
-                    )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({}, ErrorLoggingConsumer(Timber.Forest, 2))
             }
 
             else -> {
@@ -48,38 +46,24 @@ class FilterWordsLambda(private val fragment: NotificationFilterFragment, privat
 
                 val idTask = DaoIdTask(1, filterId, settingsStore.source.dao)
                 val deleteCompletable = androidx.work.impl.model.f.q0(
-                    io.reactivex.internal.operators.completable.a(idTask)
+                    Completable.fromCallable(idTask)
                 )
                 // The row count of filter_words is read together with the delete so the view model
                 // gets the updated count.
-                val countQuery = d0.a(0, "SELECT COUNT(*) FROM filter_words")
+                val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM filter_words", 0)
                 val filterWordQuery = FilterWordQuery(settingsStore.source.dao, countQuery, 1)
-                val appDatabase = g0.a_3
-                val runnableOnSubscribe = t(17, filterWordQuery)
+                val countSingle = RxRoom.createSingle(filterWordQuery)
 
-                val countSingle =
-                    io.reactivex.internal.operators.single.b(0, runnableOnSubscribe)
-
-                val rxjava3CountSingle = hu.akarnokd.rxjava3.bridge.h(countSingle)
+                val rxjava3CountSingle = RxJavaBridge.toV3Single(countSingle)
 
                 // The count query and delete are combined into one stream on the io scheduler, and
                 // the result is handed to the view model on the main thread.
-                val combinedCompletable = io.reactivex.rxjava3.internal.operators.maybe.g(
-                    rxjava3CountSingle,
-                    2,
-                    deleteCompletable
-                ).e(io.reactivex.rxjava3.schedulers.e.c)
+                val combinedCompletable = deleteCompletable.andThen(rxjava3CountSingle)
+                    .subscribeOn(Schedulers.io())
 
-                io.reactivex.rxjava3.internal.operators.single.i(
-                    combinedCompletable,
-                    io.reactivex.rxjava3.android.schedulers.c.a(),
-                    0
-                ).a(
-                    io.reactivex.rxjava3.internal.observers.d(
-                        NotificationFilterUpdateConsumer(viewModel, 1),
-                        ErrorLoggingConsumer(Timber.Forest, 1)
-                    )
-                )
+                combinedCompletable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NotificationFilterUpdateConsumer(viewModel, 1), ErrorLoggingConsumer(Timber.Forest, 1))
             }
         }
     }

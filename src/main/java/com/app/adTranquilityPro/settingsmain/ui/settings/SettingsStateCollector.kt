@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.databinding.FragmentCommonSettingsBinding
-import com.app.adTranquilityPro.settingsmain.domain.data.SettingsState
+import com.app.adTranquilityPro.settingsmain.domain.data.State as SettingsState
 import com.app.adTranquilityPro.settingsmain.domain.data.PlanError
 import com.app.adTranquilityPro.settingsmain.domain.data.Idle
 import com.app.adTranquilityPro.settingsmain.domain.data.PlanLoading
@@ -27,7 +27,7 @@ class SettingsStateCollector(
                 ).show()
             }
             // Idle leaves the progress bar as it is.
-            Idle -> Unit
+            is Idle -> Unit
             PlanLoading -> {
                 binding.settingsProgressBar.visibility = View.VISIBLE
             }
@@ -37,7 +37,7 @@ class SettingsStateCollector(
                 binding.settingsProgressBar.visibility = View.GONE
                 val viewModel = fragment.settingsViewModel
                 androidx.media3.extractor.a.P(fragment.requireActivity()) {
-                    viewModel.stateFlow.value = Idle
+                    viewModel.stateFlow.value = Idle.INSTANCE
                 }
             }
         }

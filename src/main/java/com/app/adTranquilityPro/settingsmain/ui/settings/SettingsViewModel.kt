@@ -90,7 +90,7 @@ class SettingsViewModel(
     val settingsRepository: SettingsStore get() = settingsStore
 
     /** Plan loading state; PlanLoaded makes the screen show the plans, which then reset it to Idle. */
-    val stateFlow = MutableStateFlow<State>(Idle)
+    val stateFlow = MutableStateFlow<State>(Idle.INSTANCE)
     val planState: StateFlow<State> get() = stateFlow
     val settingsState: StateFlow<State> get() = stateFlow
     val setTimer: MutableStateFlow<State> get() = stateFlow
