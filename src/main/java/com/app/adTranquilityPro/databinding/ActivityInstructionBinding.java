@@ -39,6 +39,8 @@ public final class ActivityInstructionBinding implements ViewBinding {
     public final LottieAnimationView toggleAnimationView;
     public final MaterialCardView xiaomiAutoStartPanel;
     public final SwitchCompat xiaomiAutoStartSwitch;
+    public final LinearLayout continueLayout;
+    public final LinearLayout subscribeLayout;
 
     public ActivityInstructionBinding(LinearLayout linearLayout, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, MaterialButton materialButton, TextView textView, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, SwitchCompat switchCompat, MaterialCardView materialCardView2, AppCompatTextView appCompatTextView2, SwitchCompat switchCompat2, LinearLayout linearLayout2, PlayButtonView playButtonView, TextView textView2, LottieAnimationView lottieAnimationView, MaterialCardView materialCardView3, SwitchCompat switchCompat3) {
         this.rootView = linearLayout;
@@ -58,6 +60,8 @@ public final class ActivityInstructionBinding implements ViewBinding {
         this.toggleAnimationView = lottieAnimationView;
         this.xiaomiAutoStartPanel = materialCardView3;
         this.xiaomiAutoStartSwitch = switchCompat3;
+        this.continueLayout = androidx.media3.extractor.a.i(linearLayout, R.id.continueLayout);
+        this.subscribeLayout = androidx.media3.extractor.a.i(linearLayout, R.id.subscribeLayout);
     }
 
     @Override

@@ -9,6 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 class AppGateway(private val context: Context) {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    @JvmField
     val stateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(isNetworkAvailable())
 
     init {

@@ -238,4 +238,14 @@ public final class AppRepository {
     public void setBlockerActive(boolean active) {
         setNotificationBlocked(active);
     }
+
+    /** The VPN is expected to run: the VPN switch is on. */
+    public boolean isAvailable() {
+        return isVpnEnabled();
+    }
+
+    /** Whether notifications of the listed apps (the browsers) are blocked: the filter screen's browser switch. */
+    public boolean isAppsFilterEnabled() {
+        return (Boolean) settingsStore.store.getValueOr(Boolean.FALSE, "key_words_filter_enabled");
+    }
 }

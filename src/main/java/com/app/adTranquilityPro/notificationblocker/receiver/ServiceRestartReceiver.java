@@ -62,7 +62,7 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
             AnalyticsTracker tracker = (AnalyticsTracker) this.restartHandler.getValue();
             // Reporting runs as a coroutine in the tracker's scope, so onReceive returns without
             // waiting for it.
-            com.google.firebase.b.t(tracker.scope, null, null, new NotificationServiceRestartedEventLambda(tracker, null), 3);
+            com.google.firebase.b.t(tracker.scope, null, null, new NotificationServiceRestartedEventLambda(tracker), 3);
         }
     }
 

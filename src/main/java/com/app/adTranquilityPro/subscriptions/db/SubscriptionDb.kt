@@ -129,6 +129,12 @@ class SubscriptionDb(val context: Context, private val gson: Gson) {
     fun setDeviceId(value: String) = preferences.edit(commit = true) { putString(KEY_DEVICE_ID, value) }
 
     /** The stored device id, else the system's Android id, else a random id made (and kept) once. */
+    /** Whether a subscription is active, as the status screens and the rate prompt ask it. */
+    fun hasActiveSubscription(): Boolean = isSubscribed()
+
+    /** The current subscription, as currentSubscription gives it. */
+    fun current(): SubscriptionStatus = currentSubscription()
+
     fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, null).takeUnless { it.isNullOrEmpty() }
         ?: Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).takeUnless { it.isNullOrEmpty() }
         ?: UUID.randomUUID().toString().also(::setDeviceId)

@@ -249,6 +249,9 @@ class SubscriptionInteractor(
     @JvmField val statusSource: SubscriptionDb = subscriptionPreferences
 
     /** Either plan is active, as the backend last confirmed it. */
+    /** The stored subscription state (current() gives the active plan). */
+    val subscriptionState: SubscriptionDb get() = subscriptionPreferences
+
     /** Loads the Play plans and mirrors them into the subscription preferences. */
     suspend fun loadSubscriptionPlans() = syncGooglePlans()
 

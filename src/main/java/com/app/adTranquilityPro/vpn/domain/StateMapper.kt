@@ -24,17 +24,17 @@ fun interface StateMapper<T : Any, R : Any> : Function<T, R> {
             return CompleteVpnStatsInfo(totalIn, totalOut, firstConnected)
         }
 
-        val USAGE_TOTALS: StateMapper<List<VpnStatsEntity>, CompleteVpnStatsInfo> =
+        @JvmField val USAGE_TOTALS: StateMapper<List<VpnStatsEntity>, CompleteVpnStatsInfo> =
             StateMapper { stats -> summarize(stats) }
 
-        val USAGE_SUMMARY: StateMapper<List<VpnStatsEntity>, CompleteVpnStatsInfo> =
+        @JvmField val USAGE_SUMMARY: StateMapper<List<VpnStatsEntity>, CompleteVpnStatsInfo> =
             StateMapper { stats -> summarize(stats) }
 
         /**
          * This cast only holds when the stream is filtered to Unhandled beforehand, as
          * observeState does; any other state throws ClassCastException.
          */
-        val UNHANDLED_ERROR: StateMapper<VpnEvent, UnhandledVpnEvent> =
+        @JvmField val UNHANDLED_ERROR: StateMapper<VpnEvent, UnhandledVpnEvent> =
             StateMapper { event -> event as UnhandledVpnEvent }
     }
 }

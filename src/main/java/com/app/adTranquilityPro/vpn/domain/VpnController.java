@@ -37,6 +37,6 @@ public final class VpnController {
         AnalyticsTracker analytics = owner.analytics;
         String message = error.getMessage() != null ? error.getMessage() : error.toString();
         com.google.firebase.b.t(analytics.scope, null, null,
-                (scope, continuation) -> new VpnConnectionError(analytics, message).invoke(continuation), 3);
+                (scope, continuation) -> new VpnConnectionError(analytics, message).invoke(scope, continuation), 3);
     }
 }

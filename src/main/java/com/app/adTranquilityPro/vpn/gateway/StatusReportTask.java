@@ -25,6 +25,6 @@ public final class StatusReportTask extends TimerTask {
         AnalyticsTracker analyticsTracker = this.owner.analytics;
         // Passes the server address as processed by J0 with "." to the analytics event.
         String addressPart = StringsKt.substringBefore(this.statusInfo.getServerAddress(), ".", this.statusInfo.getServerAddress());
-        com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnecting(analyticsTracker, addressPart).invoke(c), 3);
+        com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnecting(analyticsTracker, addressPart).invoke(scope, c), 3);
     }
 }

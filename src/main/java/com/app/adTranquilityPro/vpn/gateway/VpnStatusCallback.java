@@ -148,7 +148,7 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
                 || m0.h(previousStatus.getLevel(), "LEVEL_CONNECTING_SERVER_REPLIED");
         AnalyticsTracker analyticsTracker = this.analytics;
         if (m0.h(vpnStatusInfo.getLevel(), "LEVEL_CONNECTED") && m0.h(vpnStatusInfo.getState(), "CONNECTED")) {
-            com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnected(analyticsTracker).invoke(c), 3);
+            com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnected(analyticsTracker).invoke(scope, c), 3);
         } else if (!m0.h(vpnStatusInfo.getLevel(), "LEVEL_START") && !m0.h(vpnStatusInfo.getState(), "VPN_GENERATE_CONFIG")) {
             // A started or established session has ended: report its duration and stats
             if (m0.h(vpnStatusInfo.getLevel(), "LEVEL_NOTCONNECTED") && m0.h(vpnStatusInfo.getState(), "NOPROCESS")

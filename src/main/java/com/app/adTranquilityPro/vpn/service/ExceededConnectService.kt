@@ -124,8 +124,8 @@ class ExceededConnectService : Service() {
      * Process-wide flags shared with other classes; they reset only when the process dies.
      */
     companion object{
-        var started = false
-        var exceeded = false
+        @JvmField var started = false
+        @JvmField var exceeded = false
 
         /** Whether the service is up; the same flag as [started]. */
         var isRunning: Boolean

@@ -17,12 +17,12 @@ public final class DebugMenuViewModel extends ViewModel {
 
     /** The subscription check interval in minutes. */
     public final long getSubscriptionInterval() {
-        return SubscriptionInteractor.Companion.getIntervalMinutes();
+        return SubscriptionInteractor.intervalMinutes;
     }
 
     /** A new interval takes effect at once: the periodic check is scheduled again with it. */
     public final void setSubscriptionInterval(int minutes) {
-        SubscriptionInteractor.Companion.setIntervalMinutes(minutes);
+        SubscriptionInteractor.intervalMinutes = minutes;
         useCase.scheduleSubscriptionCheck();
     }
 }
