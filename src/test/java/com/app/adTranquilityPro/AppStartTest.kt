@@ -1,0 +1,45 @@
+package com.app.adTranquilityPro
+
+import android.content.Intent
+import android.os.Looper
+import com.app.adTranquilityPro.app.receivers.AppWakeupReceiver
+import com.app.adTranquilityPro.app.repository.AppRepository
+import com.app.adTranquilityPro.app.service.AppWakeupService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Before fun backend() { TestBackend.server }
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun applicationStartsKoinRegistersTheWakeupReceiverAndBindsTheVpnEngine() {
+        val app = RuntimeEnvironment.getApplication() as AdTranquilityApp
+        shadowOf(Looper.getMainLooper()).idle()
+        val koin = GlobalContext.get()
+        assertTrue(koin.get<AppRepository>() === app.getRepository())
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is AppWakeupReceiver })
+        assertTrue(shadowOf(app).boundServiceConnections.contains(app))
+        assertFalse(app.getRepository().wasUpgraded())
+        assertTrue(app.getRepository().installationId.isNotEmpty())
+    }
+
+    @Test
+    fun bootBroadcastStartsTheWakeupService() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearStartedServices()
+        AppWakeupReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(AppWakeupService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+}
