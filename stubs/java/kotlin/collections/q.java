@@ -35,4 +35,9 @@ public final class q {
     public static <T> T k0(int index, List<? extends T> list) {
         return CollectionsKt.getOrNull(list, index);
     }
+
+    /** CollectionsKt.toMutableList(collection). */
+    public static <T> List<T> z0(java.util.Collection<? extends T> collection) {
+        return CollectionsKt.toMutableList(collection);
+    }
 }

@@ -217,6 +217,13 @@ class SubscriptionInteractor(
             HasActiveSubscriptionContinuation(this@SubscriptionInteractor, accountId, callback)()
         }
 
+    /**
+     * The plans of [filterType] built from the first non-empty Play product list, as the support
+     * chat's refund flow asks for them (SubscriptionPlansFetcher.fetchPlans).
+     */
+    fun getSubscriptions(filterType: SubscriptionFilterType): io.reactivex.rxjava3.core.Maybe<*> =
+        org.koin.core.context.GlobalContext.get().get<SubscriptionPlansFetcher>().fetchPlans(filterType)
+
     fun hasEverBought(): Boolean = subscriptionPreferences.preferences
         .getBoolean("ever_bought", false)
 

@@ -15,6 +15,11 @@ public final class m0 {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    /** Intrinsics.checkNotNullExpressionValue (a second merged copy under this name). */
+    public static void m(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     /** Intrinsics.checkNotNullExpressionValue. */
     public static void p(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);

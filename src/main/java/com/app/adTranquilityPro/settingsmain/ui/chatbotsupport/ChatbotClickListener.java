@@ -64,15 +64,15 @@ public final class ChatbotClickListener implements View.OnClickListener {
                     // Scrolls to the message just added. The adapter's list is used because it is
                     // what the view renders.
                     int lastIndex = adapter3.messages.size() - 1;
-                    binding.messagesRecyclerView.g0(lastIndex);
+                    binding.messagesRecyclerView.scrollToPosition(lastIndex);
 
                     String replyTimestamp = androidx.work.impl.model.f.n0();
                     String message = trim;
 
                     // The reply gets its own timestamp, taken after the user's message is shown.
-                    SendMessageCoroutine sendMessage = new SendMessageCoroutine(message, activity, replyTimestamp, null);
+                    kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> sendMessage = (scope, cont) -> DelayedBotReplyKt.delayedBotReply(message, this.activity, replyTimestamp, cont);
 
-                    com.google.firebase.b.t(com.google.android.gms.common.wrappers.a.h(activity), null, null, sendMessage, 3);
+                    com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, sendMessage, 3);
                 }
                 break;
             default:

@@ -46,11 +46,15 @@ class ChatbotSupportActivity : AppCompatActivity() {
     val settingsViewModel: SettingsViewModel by viewModel()
     val mainViewModel: MainViewModel by viewModel()
     lateinit var adapter: ChatMessageAdapter
+    @JvmField
     var stripePlan: SubscriptionPlanInfoInfoResponse? = null
     var androidPlan: SubscriptionPlanInfoInfoResponse? = null
 
+    @JvmField
     val messages = mutableListOf<ChatMessage>()
+    @JvmField
     var refundRequested = false
+    @JvmField
     var dialogTitle = ""
     val instructionsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DependencyProvider(this, null, 3)() as EmailReportService }
 
@@ -151,7 +155,8 @@ class ChatbotSupportActivity : AppCompatActivity() {
             }
         }
 
-        private val statusFormatter = com.google.android.gms.common.internal.l()
+        @JvmField
+        val statusFormatter = com.google.android.gms.common.internal.l()
 
         /**
          * Returns "<symbol> <amount>". A null amount is passed straight to DecimalFormat.format,
@@ -416,6 +421,29 @@ class ChatbotSupportActivity : AppCompatActivity() {
 
     /** The user kept asking for the refund after the retention offer: asks for the reason. */
     fun continueRefund() = showRefundSelectDialog()
+
+    /**
+     * The retention offer's price from the RETAIN-filtered plans ("" when none could be loaded).
+     * With a price the user is first offered those plans (ChatbotSupportDialogClickListener type 0
+     * opens them, type 1 goes on with the refund); without one the refund goes straight on to the
+     * reason step.
+     */
+    fun onRetainedPlanPrice(price: String) {
+        if (price.isEmpty()) {
+            continueRefund()
+            return
+        }
+        val dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+            .setTitle(R.string.plans_sub_title_retain)
+            .setMessage(price)
+            .setPositiveButton(R.string.confirm, null)
+            .setNegativeButton(de.blinkt.openvpn.R.string.cancel, null)
+            .show()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+            .setOnClickListener(ChatbotSupportDialogClickListener(dialog, this, 0))
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)
+            .setOnClickListener(ChatbotSupportDialogClickListener(dialog, this, 1))
+    }
 
     /** "Report an issue": the feedback dialog, sent as a review e-mail. */
     fun showReviewDialog() {

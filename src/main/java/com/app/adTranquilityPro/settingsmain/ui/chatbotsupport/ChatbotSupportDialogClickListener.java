@@ -14,10 +14,10 @@ import com.google.firebase.crashlytics.internal.model.m0;
  */
 public final class ChatbotSupportDialogClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.appcompat.app.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ChatbotSupportActivity activity;
 
-    public ChatbotSupportDialogClickListener(androidx.appcompat.app.i dialog, ChatbotSupportActivity activity, int type) {
+    public ChatbotSupportDialogClickListener(androidx.appcompat.app.AlertDialog dialog, ChatbotSupportActivity activity, int type) {
         this.type = type;
         this.dialog = dialog;
         this.activity = activity;

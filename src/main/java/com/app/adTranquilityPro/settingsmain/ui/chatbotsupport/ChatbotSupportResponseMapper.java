@@ -36,15 +36,15 @@ public final class ChatbotSupportResponseMapper implements io.reactivex.rxjava3.
                 // "4.99USD"; a null price gives "nullUSD".
                 String price = periodPrice + ((PlanInfo) list.get(0)).currencyCode;
                 Objects.requireNonNull(price, "item is null");
-                return new io.reactivex.rxjava3.internal.operators.single.b(3, price);
+                return io.reactivex.rxjava3.core.Single.just(price);
             }
             default: {
                 // Error path: the failure is logged and replaced by an empty price, so the stream
                 // completes instead of failing.
                 Throwable throwable = (Throwable) obj;
                 m0.q(throwable, "throwable");
-                timber.log.c.a.c(throwable);
-                return new io.reactivex.rxjava3.internal.operators.single.b(3, "");
+                timber.log.c.a.e(throwable);
+                return io.reactivex.rxjava3.core.Single.just("");
             }
         }
     }

@@ -79,36 +79,38 @@ public final class RefundClickListener implements View.OnClickListener {
                         activity.showRefundSelectDialog();
                     } else {
                         // load the retained subscriptions and hand the result to the activity
-                        androidx.datastore.core.s subscriptionsCallback = new androidx.datastore.core.s(14, activity);
+                        kotlin.jvm.functions.Function1<Object, kotlin.Unit> subscriptionsCallback = price -> {
+                            this.activity.onRetainedPlanPrice((String) price);
+                            return kotlin.Unit.INSTANCE;
+                        };
                         SettingsViewModel settingsViewModel = activity.getSettingsViewModel();
                         SubscriptionFilterType filterType = SubscriptionFilterType.RETAIN;
                         settingsViewModel.getClass();
                         m0.q(filterType, "filterCriteria");
 
-                        io.reactivex.rxjava3.internal.operators.maybe.e subscriptions =
+                        io.reactivex.rxjava3.core.Maybe subscriptions =
                                 settingsViewModel.subscriptionsRepository.getSubscriptions(filterType);
                         // Subscribes on an Rx scheduler and delivers on the Android main thread,
                         // so the callback can touch views.
-                        io.reactivex.rxjava3.core.r subscribeScheduler = io.reactivex.rxjava3.schedulers.e.c;
+                        io.reactivex.rxjava3.core.Scheduler subscribeScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
                         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                        io.reactivex.rxjava3.internal.operators.maybe.e subscribed =
-                                new io.reactivex.rxjava3.internal.operators.maybe.e(subscriptions, subscribeScheduler, 1);
-                        io.reactivex.rxjava3.core.r observeScheduler = io.reactivex.rxjava3.android.schedulers.c.a();
-                        io.reactivex.rxjava3.internal.operators.maybe.e observed =
-                                new io.reactivex.rxjava3.internal.operators.maybe.e(subscribed, observeScheduler, 0);
-                        io.reactivex.rxjava3.internal.operators.maybe.g single =
-                                new io.reactivex.rxjava3.internal.operators.maybe.g(observed, 0, null);
-                        SubscriptionResultMapper stateMapper = SubscriptionResultMapper.stateMapper;
-                        io.reactivex.rxjava3.internal.operators.single.f mapped =
-                                new io.reactivex.rxjava3.internal.operators.single.f(single, stateMapper, 0);
+                        io.reactivex.rxjava3.core.Maybe subscribed =
+                                subscriptions.subscribeOn(subscribeScheduler);
+                        io.reactivex.rxjava3.core.Scheduler observeScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                        io.reactivex.rxjava3.core.Maybe observed =
+                                subscribed.observeOn(observeScheduler);
+                        io.reactivex.rxjava3.core.Single single =
+                                observed.toSingle();
+                        ChatbotSupportResponseMapper stateMapper = ChatbotSupportResponseMapper.titleMapper;
+                        io.reactivex.rxjava3.core.Single mapped =
+                                single.flatMap(stateMapper);
                         // Errors are mapped to a result value, so the consumer receives failures
                         // as data rather than through errorConsumer.
-                        SubscriptionResultMapper errorMapper = SubscriptionResultMapper.errorMapper;
-                        io.reactivex.rxjava3.core.s loadDataEvent =
-                                new io.reactivex.rxjava3.internal.operators.single.f(mapped, errorMapper, 2);
+                        ChatbotSupportResponseMapper errorMapper = ChatbotSupportResponseMapper.errorMapper;
+                        io.reactivex.rxjava3.core.Single loadDataEvent =
+                                mapped.onErrorResumeNext(errorMapper);
                         ChatbotSupportCallbackConsumer consumer = new ChatbotSupportCallbackConsumer(0, subscriptionsCallback);
-                        io.reactivex.rxjava3.internal.functions.b errorConsumer = io.reactivex.rxjava3.internal.functions.f.e;
-                        loadDataEvent.a(new io.reactivex.rxjava3.internal.observers.d(consumer, errorConsumer));
+                        loadDataEvent.subscribe(consumer);
                     }
                 }
                 break;

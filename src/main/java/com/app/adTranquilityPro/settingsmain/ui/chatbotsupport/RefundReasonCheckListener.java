@@ -35,11 +35,11 @@ public final class RefundReasonCheckListener implements RadioGroup.OnCheckedChan
         TextInputEditText reasonInput = this.reasonInput;
         // checkedId is used as an array index, so button ids must match list positions, as in the
         // dialog listener.
-        reasonInput.setEnabled(refundList[checkedId] == kotlin.collections.m.q0(refundList));
+        reasonInput.setEnabled(refundList[checkedId] == kotlin.collections.ArraysKt.last(refundList));
 
         TextInputLayout reasonLayout = this.reasonLayout;
-        reasonLayout.setEnabled(refundList[checkedId] == kotlin.collections.m.q0(refundList));
+        reasonLayout.setEnabled(refundList[checkedId] == kotlin.collections.ArraysKt.last(refundList));
         // 0 is View.VISIBLE and 8 is View.GONE, so the field takes no space when hidden.
-        reasonLayout.setVisibility(refundList[checkedId] == kotlin.collections.m.q0(refundList) ? 0 : 8);
+        reasonLayout.setVisibility(refundList[checkedId] == kotlin.collections.ArraysKt.last(refundList) ? 0 : 8);
     }
 }

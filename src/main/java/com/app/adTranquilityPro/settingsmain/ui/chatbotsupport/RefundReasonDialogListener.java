@@ -52,7 +52,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
         if (activity.refundRequested) {
             // Compares by reference with the last list entry. This works because radioText was
             // read from the same array.
-            if (radioText != kotlin.collections.m.q0(refundList)) {
+            if (radioText != kotlin.collections.ArraysKt.last(refundList)) {
 
                 SettingsViewModel settingsViewModel = activity.getSettingsViewModel();
                 SubscriptionPlanInfoInfoResponse response = activity.stripePlan;
@@ -61,7 +61,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 settingsViewModel.getClass();
                 m0.q(radioText, "rsn");
                 com.google.firebase.b.t(com.google.android.play.core.appupdate.n.p(settingsViewModel), null, null,
-                    new CancelStripeCoroutine(subId, settingsViewModel, radioText, null), 3);
+                    (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, radioText).execute(cont), 3);
 
             } else {
                 // the last entry uses the reason typed by the user
@@ -71,10 +71,10 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 String subId = response != null ? response.getSub_id() : null;
                 settingsViewModel.getClass();
                 com.google.firebase.b.t(com.google.android.play.core.appupdate.n.p(settingsViewModel), null, null,
-                    new CancelStripeCoroutine(subId, settingsViewModel, reason, null), 3);
+                    (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, reason).execute(cont), 3);
             }
         } else {
-            if (radioText != kotlin.collections.m.q0(refundList)) {
+            if (radioText != kotlin.collections.ArraysKt.last(refundList)) {
                 SettingsViewModel settingsViewModel = activity.getSettingsViewModel();
                 // Completion actions 4 and 5 tell apart a preset reason from a typed one.
                 ChatbotSupportAction loadCheckFn = new ChatbotSupportAction(activity, 4);
@@ -82,7 +82,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 settingsViewModel.getClass();
                 m0.q(radioText, "rsn");
 
-                androidx.navigation.fragment.h hVar = new androidx.navigation.fragment.h(radioText, settingsViewModel, loadCheckFn, 3);
+                Runnable hVar = () -> settingsViewModel.requestRefund(radioText, loadCheckFn);
                 settingsViewModel.taskExecutor.execute(hVar);
             } else {
 
@@ -92,7 +92,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
 
                 settingsViewModel.getClass();
 
-                androidx.navigation.fragment.h hVar = new androidx.navigation.fragment.h(str, settingsViewModel, loadCheckFn, 3);
+                Runnable hVar = () -> settingsViewModel.requestRefund(str, loadCheckFn);
                 settingsViewModel.taskExecutor.execute(hVar);
             }
         }

@@ -13,9 +13,9 @@ public final class ErrorLoggingConsumer implements io.reactivex.rxjava3.function
         this.logger = logger;
     }
 
-    /** For the Kotlin callers, which pass Timber.Forest itself; timber.log.a hands on to it. */
-    public ErrorLoggingConsumer(timber.log.Timber.Forest forest, int type) {
-        this(new timber.log.a(), type);
+    /** For the callers that pass a Timber.Tree (Timber.Forest itself from Kotlin); timber.log.a hands on to it. */
+    public ErrorLoggingConsumer(timber.log.Timber.Tree tree, int type) {
+        this(new timber.log.a(tree), type);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter;
 
-import androidx.fragment.app.v;
+import kotlin.NoWhenBranchMatchedException;
 
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.ShowLessItem;
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.ShowMoreItem;
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.HeaderItem;
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.EmptyItem;
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.WordItem;
 import com.google.firebase.crashlytics.internal.model.m0;
 
@@ -32,8 +32,8 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
         m0.q(list, "list");
         // The limit is 20 entries, counted on the list before any "show more" or "show less" item
         // is added.
-        this.viewModel.limitStateSubject.d(list.size() >= 20 ? WordFilterLimitReached.INSTANCE : WordFilterLimitAvailable.INSTANCE);
-        ShowMoreItem showMoreItem = ShowMoreItem.INSTANCE;
+        this.viewModel.limitStateSubject.onNext(list.size() >= 20 ? WordFilterLimitReached.INSTANCE : WordFilterLimitAvailable.INSTANCE);
+        EmptyItem showMoreItem = EmptyItem.INSTANCE;
         List result;
         if (m0.h(notificationFilterEvent, NotificationFilterEvents.INITIAL)) {
             // More than five words: show the first five and a "show more" item
@@ -59,7 +59,7 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
         } else {
             if (!m0.h(notificationFilterEvent, NotificationFilterEvents.EXPANDED)) {
                 // Any event other than the three known modes is rejected with an exception.
-                throw new v();
+                throw new NoWhenBranchMatchedException();
             }
             ArrayList wordItems = new ArrayList<>();
             for (Object item : (Iterable) list) {
@@ -69,7 +69,7 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
             }
             result = q.z0(wordItems);
             list = result;
-            result.add(ShowLessItem.INSTANCE);
+            result.add(HeaderItem.INSTANCE);
         }
         return list;
     }

@@ -6,8 +6,8 @@ import com.google.android.material.chip.Chip;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 /**
- * Type 0 stores the words filter switch; any other type relays the change to the chip's own
- * listener.
+ * Type 0 stores the words filter switch; any other type does nothing (the Chip relay R8 merged in
+ * here was Material's own listener code).
  */
 public final class NotificationFilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -30,15 +30,10 @@ public final class NotificationFilterCheckedListener implements CompoundButton.O
                 Boolean enabled = Boolean.valueOf(isChecked);
                 // Saved under "key_words_filter_enabled" right when the switch changes, with no
                 // extra confirm step.
-                viewModel.filterSettings.preferences.store.put(enabled, "key_words_filter_enabled");
+                viewModel.filterSettings.appDatabase.store.putValue(enabled, "key_words_filter_enabled");
                 return;
             }
             default: {
-                // The chip's listener may be null, so the call is guarded.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) owner).i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
             }
         }

@@ -27,13 +27,13 @@ public final class NotificationFilterClickListener implements View.OnClickListen
                 AddWordFilterDialog addWordFilterDialog = new AddWordFilterDialog();
                 // The callback is set before the dialog is shown so an added word reaches the
                 // fragment.
-                addWordFilterDialog.onAddListener = new AddWordCallback(notificationFilterFragment, 0);
-                addWordFilterDialog.B0(notificationFilterFragment.K(), "AddWordFilterDialog");
+                addWordFilterDialog.onConfirm = (kotlin.jvm.functions.Function1) new FilterWordsLambda(notificationFilterFragment, 0);
+                addWordFilterDialog.show(notificationFilterFragment.getChildFragmentManager(), "AddWordFilterDialog");
                 return;
             }
             default: {
                 m0.q(notificationFilterFragment, "this$0");
-                notificationFilterFragment.r0().g().b();
+                notificationFilterFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -19,6 +19,9 @@ class NotificationFilterFragment : Fragment(R.layout.fragment_notification_filte
      * Listeners start as no-ops so the adapter can exist before the view; onViewCreated replaces
      * them.
      */
+    /** The word list adapter, for the Java state consumer. */
+    val adapter: NotificationFilterAdapterHolder get() = filterAdapter
+
     private val filterAdapter = NotificationFilterAdapterHolder().apply {
         items = emptyList()
         onDeleteClickListener = {}

@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter;
 
-import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterAdapter;
+import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.NotificationFilterAdapterHolder;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import java.util.List;
@@ -24,12 +24,12 @@ public final class NotificationFilterStateConsumer implements io.reactivex.rxjav
         switch (type) {
             case 0: {
                 NotificationFilterState state = (NotificationFilterState) obj;
-                notificationFilterFragment.getBinding().addButton.setEnabled(state instanceof WordFilterLimitAvailable);
+                notificationFilterFragment.getBinding().addWordsTextView.setEnabled(state instanceof WordFilterLimitAvailable);
                 return;
             }
             default: {
                 List list = (List) obj;
-                NotificationFilterAdapter adapter = notificationFilterFragment.adapter;
+                NotificationFilterAdapterHolder adapter = notificationFilterFragment.getAdapter();
                 m0.n(list);
                 adapter.items = list;
                 // The whole list is redrawn because items are swapped without a diff.

@@ -60,7 +60,7 @@ public final class NotificationFilterUpdateConsumer implements io.reactivex.rxja
                 // At five or fewer words no "show more" item is needed, so the mode goes back to
                 // INITIAL.
                 if (((Number) obj).intValue() <= 5) {
-                    notificationFilterViewModel.filterModeSubject.d(NotificationFilterEvents.INITIAL);
+                    notificationFilterViewModel.filterModeSubject.onNext(NotificationFilterEvents.INITIAL);
                 }
                 return;
         }

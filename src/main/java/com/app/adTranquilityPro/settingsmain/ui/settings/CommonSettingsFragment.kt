@@ -76,6 +76,7 @@ class CommonSettingsFragment : Fragment(R.layout.fragment_common_settings) {
     val mainViewModel : MainViewModel by activityViewModel()
     var counter = 0
 
+    @JvmField
     var items : List<SrvListItem> = listOf()
 
     /** The screen's view model under the name its helpers use. */
@@ -575,6 +576,7 @@ class CommonSettingsFragment : Fragment(R.layout.fragment_common_settings) {
     }
 
     companion object {
+        @JvmStatic
         fun describeSubscription(
             fragment: CommonSettingsFragment,
             subscriptionStatus: SubscriptionStatus
@@ -607,6 +609,7 @@ class CommonSettingsFragment : Fragment(R.layout.fragment_common_settings) {
         }
 
         // Backspace handling across the single-character input boxes.
+        @JvmStatic
         fun deleteDigit(position: Int, items: List<EditText>) {
             // position must be a valid index into items, otherwise this throws.
             val editText = items[position]

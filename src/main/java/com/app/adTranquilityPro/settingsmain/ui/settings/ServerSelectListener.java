@@ -37,7 +37,16 @@ public final class ServerSelectListener implements DialogInterface.OnClickListen
         // The id is saved before applyNewFilter, so the stored choice is already set when that
         // call runs.
         fragment.getVpnSettingsViewModel().putSrvId(item.getServerId());
-        androidx.navigation.s clickHandler = new androidx.navigation.s(fragment, 7, binding);
+        kotlin.jvm.functions.Function1<java.util.List<? extends com.app.adTranquilityPro.vpn.domain.model.VpnConfigInfo>, kotlin.Unit> clickHandler = configs -> {
+            // Saves the resolved server, stops the current connection and reconnects only while
+            // the switch is on, so the new server takes effect.
+            fragment.getVpnSettingsViewModel().saveServer(configs.get(0).getServerId(), configs.get(0).getCountryCode());
+            fragment.getMainViewModel().stopVpn();
+            if (binding.vpnSelectionSwitch.isChecked()) {
+                fragment.getVpnSettingsViewModel().connectedVpnProfile();
+            }
+            return kotlin.Unit.INSTANCE;
+        };
         fragment.getVpnSettingsViewModel().applyNewFilter(item.getServerId(), clickHandler);
     }
 }

@@ -54,11 +54,13 @@ class SettingsViewModel(
     val itemUseCase: ItemUseCase,
     val syncAnalyticsUseCase: SyncAnalyticsUseCase,
     val authTokenStore: AuthTokenStore,
+    @JvmField
     val subscriptionsRepository: SubscriptionInteractor,
     val vpnRepository: VpnRepository,
 ) : ViewModel() {
 
     /** Runs the refund-reason requests off the main thread. */
+    @JvmField
     val taskExecutor: Executor = Executors.newSingleThreadExecutor()
 
     /** The stored subscription statuses and preferences, as the screens read them. */

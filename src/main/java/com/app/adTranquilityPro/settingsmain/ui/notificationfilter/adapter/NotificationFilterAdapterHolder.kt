@@ -14,6 +14,7 @@ import com.app.adTranquilityPro.app.ui.confirm.ClickHandler
  */
 class NotificationFilterAdapterHolder :
     WordFilterAdapter() {
+    @JvmField
     var items: List<NotificationFilterItem> = emptyList()
     var onShowLessClick: () -> Unit = NoOpAction.unitAction
     var onShowMoreClick: () -> Unit = NoOpAction.unitAction

@@ -38,21 +38,20 @@ public final class WordViewHolder extends RecyclerView.ViewHolder {
         // context, so both scale together.
         float cornerRadius = androidx.work.impl.model.f.r(context, 16.0f);
         // Rounded, stroked background with a ripple layered on top
-        com.facebook.appevents.ml.c shapeBuilder = com.google.android.material.shape.j.a();
-        shapeBuilder.d(cornerRadius);
-        com.google.android.material.shape.j shapeModel = shapeBuilder.a();
-        com.google.android.material.shape.g shapeDrawableBg = new com.google.android.material.shape.g(shapeModel);
+        com.google.android.material.shape.ShapeAppearanceModel.Builder shapeBuilder = com.google.android.material.shape.ShapeAppearanceModel.builder();
+        shapeBuilder.setAllCornerSizes(cornerRadius);
+        com.google.android.material.shape.ShapeAppearanceModel shapeModel = shapeBuilder.build();
+        com.google.android.material.shape.MaterialShapeDrawable shapeDrawableBg = new com.google.android.material.shape.MaterialShapeDrawable(shapeModel);
         // Fill colour 0 leaves the card body see-through; only the stroke shows.
-        shapeDrawableBg.m(ColorStateList.valueOf(0));
-        shapeDrawableBg.p();
+        shapeDrawableBg.setFillColor(ColorStateList.valueOf(0));
         Context strokeContext = view.getContext();
         m0.p(strokeContext, "getContext(...)");
         float strokeWidth = androidx.work.impl.model.f.r(strokeContext, 1.0f);
         // The stroke width is written straight into the field, so invalidateSelf is needed to
         // redraw with it.
-        shapeDrawableBg.a_3.k = strokeWidth;
+        shapeDrawableBg.setStrokeWidth(strokeWidth);
         shapeDrawableBg.invalidateSelf();
-        shapeDrawableBg.q(ColorStateList.valueOf(androidx.core.content.k.getColor(view.getContext(), R.color.card_stroke_color)));
+        shapeDrawableBg.setStrokeColor(ColorStateList.valueOf(androidx.core.content.k.getColor(view.getContext(), R.color.card_stroke_color)));
         ArrayList<Drawable> layers = new ArrayList<>();
         layers.add(shapeDrawableBg);
         ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.k.getColor(view.getContext(), R.color.black_50));
