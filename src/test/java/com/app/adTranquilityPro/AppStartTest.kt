@@ -9,7 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Before fun backend() { TestBackend.server }
+    companion object {
+        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
+    }
+
     @After fun tearDown() = stopKoin()
 
     @Test
@@ -38,6 +41,7 @@ class AppStartTest {
     @Test
     fun bootBroadcastStartsTheWakeupService() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).clearStartedServices()
         AppWakeupReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(AppWakeupService::class.java.name, shadowOf(app).nextStartedService.component!!.className)

@@ -1,6 +1,5 @@
 package com.app.adTranquilityPro.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -12,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Every binding in the build inflates its layout: a layout that lacks a view its binding needs fails. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingsInflateTest {
     @Test
     fun everyBindingInflatesItsLayout() {
@@ -26,9 +23,8 @@ class BindingsInflateTest {
         val inflater = LayoutInflater.from(context)
         val dir = File(ItemPlanBinding::class.java.getResource("ItemPlanBinding.class")!!.toURI()).parentFile
         val bindings = dir.list()!!.filter { it.endsWith("Binding.class") }.map { Class.forName("com.app.adTranquilityPro.databinding." + it.removeSuffix(".class")) }
-        assertTrue(bindings.size >= 50)
-        // activity_settings_main hosts the settings nav graph, whose fragments are not in the build yet
-        for (binding in bindings - ActivitySettingsMainBinding::class.java) {
+        assertTrue(bindings.size >= 54)
+        for (binding in bindings) {
             val inflate = binding.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java)) }
             val result = if (inflate != null) {
                 inflate.invoke(null, inflater)

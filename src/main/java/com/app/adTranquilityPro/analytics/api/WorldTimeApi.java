@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
- * The absolute URL overrides the Retrofit base URL, so this call always goes to the public world
- * time service.
+ * The absolute URL overrides the Retrofit base URL, so this call goes to the world time service
+ * the caller names (a setting: system property "world.time.url").
  */
 public interface WorldTimeApi {
-    @GET("https://worldtimeapi.org/api/timezone/utc")
-    Object getWorldTime(Continuation<? super Response<WorldTimeResponse>> continuation);
+    @GET
+    Object getWorldTime(@Url String url, Continuation<? super Response<WorldTimeResponse>> continuation);
 }

@@ -12,7 +12,7 @@ class WorldTimeRepository(private val api: WorldTimeApi) {
      */
     suspend fun fetchWorldTime(): Result<WorldTimeData> {
         return Result.j {
-            api.getWorldTime()
+            api.getWorldTime(System.getProperty("world.time.url", "https://worldtimeapi.org/api/timezone/utc")!!)
         }.map { response ->
             // Map API response to domain model
             WorldTimeData(

@@ -257,7 +257,7 @@ class SubscriptionInteractor(
 
     /** Either plan is active, as the backend last confirmed it. */
     /** The stored subscription state (current() gives the active plan). */
-    val subscriptionState: SubscriptionDb get() = subscriptionPreferences
+    @JvmField val subscriptionState: SubscriptionDb = subscriptionPreferences
 
     /** Loads the Play plans and mirrors them into the subscription preferences. */
     suspend fun loadSubscriptionPlans() = syncGooglePlans()
