@@ -51,6 +51,8 @@ class AppStartRunner {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: " + app.javaClass.name)
+        // The app's crash handler ends the process (to relaunch it); here a crash is printed instead
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Crash on ${thread.name}: " + e.stackTraceToString()) }
         val screens = File("target/screens").apply { mkdirs() }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0
@@ -58,12 +60,18 @@ class AppStartRunner {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             count++
+            // the screen's timers and background work run in real time: wait for them (up to 5 s)
+            intent = null
+            for (i in 0 until 25) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                intent = shadowOf(app).nextStartedActivity
+                if (intent != null) break
+            }
             val file = File(screens, "%02d-%s.png".format(count, type.simpleName))
             save(activity.window.decorView, file)
             println("Screen $count: ${type.name} -> $file")
-            intent = shadowOf(app).nextStartedActivity
         }
         stopKoin()
     }
