@@ -233,12 +233,12 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         }
     }
 
-    // Purchases response: a successful response hands on an empty list.
+    // Purchases response: a successful response hands on the purchases, an error an empty list.
     @Override
     public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
         m0.q(result, "result");
         m0.q(purchases, "purchases");
-        if (result.getResponseCode() == 0) {
+        if (result.getResponseCode() != 0) {
             handlePurchases(Collections.emptyList());
         } else {
             handlePurchases(purchases);

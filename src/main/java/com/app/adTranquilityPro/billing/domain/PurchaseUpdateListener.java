@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callback for the active-purchases query; it always calls handlePurchases with an empty list, so
- * that call returns at once.
+ * Callback for the active-purchases query; it hands the completed (not pending) purchases to
+ * handlePurchases.
  */
 public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final AppBillingClient client;
@@ -23,9 +23,9 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
         m0.q(purchases, "r");
         Iterable iterable = purchases;
         ArrayList arrayList = new ArrayList();
-        // Each purchase state is read but none is collected, so an empty list is handed on.
+        // Pending purchases are left out until they complete.
         for (Purchase purchase : (Iterable<Purchase>) iterable) {
-            purchase.getPurchaseState();
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) arrayList.add(purchase);
         }
         this.client.handlePurchases(arrayList);
     }

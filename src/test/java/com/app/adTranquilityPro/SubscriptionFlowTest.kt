@@ -1,0 +1,132 @@
+package com.app.adTranquilityPro
+
+import android.app.AlarmManager
+import android.app.job.JobScheduler
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.Purchase
+import com.app.adTranquilityPro.app.repository.AppRepository
+import com.app.adTranquilityPro.auth.domain.AuthInteractor
+import com.app.adTranquilityPro.billing.domain.AppBillingClient
+import com.app.adTranquilityPro.settingsmain.db.SettingsPreferences
+import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
+import com.app.adTranquilityPro.subscriptions.receiver.CheckSubscriptionPeriodicReceiver
+import com.app.adTranquilityPro.subscriptions.repository.SubscriptionRepository
+import com.app.adTranquilityPro.subscriptions.service.CheckSubscriptionsService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
+
+/** Billing on the Play stand-in, verification at the backend replacement, and the periodic subscription check. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionFlowTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
+
+        /** A Play purchase as the store hands it over, carrying the user's e-mail as its account id. */
+        fun purchase(product: String, email: String) = Purchase(
+            """{"productId":"$product","purchaseToken":"tok-${System.nanoTime()}","purchaseState":1,""" +
+                """"obfuscatedAccountId":"${Base64.getEncoder().encodeToString(email.toByteArray())}"}""", "sig")
+
+        fun waitFor(condition: () -> Boolean): Boolean {
+            for (i in 0 until 60) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return true
+                Thread.sleep(100)
+            }
+            return false
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val interactor get() = koin.get<SubscriptionInteractor>()
+    private val features get() = koin.get<SettingsPreferences>()
+
+    @Before fun setUp() {
+        app
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After fun tearDown() {
+        BillingStandIn.clear()
+        stopKoin()
+    }
+
+    /** A signed-in user (token and e-mail stored) whose billing client has connected to the store. */
+    private fun signIn(email: String): AppBillingClient {
+        runBlocking { koin.get<AuthInteractor>().getUID() }
+        koin.get<AppRepository>().setEmail(email)
+        val billing = koin.get<AppBillingClient>()
+        billing.onCreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return billing
+    }
+
+    private fun check() = runBlocking { interactor.runSafely {} }
+
+    @Test
+    fun withoutAPurchaseTheUserStaysUnpaidAndTheFeaturesOff() {
+        signIn("nobody@example.com").queryProductDetails()
+        shadowOf(Looper.getMainLooper()).idle()
+        check()
+        assertFalse(interactor.isActiveSubscription())
+        assertFalse(features.isVpnEnabled || features.isPushBlockerEnabled)
+    }
+
+    @Test
+    fun aStorePurchaseIsVerifiedAtTheBackendAndTurnsTheSubscriptionOn() {
+        val email = "buyer@example.com"
+        BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
+        signIn(email)
+        assertTrue("purchase verified", waitFor { hasActiveAtBackend(email) })
+        check()
+        assertTrue(interactor.isActiveSubscription())
+        assertTrue(features.isVpnEnabled && features.isPushBlockerEnabled)
+    }
+
+    @Test
+    fun theAlarmRunsTheCheckWhichTurnsAnExpiredSubscriptionOff() {
+        val email = "expiring@example.com"
+        val billing = signIn(email)
+        // bought while the app was away: found by the active-purchases query on resume
+        BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
+        billing.onResume()
+        assertTrue(waitFor { hasActiveAtBackend(email) })
+        check()
+        assertTrue(features.isVpnEnabled)
+
+        TestBackend.server.expireAll()
+        koin.get<AppRepository>().setRegisteredTime(System.currentTimeMillis() - 13 * 3_600_000L)
+        interactor.scheduleSubscriptionCheck()
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.component?.className == CheckSubscriptionPeriodicReceiver::class.java.name }
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val job = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
+        assertEquals(CheckSubscriptionsService::class.java.name, job.service.className)
+        Robolectric.buildService(CheckSubscriptionsService::class.java).create().get().onHandleWork(Intent())
+        assertTrue("features off", waitFor { !features.isVpnEnabled && !features.isPushBlockerEnabled })
+        assertFalse(interactor.isActiveSubscription())
+    }
+
+    private fun hasActiveAtBackend(email: String): Boolean =
+        runBlocking { koin.get<SubscriptionRepository>().verifyEmailSubscription(email) }.getOrNull()?.privacySubscription?.isActive == true
+}
