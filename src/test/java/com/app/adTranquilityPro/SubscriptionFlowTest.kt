@@ -40,8 +40,8 @@ class SubscriptionFlowTest {
         @JvmStatic @BeforeClass fun backend() { TestBackend.server }
 
         /** A Play purchase as the store hands it over, carrying the user's e-mail as its account id. */
-        fun purchase(product: String, email: String) = Purchase(
-            """{"productId":"$product","purchaseToken":"tok-${System.nanoTime()}","purchaseState":1,""" +
+        fun purchase(product: String, email: String, state: Int = 1) = Purchase(
+            """{"productId":"$product","purchaseToken":"tok-${System.nanoTime()}","purchaseState":$state,""" +
                 """"obfuscatedAccountId":"${Base64.getEncoder().encodeToString(email.toByteArray())}"}""", "sig")
 
         fun waitFor(condition: () -> Boolean): Boolean {
@@ -100,6 +100,17 @@ class SubscriptionFlowTest {
         check()
         assertTrue(interactor.isActiveSubscription())
         assertTrue(features.isVpnEnabled && features.isPushBlockerEnabled)
+    }
+
+    @Test
+    fun aPendingPurchaseIsNotSentForVerificationAndGrantsNothing() {
+        val email = "pending@example.com"
+        val billing = signIn(email)
+        BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email, state = 4)))
+        billing.onResume()
+        assertFalse(waitFor { hasActiveAtBackend(email) })
+        check()
+        assertFalse(interactor.isActiveSubscription())
     }
 
     @Test
