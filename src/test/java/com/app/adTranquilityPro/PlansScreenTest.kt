@@ -54,8 +54,8 @@ class PlansScreenTest {
     }
 
     /** A signed-in user opens the plans screen; gives its plan pages once they are shown. */
-    private fun openPlans(email: String): Pair<PlansActivity, List<PlanItemView>> {
-        runBlocking { koin.get<AuthInteractor>().getUID() }
+    private fun openPlans(email: String, authorized: Boolean = true): Pair<PlansActivity, List<PlanItemView>> {
+        if (authorized) runBlocking { koin.get<AuthInteractor>().getUID() }
         koin.get<AppRepository>().setEmail(email)
         // The app ties the billing client to ProcessLifecycleOwner, which this build never starts (its
         // androidx.startup provider is not in the manifest): connect and resume it as the process would.
@@ -96,5 +96,17 @@ class PlansScreenTest {
         assertEquals(InstructionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(koin.get<SubscriptionInteractor>().isActiveSubscription())
         assertTrue(features.isVpnEnabled && features.isPushBlockerEnabled)
+    }
+
+    @Test
+    fun aPurchaseThatCouldNotBeSentForVerificationDoesNotLeadOn() {
+        val email = "no.token@example.com"
+        val (activity, pages) = openPlans(email, authorized = false)
+        BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
+        pages.single().binding.choosePlanView.performClick()
+        assertTrue(waitFor { activity.binding.loadingView.visibility == View.GONE })
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+        assertFalse(features.isVpnEnabled || features.isPushBlockerEnabled)
     }
 }

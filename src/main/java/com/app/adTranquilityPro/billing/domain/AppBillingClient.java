@@ -125,7 +125,8 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         Completable verification;
         // Without an auth token there is nothing to verify against the backend.
         if (subscriptionDb.preferences.getString("key_token", "").length() == 0) {
-            verification = Completable.complete();
+            // ... so the purchase is not reported as a success (the plans screen would move on).
+            verification = Completable.error(new IllegalStateException("No auth token to verify the purchase with"));
         } else {
             // Zips the two sources into one pair on the io scheduler, observes on the Android main
             // thread, then maps the pair to the verification call.
