@@ -125,7 +125,8 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         Completable verification;
         // Without an auth token there is nothing to verify against the backend.
         if (subscriptionDb.preferences.getString("key_token", "").length() == 0) {
-            verification = Completable.complete();
+            // ... so the purchase is not reported as a success (the plans screen would move on).
+            verification = Completable.error(new IllegalStateException("No auth token to verify the purchase with"));
         } else {
             // Zips the two sources into one pair on the io scheduler, observes on the Android main
             // thread, then maps the pair to the verification call.
@@ -233,12 +234,12 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         }
     }
 
-    // Purchases response: a successful response hands on an empty list.
+    // Purchases response: a successful response hands on the purchases, an error an empty list.
     @Override
     public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult result, List<Purchase> purchases) {
         m0.q(result, "result");
         m0.q(purchases, "purchases");
-        if (result.getResponseCode() == 0) {
+        if (result.getResponseCode() != 0) {
             handlePurchases(Collections.emptyList());
         } else {
             handlePurchases(purchases);
