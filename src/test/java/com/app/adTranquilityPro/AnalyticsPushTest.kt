@@ -1,0 +1,139 @@
+package com.app.adTranquilityPro
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import com.app.adTranquilityPro.analytics.api.AnalyticsApi
+import com.app.adTranquilityPro.analytics.db.AnalyticsEventDao
+import com.app.adTranquilityPro.analytics.domain.AnalyticsStub
+import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker
+import com.app.adTranquilityPro.analytics.domain.DefaultAnalyticsEvent
+import com.app.adTranquilityPro.analytics.gateway.RxAnalyticsGateway
+import com.app.adTranquilityPro.app.gateway.AppGateway
+import com.app.adTranquilityPro.app.repository.AppRepository
+import com.app.adTranquilityPro.auth.domain.AuthInteractor
+import com.app.adTranquilityPro.app.ui.main.MainActivity
+import com.app.adTranquilityPro.pushmessages.service.AppFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+import java.io.IOException
+
+/** Analytics queue and batch upload, non-fatal errors through Timber, push messages and the push token upload. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsPushTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
+
+        /** Waits (up to [ms], 6 s by default) for the condition, running the main looper meanwhile. */
+        fun waitFor(ms: Int = 6000, condition: () -> Boolean): Boolean {
+            repeat(ms / 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return true
+                Thread.sleep(100)
+            }
+            return condition()
+        }
+
+        fun events(name: String) = TestBackend.server.analyticsEvents().filter { it.get("event")?.asString == name }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After fun tearDown() = stopKoin()
+
+    private fun queued(dao: AnalyticsEventDao, name: String) =
+        dao.listenToEventsChanges().blockingFirst().any { it.eventName == name }
+
+    @Test
+    fun trackedEventIsQueuedThenUploadedInABatchAndLeavesTheQueue() {
+        val dao = GlobalContext.get().get<AnalyticsEventDao>()
+        GlobalContext.get().get<AnalyticsTracker>()
+            .track(DefaultAnalyticsEvent("test_event_a", 1L, "a@example.com", Bundle().apply { putBoolean("flag", true) }))
+        assertTrue(waitFor { events("test_event_a").isNotEmpty() })
+        val sent = events("test_event_a").single()
+        assertEquals("a@example.com", sent.get("email").asString)
+        assertTrue(sent.get("flag").asBoolean)
+        assertTrue(waitFor { !queued(dao, "test_event_a") })
+    }
+
+    @Test
+    fun failedUploadKeepsTheEventQueuedUntilASendSucceeds() {
+        val koin = GlobalContext.get()
+        val dao = koin.get<AnalyticsEventDao>()
+        val appGateway = koin.get<AppGateway>()
+        koin.get<AnalyticsTracker>() // the app's uploader exists; offline it holds back
+        appGateway.stateSubject.onNext(false)
+        val failing = RxAnalyticsGateway(AppGateway(app), dao, koin.get<AnalyticsStub>(),
+            AnalyticsApi { Completable.error(IOException("backend unreachable")) })
+        failing.track(DefaultAnalyticsEvent("test_event_b", 2L, "b@example.com", Bundle()))
+        assertTrue(waitFor { queued(dao, "test_event_b") })
+        Thread.sleep(1500)
+        assertTrue(queued(dao, "test_event_b"))
+        assertTrue(events("test_event_b").isEmpty())
+        appGateway.stateSubject.onNext(true)
+        assertTrue(waitFor { events("test_event_b").isNotEmpty() && !queued(dao, "test_event_b") })
+    }
+
+    @Test
+    fun nonFatalErrorLoggedThroughTimberIsReported() {
+        GlobalContext.get().get<AnalyticsTracker>()
+        Timber.e(IllegalStateException("settings sync failed xyz"))
+        assertTrue(waitFor { events("non_fatal_crash").any { it.get("error").asString.contains("settings sync failed xyz") } })
+    }
+
+    private fun postPush(data: Map<String, String>): Notification {
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(data, "Title 1", "Body 1"))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications.single()
+    }
+
+    @Test
+    fun pushMessagePostsANotificationThatOpensTheMainScreenWithItsAction() {
+        val notification = postPush(mapOf("action" to "open_plans"))
+        assertEquals("Title 1", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Body 1", notification.extras.getString(Notification.EXTRA_TEXT))
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals("open_plans", intent.getStringExtra("action"))
+    }
+
+    @Test
+    fun accountDeletedPushOpensTheDeletionPage() {
+        val intent = shadowOf(postPush(mapOf("action" to "gps-account-deleted")).contentIntent).savedIntent
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://vendor-site.example/accountdeletion/", intent.dataString)
+    }
+
+    @Test
+    fun newPushTokenReachesTheBackendForTheSignedInUser() {
+        GlobalContext.get().get<AppRepository>().setUserEmail("push@example.com")
+        runBlocking { GlobalContext.get().get<AuthInteractor>().getUID() } // signed in, as at launch
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        assertTrue(waitFor { TestBackend.server.pushTokens().containsValue("fcm-token-1") })
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.adTranquilityPro
+
+import android.os.Looper
+import com.app.AdTranquilityPro.R
+import com.app.adTranquilityPro.chatbot.ui.InstChatBotActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The FAQ chatbot (InstChatBotActivity). */
+@RunWith(RobolectricTestRunner::class)
+class ChatbotTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
+    }
+
+    private lateinit var bot: InstChatBotActivity
+
+    @Before fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        bot = Robolectric.buildActivity(InstChatBotActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After fun tearDown() = stopKoin()
+
+    /** Types and sends the text, lets the bot's one-second pause pass, and returns the messages since. */
+    private fun ask(text: String): List<Pair<String, String>> {
+        val before = bot.messages.size
+        bot.binding.messageEditText.setText(text)
+        bot.binding.sendButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return bot.messages.drop(before).map { it.id to it.message }
+    }
+
+    @Test
+    fun questionWithAKnownKeywordGetsItsAnswer() {
+        val question = "How do I " + bot.getString(R.string.chatbot_trigger_install) + " it"
+        assertEquals(listOf("SEND_ID" to question, "RECEIVE_ID" to bot.getString(R.string.chatbot_message_install_activate) +
+            " https://support.example/hc/en-us/articles/360014349919-Install-and-Activate-the-Mobile-App"), ask(question))
+    }
+
+    @Test
+    fun questionWithoutAKnownKeywordGetsTheFallback() {
+        assertEquals(bot.getString(R.string.chatbot_message_what_was_that), ask("zzqx vvbn").last().second)
+    }
+
+    @Test
+    fun emptyMessageIsNotSent() {
+        assertEquals(emptyList<Pair<String, String>>(), ask("   "))
+    }
+}
