@@ -3,7 +3,17 @@ package com.app.adTranquilityPro
 import android.os.Looper
 import com.app.AdTranquilityPro.R
 import com.app.adTranquilityPro.chatbot.ui.InstChatBotActivity
+import android.content.DialogInterface
+import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
+import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportActivity
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
+import com.app.adTranquilityPro.subscriptions.repository.SubscriptionRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -15,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The FAQ chatbot (InstChatBotActivity). */
+/** The FAQ chatbot (InstChatBotActivity) and the support chatbot's refund (ChatbotSupportActivity). */
 @RunWith(RobolectricTestRunner::class)
 class ChatbotTest {
     companion object {
@@ -56,5 +66,28 @@ class ChatbotTest {
     @Test
     fun emptyMessageIsNotSent() {
         assertEquals(emptyList<Pair<String, String>>(), ask("   "))
+    }
+
+    @Test
+    fun supportChatbotRefundCancelsTheStripePlanWithTheChosenReason() {
+        val email = "refund@example.com"
+        TestBackend.server.addStripeSubscriber(email, "2024.pro")
+        val koin = GlobalContext.get()
+        val interactor = koin.get<SubscriptionInteractor>()
+        val plans = koin.get<SubscriptionRepository>()
+        runBlocking { interactor.checkSubscriptions(email) {}; interactor.runSafely {} } // signs in by e-mail, as the app does
+        assertEquals("success", runBlocking { plans.loadStripePlan() }.getOrThrow().status)
+        val support = Robolectric.buildActivity(ChatbotSupportActivity::class.java).setup().get()
+        support.refundRequested = true
+        support.showRefundSelectDialog()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RadioGroup>(R.id.server_rf_gr)!!.check(2)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runBlocking { plans.loadStripePlan() }.getOrThrow().status == "failed") return
+            Thread.sleep(100)
+        }
+        fail("the Stripe plan is still active")
     }
 }
