@@ -105,10 +105,11 @@ class AnalyticsPushTest {
     }
 
     private fun postPush(data: Map<String, String>): Notification {
-        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(data, "Title 1", "Body 1"))
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return shadowOf(manager).allNotifications.single()
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val before = manager.allNotifications.toSet()
+        Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(data, "Title 1", "Body 1"))
+        return (manager.allNotifications - before).single()
     }
 
     @Test
@@ -126,6 +127,12 @@ class AnalyticsPushTest {
         val intent = shadowOf(postPush(mapOf("action" to "gps-account-deleted")).contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://vendor-site.example/accountdeletion/", intent.dataString)
+    }
+
+    @Test
+    fun eachPushOpensWithItsOwnAction() {
+        postPush(mapOf("action" to "open_plans"))
+        assertEquals("open_support", shadowOf(postPush(mapOf("action" to "open_support")).contentIntent).savedIntent.getStringExtra("action"))
     }
 
     @Test

@@ -68,7 +68,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent =
             PendingIntent.getActivity(
                 this,
-                defaultNotificationId,
+                // One request code per action: extras are not part of PendingIntent identity, so a
+                // shared code handed every later push the first push's intent (and its action).
+                action.hashCode(),
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
