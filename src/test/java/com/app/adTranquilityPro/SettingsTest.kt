@@ -1,6 +1,5 @@
 package com.app.adTranquilityPro
 
-import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
