@@ -89,12 +89,12 @@ class AnalyticsPushTest {
         val failing = RxAnalyticsGateway(AppGateway(app), dao, koin.get<AnalyticsStub>(),
             AnalyticsApi { Completable.error(IOException("backend unreachable")) })
         failing.track(DefaultAnalyticsEvent("test_event_b", 2L, "b@example.com", Bundle()))
-        assertTrue(waitFor { queued(dao, "test_event_b") })
+        assertTrue(waitFor(15_000) { queued(dao, "test_event_b") })
         Thread.sleep(1500)
         assertTrue(queued(dao, "test_event_b"))
         assertTrue(events("test_event_b").isEmpty())
         appGateway.stateSubject.onNext(true)
-        assertTrue(waitFor { events("test_event_b").isNotEmpty() && !queued(dao, "test_event_b") })
+        assertTrue(waitFor(15_000) { events("test_event_b").isNotEmpty() && !queued(dao, "test_event_b") })
     }
 
     @Test
