@@ -62,7 +62,8 @@ class AnalyticsPushTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @After fun tearDown() = stopKoin()
+    // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
+    @After fun tearDown() { Timber.uprootAll(); stopKoin() }
 
     private fun queued(dao: AnalyticsEventDao, name: String) =
         dao.listenToEventsChanges().blockingFirst().any { it.eventName == name }

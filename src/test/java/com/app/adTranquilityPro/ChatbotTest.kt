@@ -11,6 +11,7 @@ import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.adTranquilityPro.subscriptions.repository.SubscriptionRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import timber.log.Timber
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
@@ -40,7 +41,8 @@ class ChatbotTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @After fun tearDown() = stopKoin()
+    // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
+    @After fun tearDown() { Timber.uprootAll(); stopKoin() }
 
     /** Types and sends the text, lets the bot's one-second pause pass, and returns the messages since. */
     private fun ask(text: String): List<Pair<String, String>> {

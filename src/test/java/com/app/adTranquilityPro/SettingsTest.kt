@@ -18,6 +18,7 @@ import com.app.adTranquilityPro.settingsmain.ui.settings.SettingsViewModel
 import de.blinkt.openvpn.core.StandInEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import timber.log.Timber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -47,7 +48,8 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @After fun tearDown() = stopKoin()
+    // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
+    @After fun tearDown() { Timber.uprootAll(); stopKoin() }
 
     private fun openSettings(destination: Int? = null): Fragment {
         val activity = Robolectric.buildActivity(SettingsMainActivity::class.java).setup().get()
