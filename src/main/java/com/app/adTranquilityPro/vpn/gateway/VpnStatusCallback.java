@@ -181,6 +181,10 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
             new Timer().schedule(new StatusReportTask(this, vpnStatusInfo), 2000L);
         }
         this.lastStatus = vpnStatusInfo;
+        // The app's "VPN connected" state (read when protection is switched off and for the
+        // reconnect card) follows the engine: true from CONNECTED until the next other state.
+        ((com.app.adTranquilityPro.app.repository.AppRepository) org.koin.java.KoinJavaComponent.get(
+                com.app.adTranquilityPro.app.repository.AppRepository.class)).setVpnConnected(m0.h(vpnStatusInfo.getLevel(), "LEVEL_CONNECTED") && m0.h(vpnStatusInfo.getState(), "CONNECTED"));
         // Uses the raw level argument, so any state with LEVEL_CONNECTED marks the profile as
         // connected, not only CONNECTED.
         if (m0.h(level, "LEVEL_CONNECTED")) {

@@ -1,0 +1,143 @@
+package com.app.adTranquilityPro
+
+import android.app.Notification
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.view.View
+import androidx.core.app.NotificationCompat
+import com.app.AdTranquilityPro.R
+import com.app.adTranquilityPro.app.repository.AppRepository
+import com.app.adTranquilityPro.notificationblocker.db.BlockedNotificationDao
+import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall
+import com.app.adTranquilityPro.notificationblocker.db.NotificationDao
+import com.app.adTranquilityPro.notificationblocker.db.NotificationEntity
+import com.app.adTranquilityPro.notificationblocker.service.BlockerStateForegroundService
+import com.app.adTranquilityPro.notificationblocker.ui.list.BlockLogActivity
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationData
+import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationItem
+import com.app.notificationblocker.services.Notifications
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 8: notification blocking, the listener, its store and trim, the foreground service, the log screen. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationBlockerTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var repository: AppRepository
+    private lateinit var dao: BlockedNotificationDao
+
+    @Before fun setUp() {
+        resetFileProviderCache()
+        app
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        shadowOf(Looper.getMainLooper()).idle()
+        repository = GlobalContext.get().get()
+        dao = GlobalContext.get().get<NotificationDao>() as BlockedNotificationDao
+    }
+
+    @After fun tearDown() { stopKoin(); resetFileProviderCache() }
+
+    private fun waitFor(seconds: Int = 5, check: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return true
+            Thread.sleep(100)
+        }
+        return check()
+    }
+
+    private fun stored() = onIo { dao.observeNotifications().blockingFirst() }
+
+    private fun store(title: String, posted: Long) =
+        onIo { DeleteNotificationsCall(dao, 1, NotificationEntity(0, "com.example.app", title, "", posted, posted, "")).call(); Unit }
+
+    private fun posted(id: Int, title: String): StatusBarNotification {
+        val n: Notification = NotificationCompat.Builder(app, "c").setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title).setContentText("tap here").build()
+        return StatusBarNotification("com.example.app", "com.example.app", id, null, Process.myUid(), 0, n,
+            Process.myUserHandle(), null, System.currentTimeMillis())
+    }
+
+    /** The listener as the system runs it, with keyword filtering on and "casino" as the blocked word. */
+    private fun listener(): Notifications {
+        repository.settingsStore.store.putValue(true, "key_words_filter_enabled")
+        val service = Robolectric.buildService(Notifications::class.java).create().get()
+        service.onListenerConnected()
+        app.sendBroadcast(Intent("action_words_updated").setPackage(app.packageName).putExtra("arg_words", arrayOf("casino")))
+        shadowOf(Looper.getMainLooper()).idle()
+        return service
+    }
+
+    @Test
+    fun aNotificationWithABlockedWordIsCancelledAndStoredOneWithoutIsLeftAlone() {
+        val service = listener()
+        val spam = posted(1, "Big CASINO bonus")
+        val mail = posted(2, "Lunch at noon")
+        shadowOf(service).addActiveNotification(spam)
+        shadowOf(service).addActiveNotification(mail)
+        service.onNotificationPosted(spam)
+        service.onNotificationPosted(mail)
+        assertEquals(listOf(mail.key), service.activeNotifications.map { it.key })
+        assertTrue(waitFor { stored().map { it.title } == listOf("Big CASINO bonus") })
+        assertEquals(1L, repository.notifsBlocked)
+    }
+
+    @Test
+    fun pastAThousandBlockedTheOldestStoredNotificationIsTrimmed() {
+        store("oldest", 1_000L)
+        store("older", 2_000L)
+        repository.settingsStore.store.putValue(1000L, "notifs_blocked")
+        val service = listener()
+        service.onNotificationPosted(posted(3, "casino night"))
+        assertTrue(waitFor { stored().map { it.title } == listOf("casino night", "older") })
+    }
+
+    @Test
+    fun foregroundServiceStartsWithItsOngoingNotification() {
+        val service = Robolectric.buildService(BlockerStateForegroundService::class.java).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification!!
+        val expected = if (repository.isNotificationBlocked) R.string.protect_on_message else R.string.protect_off_message
+        assertEquals(app.getString(expected), notification.extras.getCharSequence("android.text").toString())
+        assertTrue(notification.flags and Notification.FLAG_FOREGROUND_SERVICE != 0)
+    }
+
+    @Test
+    fun blockLogListsStoredNotificationsByDateAndDeletesTheSelectedOnes() {
+        val now = System.currentTimeMillis()
+        store("today one", now - 60_000)
+        store("today two", now - 120_000)
+        store("last week", now - 7 * 86_400_000L)
+        val activity = Robolectric.buildActivity(BlockLogActivity::class.java).setup().get()
+        val list = activity.binding.blockLogRecyclerView
+        assertTrue(waitFor { activity.adapter.itemCount == 5 })
+        val rows = activity.adapter.items as List<NotificationData>
+        assertEquals(listOf(false, true, true, false, true), rows.map { it is NotificationItem })
+        assertEquals(listOf("today one", "today two", "last week"), rows.filterIsInstance<NotificationItem>().map { it.title })
+
+        fun row(position: Int): View = activity.adapter.run { createViewHolder(list, getItemViewType(position)).also { bindViewHolder(it, position) } }.itemView
+        row(1).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row(1).performClick()
+        row(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.deleteNotificationsImageView.performClick()
+        assertTrue(waitFor { stored().map { it.title } == listOf("today two") })
+    }
+}
