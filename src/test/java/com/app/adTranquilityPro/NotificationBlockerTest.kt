@@ -14,9 +14,15 @@ import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall
 import com.app.adTranquilityPro.notificationblocker.db.NotificationDao
 import com.app.adTranquilityPro.notificationblocker.db.NotificationEntity
 import com.app.adTranquilityPro.notificationblocker.service.BlockerStateForegroundService
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.app.adTranquilityPro.notificationblocker.ui.details.NotificationDetailsActivity
 import com.app.adTranquilityPro.notificationblocker.ui.list.BlockLogActivity
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationData
 import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationItem
+import com.app.adTranquilityPro.settingsmain.db.FilterWordEntity
+import com.app.adTranquilityPro.settingsmain.domain.FilterWordsRepository
 import com.app.notificationblocker.services.Notifications
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 8: notification blocking, the listener, its store and trim, the foreground service, the log screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +74,7 @@ class NotificationBlockerTest {
     private fun stored() = onIo { dao.observeNotifications().blockingFirst() }
 
     private fun store(title: String, posted: Long) =
-        onIo { DeleteNotificationsCall(dao, 1, NotificationEntity(0, "com.example.app", title, "", posted, posted, "")).call(); Unit }
+        onIo { DeleteNotificationsCall(dao, 1, NotificationEntity(0, "com.example.app", title, "$title text", posted, posted, "")).call(); Unit }
 
     private fun posted(id: Int, title: String): StatusBarNotification {
         val n: Notification = NotificationCompat.Builder(app, "c").setSmallIcon(R.drawable.ic_notification)
@@ -75,28 +83,32 @@ class NotificationBlockerTest {
             Process.myUserHandle(), null, System.currentTimeMillis())
     }
 
-    /** The listener as the system runs it, with keyword filtering on and "casino" as the blocked word. */
+    /** The listener as the system runs it, with keyword filtering on and "casino" saved as the filter screen saves it. */
     private fun listener(): Notifications {
         repository.settingsStore.store.putValue(true, "key_words_filter_enabled")
+        val words = GlobalContext.get().get<FilterWordsRepository>().source.dao
+        onIo { DeleteNotificationsCall(words, 2, FilterWordEntity(0L, "Casino")).call(); Unit }
         val service = Robolectric.buildService(Notifications::class.java).create().get()
         service.onListenerConnected()
-        app.sendBroadcast(Intent("action_words_updated").setPackage(app.packageName).putExtra("arg_words", arrayOf("casino")))
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitFor { service.blockedWords.contentEquals(arrayOf("casino")) })
         return service
     }
 
     @Test
     fun aNotificationWithABlockedWordIsCancelledAndStoredOneWithoutIsLeftAlone() {
         val service = listener()
+        app.sendBroadcast(Intent("action_words_updated").setPackage(app.packageName).putExtra("arg_words", arrayOf("casino", "lottery")))
+        shadowOf(Looper.getMainLooper()).idle()
         val spam = posted(1, "Big CASINO bonus")
         val mail = posted(2, "Lunch at noon")
         shadowOf(service).addActiveNotification(spam)
         shadowOf(service).addActiveNotification(mail)
         service.onNotificationPosted(spam)
         service.onNotificationPosted(mail)
+        service.onNotificationPosted(posted(4, "lottery win"))
         assertEquals(listOf(mail.key), service.activeNotifications.map { it.key })
-        assertTrue(waitFor { stored().map { it.title } == listOf("Big CASINO bonus") })
-        assertEquals(1L, repository.notifsBlocked)
+        assertTrue(waitFor { stored().map { it.title }.sorted() == listOf("Big CASINO bonus", "lottery win") })
+        assertEquals(2L, repository.notifsBlocked)
     }
 
     @Test
@@ -106,7 +118,7 @@ class NotificationBlockerTest {
         repository.settingsStore.store.putValue(1000L, "notifs_blocked")
         val service = listener()
         service.onNotificationPosted(posted(3, "casino night"))
-        assertTrue(waitFor { stored().map { it.title } == listOf("casino night", "older") })
+        assertTrue("${stored().map { it.title }} ${repository.notifsBlocked}", waitFor { stored().map { it.title } == listOf("casino night", "older") })
     }
 
     @Test
@@ -139,5 +151,21 @@ class NotificationBlockerTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.deleteNotificationsImageView.performClick()
         assertTrue(waitFor { stored().map { it.title } == listOf("today two") })
+    }
+
+    @Test
+    fun tappingALogRowOpensItsDetailsWhichDeleteIt() {
+        store("the one", System.currentTimeMillis())
+        val log = Robolectric.buildActivity(BlockLogActivity::class.java).setup().get()
+        assertTrue(waitFor { log.adapter.itemCount == 2 })
+        log.adapter.run { createViewHolder(log.binding.blockLogRecyclerView, 0).also { bindViewHolder(it, 1) } }.itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NotificationDetailsActivity::class.java.name, opened.component!!.className)
+
+        val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, opened).setup().get()
+        assertTrue(waitFor { details.binding.notificationTextTextView.text.toString() == "the one text" })
+        details.onOptionsItemSelected(RoboMenuItem(R.id.menu_delete))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(waitFor { stored().isEmpty() && details.isFinishing })
     }
 }
