@@ -51,7 +51,8 @@ class VpnTest {
         runBlocking { GlobalContext.get().get<AuthInteractor>().getUID() } // the device signs in, as at the splash
     }
 
-    @After fun tearDown() { stopKoin(); resetFileProviderCache() }
+    // The engine's connecting report runs on a 2 s timer: let it finish while this test's Koin and handler still stand.
+    @After fun tearDown() { Thread.sleep(2500); stopKoin(); resetFileProviderCache() }
 
     private fun waitFor(seconds: Int = 10, check: () -> Boolean): Boolean {
         repeat(seconds * 10) {
