@@ -52,10 +52,14 @@ public final class AuthTokenStore {
         return getToken();
     }
 
-    /** The id the app is known by to the backend and SDKs: the installation id. */
+    /**
+     * The client the backend knows: the signed-in user's e-mail. Its callers treat it so: the main
+     * screen checks the subscriptions of it (the e-mail check, the same one sign-in and the confirm
+     * dialog make), the support e-mail request carries it as the address to answer, and the session
+     * recorder falls back to the device id without it.
+     */
     public final String getClientId() {
-        String id = preferences.getString("pref_installation_id", "");
-        return id == null ? "" : id;
+        return getUserEmail();
     }
 
     /** The plan id the last subscription sync stored (SubscriptionDb's "plan_id"). */

@@ -202,6 +202,9 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
       4 -> run {
         // MainViewModel is a Factory, so each request yields a new instance.
         module.factory { ModuleScopes.mainViewModelDefinition(this, it) as MainViewModel }
+        // The navigation state MainViewModel holds; one for the app, so a screen that sets it
+        // (the support chat opening the plans) is seen by the main view model of another screen.
+        module.single { com.app.adTranquilityPro.app.ui.UiStateHolder() }
       }
 
       5 -> {

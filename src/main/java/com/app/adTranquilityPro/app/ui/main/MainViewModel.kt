@@ -16,11 +16,13 @@ import androidx.lifecycle.viewModelScope
 
 import com.app.adTranquilityPro.analytics.api.request.EmailSupportRequest
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker as AnalyticsUseCase
+import com.app.adTranquilityPro.app.eventbus.EventBus
 import com.app.adTranquilityPro.app.eventbus.NotificationRulesEventBus
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.app.ui.UiStateHolder
 import com.app.adTranquilityPro.app.ui.data.MainScreenState
 import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateHolder as NotificationBlockerUseCase
+import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateChangedEvent
 import com.app.adTranquilityPro.notificationblocker.domain.NotificationRulesEvent
 import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase
 import com.app.adTranquilityPro.pushmessages.service.AppFirebaseMessagingService
@@ -133,6 +135,9 @@ class MainViewModel(
         appRepository.setNotificationBlocked(newEnabled)
         val nowEnabled = appRepository.isNotificationBlocked()
         eventProcessor.onNext(nowEnabled)
+        // The blocker's foreground service rebuilds its ongoing notification ("protection on/off")
+        // on this event.
+        EventBus.send(BlockerStateChangedEvent(nowEnabled))
 
         // CTA off: it is turned on only when enabling with the blocker preference on. CTA on:
         // ctaDisabled is false here, so it is turned off.
@@ -241,6 +246,7 @@ class MainViewModel(
     fun disableBlocking() {
         appRepository.setNotificationBlocked(false)
         eventProcessor.onNext(false)
+        EventBus.send(BlockerStateChangedEvent(false))
         setNotificationsEnabled(false)
         settingsUseCase.setVpnEnabled(false)
         stopVpn()
