@@ -1,0 +1,93 @@
+package com.app.adTranquilityPro.onboarding.ui.instructions
+
+import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.app.adTranquilityPro.ScreenTest
+import com.app.adTranquilityPro.Screens
+import com.app.adTranquilityPro.app.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The set-up screen: its shield switch shows notification-listener access, and access leads on to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class InstructionTest : ScreenTest() {
+    @Test
+    fun shieldSwitchFollowsListenerAccessAndAccessLeadsToMain() {
+        Screens.subscribe(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(false)
+        val controller = launch(InstructionActivity::class.java)
+        val activity = controller.get()
+        val binding = activity.binding
+        assertFalse(binding.notificationShieldSwitch.isChecked)
+        assertEquals(View.VISIBLE, binding.toggleAnimationView.visibility)
+        assertNull("no access, no way on", Screens.nextStartedActivity(timeoutMs = 1000))
+        assertFalse(activity.isFinishing)
+
+        // the user grants access in the system settings and comes back
+        Screens.setListenerAccess(true)
+        controller.pause().resume()
+        assertTrue(binding.notificationShieldSwitch.isChecked)
+        assertEquals(View.GONE, binding.toggleAnimationView.visibility)
+        Screens.expectScreen(MainActivity::class.java)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withAccessAlreadyOnItGoesStraightToMain() {
+        Screens.subscribe(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(true)
+        val activity = launch(InstructionActivity::class.java).get()
+        assertTrue(activity.binding.notificationShieldSwitch.isChecked)
+        Screens.expectScreen(MainActivity::class.java)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun takingAccessBackTurnsTheSwitchOff() {
+        Screens.signIn(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(true)
+        val controller = launch(InstructionActivity::class.java)
+        Screens.expectScreen(MainActivity::class.java)
+        Screens.setListenerAccess(false)
+        controller.pause().resume()
+        assertFalse(controller.get().binding.notificationShieldSwitch.isChecked)
+        assertNull(Screens.nextStartedActivity(timeoutMs = 500))
+    }
+
+    @Test
+    fun tappingTheSwitchOnLeadsToTheListenerSettings() {
+        Screens.signIn(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(false)
+        val activity = launch(InstructionActivity::class.java).get()
+        val switch = activity.binding.notificationShieldSwitch
+        // a user's tap (pressed), not a restored state
+        switch.isPressed = true
+        switch.isChecked = true
+        switch.isPressed = false
+        // the "where to click" dialog; its button opens the system's listener settings
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(dialog.isShowing)
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", Screens.nextStartedActivity(timeoutMs = 1000)?.action)
+    }
+
+    @Test
+    fun fabGoesToMain() {
+        Screens.signIn(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(false)
+        val activity = launch(InstructionActivity::class.java).get()
+        activity.binding.fabIntroduction.performClick()
+        Screens.expectScreen(MainActivity::class.java)
+        assertTrue(activity.isFinishing)
+    }
+}
