@@ -54,7 +54,7 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import kotlin.system.exitProcess
 
-class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
+open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
 
     private val appsFlyerDevKey = "YOUR_APPSFLYER_DEV_KEY"
 
