@@ -2,6 +2,7 @@ package com.app.adTranquilityPro
 
 import android.content.Intent
 import android.os.Looper
+import com.app.adTranquilityPro.app.db.AppDao
 import com.app.adTranquilityPro.app.receivers.AppWakeupReceiver
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.app.service.AppWakeupService
@@ -36,6 +37,25 @@ class AppStartTest {
         assertTrue(shadowOf(app).boundServiceConnections.contains(app))
         assertFalse(app.getRepository().wasUpgraded())
         assertTrue(app.getRepository().installationId.isNotEmpty())
+    }
+
+    @Test
+    fun settingsOfTheEarlierVersionAreCopiedWhileThereIsNoUserId() {
+        val app = RuntimeEnvironment.getApplication() as AdTranquilityApp
+        shadowOf(Looper.getMainLooper()).idle()
+        val repository = app.getRepository()
+        repository.preferencesHolder.preferences.edit().remove("pref_installation_id").commit()
+        val legacy = GlobalContext.get().get<AppDao>().store
+        legacy.putValue(true, "key_block_button_enabled")
+        legacy.putValue("user@mail.example", "user_email")
+        legacy.putValue(90, "PREF_DEBUG_SUBSCRIPTION_INTERVAL_MINUTES")
+        // the same version as now: an older one would take the upgrade branch, which ends the process
+        legacy.putValue(app.packageManager.getPackageInfo(app.packageName, 0).versionCode, "pref_version_code")
+        app.onCreate()
+        assertTrue(repository.isBlockButtonEnabled())
+        assertEquals("user@mail.example", repository.preferencesHolder.userEmail)
+        assertEquals(90L, repository.preferencesHolder.preferences.getLong("PREF_DEBUG_SUBSCRIPTION_INTERVAL_MINUTES", 0))
+        assertFalse(repository.wasUpgraded())
     }
 
     @Test
