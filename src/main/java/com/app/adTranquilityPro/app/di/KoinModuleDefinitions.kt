@@ -202,6 +202,8 @@ class KoinModuleDefinitions(val index: Int) : (Module) -> Unit {
       4 -> run {
         // MainViewModel is a Factory, so each request yields a new instance.
         module.factory { ModuleScopes.mainViewModelDefinition(this, it) as MainViewModel }
+        // The navigation state MainViewModel holds: one for the app.
+        module.single { com.app.adTranquilityPro.app.ui.UiStateHolder() }
       }
 
       5 -> {
