@@ -12,6 +12,7 @@ import com.app.adTranquilityPro.analytics.domain.AnalyticsStub
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker
 import com.app.adTranquilityPro.analytics.domain.DefaultAnalyticsEvent
 import com.app.adTranquilityPro.analytics.gateway.RxAnalyticsGateway
+import com.app.adTranquilityPro.app.db.AppDatabase
 import com.app.adTranquilityPro.app.gateway.AppGateway
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.auth.domain.AuthInteractor
@@ -65,19 +66,19 @@ class AnalyticsPushTest {
     // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
     @After fun tearDown() { Timber.uprootAll(); stopKoin() }
 
-    private fun queued(dao: AnalyticsEventDao, name: String) =
-        dao.listenToEventsChanges().blockingFirst().any { it.eventName == name }
+    /** Whether the queue holds an event [name] (the DAO's stream gives only the oldest queued event). */
+    private fun queued(name: String) = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
+        .query("SELECT 1 FROM analytics_event WHERE eventName = ?", arrayOf(name)).use { it.count > 0 }
 
     @Test
     fun trackedEventIsQueuedThenUploadedInABatchAndLeavesTheQueue() {
-        val dao = GlobalContext.get().get<AnalyticsEventDao>()
         GlobalContext.get().get<AnalyticsTracker>()
             .track(DefaultAnalyticsEvent("test_event_a", 1L, "a@example.com", Bundle().apply { putBoolean("flag", true) }))
         assertTrue(waitFor { events("test_event_a").isNotEmpty() })
         val sent = events("test_event_a").single()
         assertEquals("a@example.com", sent.get("email").asString)
         assertTrue(sent.get("flag").asBoolean)
-        assertTrue(waitFor { !queued(dao, "test_event_a") })
+        assertTrue(waitFor { !queued("test_event_a") })
     }
 
     @Test
@@ -90,12 +91,12 @@ class AnalyticsPushTest {
         val failing = RxAnalyticsGateway(AppGateway(app), dao, koin.get<AnalyticsStub>(),
             AnalyticsApi { Completable.error(IOException("backend unreachable")) })
         failing.track(DefaultAnalyticsEvent("test_event_b", 2L, "b@example.com", Bundle()))
-        assertTrue(waitFor(15_000) { queued(dao, "test_event_b") })
+        assertTrue(waitFor(15_000) { queued("test_event_b") })
         Thread.sleep(1500)
-        assertTrue(queued(dao, "test_event_b"))
+        assertTrue(queued("test_event_b"))
         assertTrue(events("test_event_b").isEmpty())
         appGateway.stateSubject.onNext(true)
-        assertTrue(waitFor(15_000) { events("test_event_b").isNotEmpty() && !queued(dao, "test_event_b") })
+        assertTrue(waitFor(15_000) { events("test_event_b").isNotEmpty() && !queued("test_event_b") })
     }
 
     @Test

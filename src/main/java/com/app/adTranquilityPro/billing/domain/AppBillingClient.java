@@ -266,6 +266,9 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
     public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
         m0.q(result, "result");
         if (result.getResponseCode() == 0) {
+            // The first process resume (the launcher screen's) asks for the products before the
+            // connection is set up: they are asked for again once it is.
+            queryProductDetails();
             BillingClient client = this.billingClient;
             if (client != null) {
                 QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
