@@ -502,9 +502,12 @@ class MainViewModel(
     fun observeLimitNotice(): Flowable<Boolean> =
         eventProcessor.map { subscriptionRepository.subscriptionStorage.privacyPlanStatus.isExceeded }
 
-    /** The rating prompt waits until enough notifications were blocked and the user has not rated. */
+    /**
+     * The rating prompt follows the app's rule (ModelSupplier's rate decision: not rated, the
+     * interval since it was last shown, enough blocked notifications, an active subscription).
+     */
     fun observeRateAppCondition(): Flowable<Boolean> =
-        eventProcessor.map { !isUserRatedApp && blockedAdsCount >= RATE_APP_MIN_BLOCKED }
+        eventProcessor.map { (ModelSupplier(this, 2).apply(blockedAdsCount.toInt()) as kotlin.Pair<*, *>).first == true }
 
     /** Opened from the VPN notification: a VPN start is requested when protection is on. */
     fun connectFromNotification() {
@@ -538,4 +541,3 @@ class MainViewModel(
 }
 
 private const val KEY_PLAN_CANCELLED = "key_plan_cancelled"
-private const val RATE_APP_MIN_BLOCKED = 20L
