@@ -1,9 +1,12 @@
 // The in-process engine of the OpenVPN stand-in (not part of ics-openvpn): what ExternalOpenVPNService
 // and LaunchVPN hand their calls to. It opens no tunnel; starting a profile reports to every
-// registered status callback, on the main thread, the states an OpenVPN engine goes through up to
-// CONNECTED, and disconnecting reports NOPROCESS. A profile it can't find (or one without a server)
-// ends in NOPROCESS with the error as message. Each state is also logged through VpnStatus.
+// registered status callback the states an OpenVPN engine goes through up to CONNECTED, and
+// disconnecting reports NOPROCESS. A profile it can't find (or one without a server) ends in
+// NOPROCESS with the error as message. Each state is also logged through VpnStatus.
 // Once connected it also sends the app's byte-count broadcast (zero bytes: no tunnel runs).
+// ics-openvpn runs its API service in its own process (":openvpn"), so the app's status callback is
+// a oneway binder call: in order, on a binder thread of the app, not its main thread; an exception
+// it throws is logged and dropped.
 package de.blinkt.openvpn.core;
 
 import android.content.Context;
@@ -14,6 +17,8 @@ import android.util.Log;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.api.IOpenVPNStatusCallback;
@@ -22,6 +27,12 @@ public final class StandInEngine {
     private static final String TAG = "OpenVPNStandIn";
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final List<IOpenVPNStatusCallback> callbacks = new CopyOnWriteArrayList<>();
+    /** The app's binder thread the status callbacks arrive on. */
+    private static final ExecutorService binder = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "Binder:openvpn-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private static Context app;
     private static int generation;
@@ -104,7 +115,7 @@ public final class StandInEngine {
         post(run, uuid, "NOPROCESS", "", ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
-    /** Reports in order on the main thread; a later start or disconnect drops what is still queued. */
+    /** Steps on in order on the main thread (the engine's side); a later start or disconnect drops what is still queued. */
     private static void post(int run, String id, String newState, String newMessage, ConnectionStatus newLevel) {
         main.post(() -> {
             synchronized (StandInEngine.class) {
@@ -144,11 +155,19 @@ public final class StandInEngine {
     }
 
     private static void deliver(IOpenVPNStatusCallback cb, String id, String st, String msg, String lvl) {
-        try {
-            cb.newStatus(id, st, msg, lvl);
-        } catch (RemoteException e) {
-            Log.w(TAG, "status callback gone; dropped", e);
-            callbacks.remove(cb);
-        }
+        Context to = app;
+        binder.execute(() -> {
+            if (to != app) {
+                return; // the app (here: the test) it was meant for has gone
+            }
+            try {
+                cb.newStatus(id, st, msg, lvl);
+            } catch (RemoteException e) {
+                Log.w(TAG, "status callback gone; dropped", e);
+                callbacks.remove(cb);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "status callback threw; dropped, as a oneway binder call is", e);
+            }
+        });
     }
 }
