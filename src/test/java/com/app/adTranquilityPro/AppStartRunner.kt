@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.app.adTranquilityPro.app.ui.main.MainActivity
 import com.app.adTranquilityPro.chatbot.ui.InstChatBotActivity
@@ -169,8 +170,15 @@ class AppStartRunner {
         repeat(5) { click(settings, R.id.appVersionTextView, seconds = if (it == 4) 2 else 0) }
         save(settings, "debug-menu")
         val vpnLog = open(click(settings, R.id.vpnLogView)!!)
+        val rows = vpnLog.get().findViewById<RecyclerView>(R.id.logRecyclerView)!!
+        waitFor(seconds = 3) { (rows.adapter?.itemCount ?: 0) > 0 }
+        println("  VPN log: ${rows.adapter?.itemCount} lines")
         save(vpnLog, "")
-        close(open(click(vpnLog, R.id.configLogButton)!!).also { save(it, "") })
+        val engineLog = open(click(vpnLog, R.id.configLogButton)!!)
+        // the engine's log comes in batches of up to 10 s
+        waitFor(seconds = 12) { (engineLog.get().findViewById<RecyclerView>(R.id.logRecyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+        save(engineLog, "")
+        close(engineLog)
         close(vpnLog)
         navigation.navigateUp()
         // nothing in the app's code leads to the VPN settings of the graph: the run goes there itself
