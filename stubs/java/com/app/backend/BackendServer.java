@@ -103,6 +103,7 @@ public final class BackendServer {
         String email;
         long updatedAt, expiresAt;
         boolean ended; // refunded (in-app) or cancelled (Stripe)
+        boolean exceeded; // the VPN servers counted more than the plan's daily traffic
         Sub(String id, String source, String plan, String purchaseToken, User owner, String email, long now) {
             this.id = id; this.source = source; this.plan = plan; this.purchaseToken = purchaseToken;
             this.owner = owner; this.email = email;
@@ -201,6 +202,11 @@ public final class BackendServer {
         Sub s = new Sub("sub_" + hex(8), "stripe", plan, null, null, norm(email), now());
         subs.add(s);
         return s.id;
+    }
+
+    /** The VPN servers report the e-mail's VPN traffic over its plan's daily limit (they count it, not the app). */
+    public synchronized void setUsageExceeded(String email) {
+        for (Sub s : subs) if (s.covers(false) && norm(email).equals(s.email)) s.exceeded = true;
     }
 
     public synchronized void addServer(String id, String countryCode, String name, String host) {
@@ -495,7 +501,7 @@ public final class BackendServer {
             if (rank > bestRank || rank == bestRank && s.expiresAt > best.expiresAt) { best = s; bestRank = rank; }
         }
         if (best == null) return map("inApp", false, "status", "inactive", "dueDate", null);
-        String status = bestRank == 3 ? "active" : bestRank == 2 ? "cancelled" : "inactive";
+        String status = bestRank == 3 ? (!spamSide && best.exceeded ? "usage-exceeded" : "active") : bestRank == 2 ? "cancelled" : "inactive";
         return map("inApp", best.inApp(), "status", status, "dueDate", utc("yyyy-MM-dd'T'HH:mm:ss", best.expiresAt));
     }
 

@@ -229,4 +229,18 @@ class MainScreenTest : ScreenTest() {
         activity.binding.reconnectToVpnCardView.performClick()
         assertEquals(7, shadowOf(activity).nextStartedActivityForResult?.requestCode)
     }
+
+    @Test
+    fun vpnPlanOverItsDailyLimitShowsTheNoticeAndTheLimitNotification() {
+        val email = Screens.newEmail("limit")
+        Screens.subscribe(email)
+        Screens.setListenerAccess(true)
+        TestBackend.server.setUsageExceeded(email)
+        val activity = open()
+        activity.binding.buttonChangeBlockState.performClick() // the toggle syncs the plans with the backend
+        assertTrue(Screens.waitUntil { activity.binding.limitNoticeView.visibility == View.VISIBLE })
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        assertEquals(activity.getString(R.string.limit_reached),
+            notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+    }
 }
