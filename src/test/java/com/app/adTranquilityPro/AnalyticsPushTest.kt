@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import com.app.adTranquilityPro.analytics.api.AnalyticsApi
 import com.app.adTranquilityPro.analytics.db.AnalyticsEventDao
 import com.app.adTranquilityPro.analytics.domain.AnalyticsStub
@@ -21,50 +20,23 @@ import com.app.adTranquilityPro.pushmessages.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 import java.io.IOException
 
 /** Analytics queue and batch upload, non-fatal errors through Timber, push messages and the push token upload. */
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsPushTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
+class AnalyticsPushTest : ScreenTest() {
+    private val app get() = Screens.app
 
-        /** Waits (up to [ms], 6 s by default) for the condition, running the main looper meanwhile. */
-        fun waitFor(ms: Int = 6000, condition: () -> Boolean): Boolean {
-            repeat(ms / 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return true
-                Thread.sleep(100)
-            }
-            return condition()
-        }
-
-        fun events(name: String) = TestBackend.server.analyticsEvents().filter { it.get("event")?.asString == name }
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
-    @After fun tearDown() { Timber.uprootAll(); stopKoin() }
+    private fun events(name: String) = TestBackend.server.analyticsEvents().filter { it.get("event")?.asString == name }
 
     /** Whether the queue holds an event [name] (the DAO's stream gives only the oldest queued event). */
     private fun queued(name: String) = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
@@ -74,11 +46,11 @@ class AnalyticsPushTest {
     fun trackedEventIsQueuedThenUploadedInABatchAndLeavesTheQueue() {
         GlobalContext.get().get<AnalyticsTracker>()
             .track(DefaultAnalyticsEvent("test_event_a", 1L, "a@example.com", Bundle().apply { putBoolean("flag", true) }))
-        assertTrue(waitFor { events("test_event_a").isNotEmpty() })
+        assertTrue(Screens.waitUntil { events("test_event_a").isNotEmpty() })
         val sent = events("test_event_a").single()
         assertEquals("a@example.com", sent.get("email").asString)
         assertTrue(sent.get("flag").asBoolean)
-        assertTrue(waitFor { !queued("test_event_a") })
+        assertTrue(Screens.waitUntil { !queued("test_event_a") })
     }
 
     @Test
@@ -91,19 +63,19 @@ class AnalyticsPushTest {
         val failing = RxAnalyticsGateway(AppGateway(app), dao, koin.get<AnalyticsStub>(),
             AnalyticsApi { Completable.error(IOException("backend unreachable")) })
         failing.track(DefaultAnalyticsEvent("test_event_b", 2L, "b@example.com", Bundle()))
-        assertTrue(waitFor(15_000) { queued("test_event_b") })
+        assertTrue(Screens.waitUntil(15_000) { queued("test_event_b") })
         Thread.sleep(1500)
         assertTrue(queued("test_event_b"))
         assertTrue(events("test_event_b").isEmpty())
         appGateway.stateSubject.onNext(true)
-        assertTrue(waitFor(15_000) { events("test_event_b").isNotEmpty() && !queued("test_event_b") })
+        assertTrue(Screens.waitUntil(15_000) { events("test_event_b").isNotEmpty() && !queued("test_event_b") })
     }
 
     @Test
     fun nonFatalErrorLoggedThroughTimberIsReported() {
         GlobalContext.get().get<AnalyticsTracker>()
         Timber.e(IllegalStateException("settings sync failed xyz"))
-        assertTrue(waitFor { events("non_fatal_crash").any { it.get("error").asString.contains("settings sync failed xyz") } })
+        assertTrue(Screens.waitUntil { events("non_fatal_crash").any { it.get("error").asString.contains("settings sync failed xyz") } })
     }
 
     private fun postPush(data: Map<String, String>): Notification {
@@ -143,6 +115,6 @@ class AnalyticsPushTest {
         runBlocking { GlobalContext.get().get<AuthInteractor>().getUID() } // signed in, as at launch
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         service.onNewToken("fcm-token-1")
-        assertTrue(waitFor { TestBackend.server.pushTokens().containsValue("fcm-token-1") })
+        assertTrue(Screens.waitUntil { TestBackend.server.pushTokens().containsValue("fcm-token-1") })
     }
 }

@@ -1,36 +1,24 @@
 package com.app.adTranquilityPro
 
 import android.content.Intent
-import android.os.Looper
 import com.app.adTranquilityPro.app.db.AppDao
 import com.app.adTranquilityPro.app.receivers.AppWakeupReceiver
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.app.service.AppWakeupService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
-    @After fun tearDown() = stopKoin()
-
+class AppStartTest : ScreenTest() {
     @Test
     fun applicationStartsKoinRegistersTheWakeupReceiverAndBindsTheVpnEngine() {
-        val app = RuntimeEnvironment.getApplication() as AdTranquilityApp
-        shadowOf(Looper.getMainLooper()).idle()
+        val app = Screens.app as AdTranquilityApp
         val koin = GlobalContext.get()
         assertTrue(koin.get<AppRepository>() === app.getRepository())
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is AppWakeupReceiver })
@@ -41,8 +29,7 @@ class AppStartTest {
 
     @Test
     fun settingsOfTheEarlierVersionAreCopiedWhileThereIsNoUserId() {
-        val app = RuntimeEnvironment.getApplication() as AdTranquilityApp
-        shadowOf(Looper.getMainLooper()).idle()
+        val app = Screens.app as AdTranquilityApp
         val repository = app.getRepository()
         repository.preferencesHolder.preferences.edit().remove("pref_installation_id").commit()
         val legacy = GlobalContext.get().get<AppDao>().store
@@ -60,8 +47,7 @@ class AppStartTest {
 
     @Test
     fun bootBroadcastStartsTheWakeupService() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(Looper.getMainLooper()).idle()
+        val app = Screens.app
         shadowOf(app).clearStartedServices()
         AppWakeupReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(AppWakeupService::class.java.name, shadowOf(app).nextStartedService.component!!.className)

@@ -10,39 +10,23 @@ import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportAct
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.adTranquilityPro.subscriptions.repository.SubscriptionRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import timber.log.Timber
-import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The FAQ chatbot (InstChatBotActivity) and the support chatbot's refund (ChatbotSupportActivity). */
 @RunWith(RobolectricTestRunner::class)
-class ChatbotTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
+class ChatbotTest : ScreenTest() {
     private lateinit var bot: InstChatBotActivity
 
-    @Before fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        bot = Robolectric.buildActivity(InstChatBotActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
-    @After fun tearDown() { Timber.uprootAll(); stopKoin() }
+    @Before fun openTheBot() { bot = launch(InstChatBotActivity::class.java).get() }
 
     /** Types and sends the text, lets the bot's one-second pause pass, and returns the messages since. */
     private fun ask(text: String): List<Pair<String, String>> {
@@ -79,17 +63,12 @@ class ChatbotTest {
         val plans = koin.get<SubscriptionRepository>()
         runBlocking { interactor.checkSubscriptions(email) {}; interactor.runSafely {} } // signs in by e-mail, as the app does
         assertEquals("success", runBlocking { plans.loadStripePlan() }.getOrThrow().status)
-        val support = Robolectric.buildActivity(ChatbotSupportActivity::class.java).setup().get()
+        val support = launch(ChatbotSupportActivity::class.java).get()
         support.refundRequested = true
         support.showRefundSelectDialog()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<RadioGroup>(R.id.server_rf_gr)!!.check(2)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runBlocking { plans.loadStripePlan() }.getOrThrow().status == "failed") return
-            Thread.sleep(100)
-        }
-        fail("the Stripe plan is still active")
+        assertTrue("the Stripe plan is still active", Screens.waitUntil(5_000) { runBlocking { plans.loadStripePlan() }.getOrThrow().status == "failed" })
     }
 }

@@ -1,7 +1,6 @@
 package com.app.adTranquilityPro
 
 import android.os.Bundle
-import android.os.Looper
 import com.app.adTranquilityPro.analytics.api.request.EmailSupportRequest
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker
 import com.app.adTranquilityPro.analytics.domain.DefaultAnalyticsEvent
@@ -12,37 +11,19 @@ import com.app.adTranquilityPro.settingsmain.repository.AccountRepository
 import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
 import com.app.adTranquilityPro.vpn.repository.VpnRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
 /** The repositories against the backend replacement, through the Retrofit/OkHttp stack the app builds in Koin. */
 @RunWith(RobolectricTestRunner::class)
-class NetworkLayerTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
+class NetworkLayerTest : ScreenTest() {
     private val koin get() = GlobalContext.get()
-
-    @Before fun setUp() {
-        RuntimeEnvironment.getApplication()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After fun tearDown() = stopKoin()
 
     private fun authorize(): String = runBlocking { koin.get<AuthInteractor>().getUID() }
 
@@ -87,10 +68,6 @@ class NetworkLayerTest {
     fun trackedEventsAreUploadedToTheBackend() {
         val name = "test_event_" + System.nanoTime()
         koin.get<AnalyticsTracker>().track(DefaultAnalyticsEvent(name, System.currentTimeMillis(), "a@b.c", Bundle()))
-        for (i in 0 until 50) {
-            if (TestBackend.server.analyticsEvents().any { it.get("event")?.asString == name }) return
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("event $name never reached the backend")
+        assertTrue("event $name never reached the backend", Screens.waitUntil(5_000) { TestBackend.server.analyticsEvents().any { it.get("event")?.asString == name } })
     }
 }

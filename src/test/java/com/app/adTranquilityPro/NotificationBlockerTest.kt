@@ -8,7 +8,6 @@ import android.service.notification.StatusBarNotification
 import android.view.View
 import androidx.core.app.NotificationCompat
 import com.app.AdTranquilityPro.R
-import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.notificationblocker.db.BlockedNotificationDao
 import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall
 import com.app.adTranquilityPro.notificationblocker.db.NotificationDao
@@ -24,52 +23,23 @@ import com.app.adTranquilityPro.notificationblocker.ui.list.data.NotificationIte
 import com.app.adTranquilityPro.settingsmain.db.FilterWordEntity
 import com.app.adTranquilityPro.settingsmain.domain.FilterWordsRepository
 import com.app.notificationblocker.services.Notifications
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 8: notification blocking, the listener, its store and trim, the foreground service, the log screen. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationBlockerTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var repository: AppRepository
-    private lateinit var dao: BlockedNotificationDao
-
-    @Before fun setUp() {
-        resetFileProviderCache()
-        app
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
-        repository = GlobalContext.get().get()
-        dao = GlobalContext.get().get<NotificationDao>() as BlockedNotificationDao
-    }
-
-    @After fun tearDown() { stopKoin(); resetFileProviderCache() }
-
-    private fun waitFor(seconds: Int = 5, check: () -> Boolean): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return true
-            Thread.sleep(100)
-        }
-        return check()
-    }
+class NotificationBlockerTest : ScreenTest() {
+    private val app get() = Screens.app
+    private val repository get() = Screens.repository
+    private val dao get() = GlobalContext.get().get<NotificationDao>() as BlockedNotificationDao
 
     private fun stored() = onIo { dao.observeNotifications().blockingFirst() }
 
@@ -90,7 +60,7 @@ class NotificationBlockerTest {
         onIo { DeleteNotificationsCall(words, 2, FilterWordEntity(0L, "Casino")).call(); Unit }
         val service = Robolectric.buildService(Notifications::class.java).create().get()
         service.onListenerConnected()
-        assertTrue(waitFor { service.blockedWords.contentEquals(arrayOf("casino")) })
+        assertTrue(Screens.waitUntil { service.blockedWords.contentEquals(arrayOf("casino")) })
         return service
     }
 
@@ -107,7 +77,7 @@ class NotificationBlockerTest {
         service.onNotificationPosted(mail)
         service.onNotificationPosted(posted(4, "lottery win"))
         assertEquals(listOf(mail.key), service.activeNotifications.map { it.key })
-        assertTrue(waitFor { stored().map { it.title }.sorted() == listOf("Big CASINO bonus", "lottery win") })
+        assertTrue(Screens.waitUntil { stored().map { it.title }.sorted() == listOf("Big CASINO bonus", "lottery win") })
         assertEquals(2L, repository.notifsBlocked)
     }
 
@@ -118,7 +88,7 @@ class NotificationBlockerTest {
         repository.settingsStore.store.putValue(1000L, "notifs_blocked")
         val service = listener()
         service.onNotificationPosted(posted(3, "casino night"))
-        assertTrue("${stored().map { it.title }} ${repository.notifsBlocked}", waitFor { stored().map { it.title } == listOf("casino night", "older") })
+        assertTrue("${stored().map { it.title }} ${repository.notifsBlocked}", Screens.waitUntil { stored().map { it.title } == listOf("casino night", "older") })
     }
 
     @Test
@@ -136,9 +106,9 @@ class NotificationBlockerTest {
         store("today one", now - 60_000)
         store("today two", now - 120_000)
         store("last week", now - 7 * 86_400_000L)
-        val activity = Robolectric.buildActivity(BlockLogActivity::class.java).setup().get()
+        val activity = launch(BlockLogActivity::class.java).get()
         val list = activity.binding.blockLogRecyclerView
-        assertTrue(waitFor { activity.adapter.itemCount == 5 })
+        assertTrue(Screens.waitUntil { activity.adapter.itemCount == 5 })
         val rows = activity.adapter.items as List<NotificationData>
         assertEquals(listOf(false, true, true, false, true), rows.map { it is NotificationItem })
         assertEquals(listOf("today one", "today two", "last week"), rows.filterIsInstance<NotificationItem>().map { it.title })
@@ -150,22 +120,22 @@ class NotificationBlockerTest {
         row(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.binding.deleteNotificationsImageView.performClick()
-        assertTrue(waitFor { stored().map { it.title } == listOf("today two") })
+        assertTrue(Screens.waitUntil { stored().map { it.title } == listOf("today two") })
     }
 
     @Test
     fun tappingALogRowOpensItsDetailsWhichDeleteIt() {
         store("the one", System.currentTimeMillis())
-        val log = Robolectric.buildActivity(BlockLogActivity::class.java).setup().get()
-        assertTrue(waitFor { log.adapter.itemCount == 2 })
+        val log = launch(BlockLogActivity::class.java).get()
+        assertTrue(Screens.waitUntil { log.adapter.itemCount == 2 })
         log.adapter.run { createViewHolder(log.binding.blockLogRecyclerView, 0).also { bindViewHolder(it, 1) } }.itemView.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NotificationDetailsActivity::class.java.name, opened.component!!.className)
 
-        val details = Robolectric.buildActivity(NotificationDetailsActivity::class.java, opened).setup().get()
-        assertTrue(waitFor { details.binding.notificationTextTextView.text.toString() == "the one text" })
+        val details = launch(NotificationDetailsActivity::class.java, opened).get()
+        assertTrue(Screens.waitUntil { details.binding.notificationTextTextView.text.toString() == "the one text" })
         details.onOptionsItemSelected(RoboMenuItem(R.id.menu_delete))
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        assertTrue(waitFor { stored().isEmpty() && details.isFinishing })
+        assertTrue(Screens.waitUntil { stored().isEmpty() && details.isFinishing })
     }
 }

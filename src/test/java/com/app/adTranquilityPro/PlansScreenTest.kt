@@ -1,68 +1,40 @@
 package com.app.adTranquilityPro
 
-import android.os.Looper
 import android.view.View
 import com.android.billingclient.api.BillingStandIn
 import com.app.adTranquilityPro.SubscriptionFlowTest.Companion.purchase
-import com.app.adTranquilityPro.SubscriptionFlowTest.Companion.waitFor
-import com.app.adTranquilityPro.app.repository.AppRepository
-import com.app.adTranquilityPro.auth.domain.AuthInteractor
-import com.app.adTranquilityPro.billing.domain.AppBillingClient
 import com.app.adTranquilityPro.onboarding.ui.instructions.InstructionActivity
 import com.app.adTranquilityPro.settingsmain.db.SettingsPreferences
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity
 import com.app.adTranquilityPro.subscriptions.ui.view.PlanItemView
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.DecimalFormat
 
 /** The plans screen on the Play stand-in: the plans it shows and the outcome of buying one. */
 @RunWith(RobolectricTestRunner::class)
-class PlansScreenTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
+class PlansScreenTest : ScreenTest() {
     private val koin get() = GlobalContext.get()
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val app get() = Screens.app
     private val features get() = koin.get<SettingsPreferences>()
 
-    @Before fun setUp() {
-        app
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After fun tearDown() {
-        BillingStandIn.clear()
-        stopKoin()
-    }
+    @After fun clearTheStore() = BillingStandIn.clear()
 
     /** A signed-in user opens the plans screen; gives its plan pages once they are shown. */
     private fun openPlans(email: String, authorized: Boolean = true): Pair<PlansActivity, List<PlanItemView>> {
-        if (authorized) runBlocking { koin.get<AuthInteractor>().getUID() }
-        koin.get<AppRepository>().setEmail(email)
-        // The app ties the billing client to ProcessLifecycleOwner, which this build never starts (its
-        // androidx.startup provider is not in the manifest): connect and resume it as the process would.
-        koin.get<AppBillingClient>().apply { onCreate(); shadowOf(Looper.getMainLooper()).idle(); onResume() }
-        val activity = Robolectric.buildActivity(PlansActivity::class.java).setup().get()
+        Screens.storeUser(email, authorized)
+        val activity = launch(PlansActivity::class.java).get()
         val pager = activity.binding.pagerPlans
-        assertTrue("plans shown", waitFor { pager.adapter != null && pager.childCount > 0 })
+        assertTrue("plans shown", Screens.waitUntil { pager.adapter != null && pager.childCount > 0 })
         return activity to (0 until pager.childCount).map { pager.getChildAt(it) as PlanItemView }
     }
 
@@ -80,7 +52,7 @@ class PlansScreenTest {
     fun aBillingFlowThatTakesNoPaymentLeavesTheUserUnpaid() {
         val (activity, pages) = openPlans("window.shopper@example.com")
         pages.single().binding.choosePlanView.performClick()
-        assertTrue(waitFor { activity.binding.loadingView.visibility == View.GONE })
+        assertTrue(Screens.waitUntil { activity.binding.loadingView.visibility == View.GONE })
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(koin.get<SubscriptionInteractor>().isActiveSubscription())
         assertFalse(features.isVpnEnabled || features.isPushBlockerEnabled)
@@ -92,7 +64,7 @@ class PlansScreenTest {
         val (activity, pages) = openPlans(email)
         BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
         pages.single().binding.choosePlanView.performClick()
-        assertTrue("moved on", waitFor { activity.isFinishing })
+        assertTrue("moved on", Screens.waitUntil { activity.isFinishing })
         assertEquals(InstructionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(koin.get<SubscriptionInteractor>().isActiveSubscription())
         assertTrue(features.isVpnEnabled && features.isPushBlockerEnabled)
@@ -104,7 +76,7 @@ class PlansScreenTest {
         val (activity, pages) = openPlans(email, authorized = false)
         BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
         pages.single().binding.choosePlanView.performClick()
-        assertTrue(waitFor { activity.binding.loadingView.visibility == View.GONE })
+        assertTrue(Screens.waitUntil { activity.binding.loadingView.visibility == View.GONE })
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(activity.isFinishing)
         assertFalse(features.isVpnEnabled || features.isPushBlockerEnabled)

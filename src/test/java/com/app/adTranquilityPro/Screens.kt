@@ -8,6 +8,8 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import com.app.adTranquilityPro.app.repository.AppRepository
+import com.app.adTranquilityPro.auth.domain.AuthInteractor
+import com.app.adTranquilityPro.billing.domain.AppBillingClient
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.notificationblocker.services.Notifications
 import de.blinkt.openvpn.core.VpnStatus
@@ -51,6 +53,8 @@ abstract class ScreenTest {
         // Frames come as the clock moves on, not at once: the screens' endless animations (the
         // play button's pulse, Lottie loops) would otherwise keep Robolectric's idle() busy for ever.
         ShadowChoreographer.setPaused(true)
+        // the app's start-up work posted to the main looper (its service bindings among it) is done first
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private val opened = mutableListOf<ActivityController<*>>()
@@ -140,6 +144,26 @@ object Screens {
         assertTrue("subscription check: $checked", checked.getOrThrow().hasActiveSubscription)
     }
 
+    /**
+     * A store customer: signed in at the backend (unless not [authorized]), [email] stored as the
+     * billing screens store it, and the billing client connected and, when [resume], resumed as the
+     * process would do it: the app ties the client to ProcessLifecycleOwner, which this build never
+     * starts (its androidx.startup provider is not in the manifest).
+     */
+    fun storeUser(email: String, authorized: Boolean = true, resume: Boolean = true): AppBillingClient {
+        if (authorized) runBlocking { GlobalContext.get().get<AuthInteractor>().getUID() }
+        repository.setEmail(email)
+        return GlobalContext.get().get<AppBillingClient>().apply { onCreate(); shadowOf(Looper.getMainLooper()).idle(); if (resume) onResume() }
+    }
+
     /** The OpenVPN engine stand-in's log, one line a status. */
     fun engineLog(): List<String> = VpnStatus.getlogbuffer().map { it.toString() }
 }
+
+/** FileProvider keeps each authority's roots in a static cache; Robolectric gives every test new directories. */
+internal fun resetFileProviderCache() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+/** Room refuses the main thread: database reads and writes of the tests run on the io scheduler. */
+internal fun <T : Any> onIo(work: () -> T): T =
+    io.reactivex.rxjava3.core.Single.fromCallable(work).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()

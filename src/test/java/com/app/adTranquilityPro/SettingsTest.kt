@@ -1,10 +1,8 @@
 package com.app.adTranquilityPro
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.app.AdTranquilityPro.R
-import com.app.adTranquilityPro.AnalyticsPushTest.Companion.waitFor
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.auth.domain.AuthInteractor
 import com.app.adTranquilityPro.settingsmain.domain.FilterWordsRepository
@@ -17,45 +15,27 @@ import com.app.adTranquilityPro.settingsmain.ui.settings.CommonSettingsFragment
 import com.app.adTranquilityPro.settingsmain.ui.settings.SettingsViewModel
 import de.blinkt.openvpn.core.StandInEngine
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import timber.log.Timber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Settings: filter words, account deletion, and the settings screen's VPN switch. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
-
-    @Before fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    // Timber is JVM-wide: the app planted its crash tree there, which must not outlive this app
-    @After fun tearDown() { Timber.uprootAll(); stopKoin() }
+class SettingsTest : ScreenTest() {
+    private val app get() = Screens.app
 
     private fun openSettings(destination: Int? = null): Fragment {
-        val activity = Robolectric.buildActivity(SettingsMainActivity::class.java).setup().get()
+        val activity = launch(SettingsMainActivity::class.java).get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.settingsHostFrame) as NavHostFragment
         destination?.let { host.navController.navigate(it) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the navigation's fragment comes with the frames (its transition), which come as the clock moves on
+        Screens.waitUntil { host.childFragmentManager.primaryNavigationFragment?.tag == host.navController.currentBackStackEntry?.id }
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
@@ -67,11 +47,11 @@ class SettingsTest {
         val fragment = openSettings(R.id.navigation_notification_filter) as NotificationFilterFragment
         val words = GlobalContext.get().get<FilterWordsRepository>()
         FilterWordsLambda(fragment, 0).invoke("Casino")
-        assertTrue(waitFor { lastWordsBroadcast() == listOf("casino") })
+        assertTrue(Screens.waitUntil { lastWordsBroadcast() == listOf("casino") })
         val stored = words.observeFilterWords().blockingFirst().single()
         assertEquals("Casino", stored.word)
         FilterWordsLambda(fragment, 1).invoke(stored.id)
-        assertTrue(waitFor { lastWordsBroadcast() == emptyList<String>() })
+        assertTrue(Screens.waitUntil { lastWordsBroadcast() == emptyList<String>() })
         assertTrue(words.observeFilterWords().blockingFirst().isEmpty())
     }
 
@@ -104,9 +84,9 @@ class SettingsTest {
         switch.isPressed = true
         switch.isChecked = true
         assertTrue(settings.preferences.isVpnEnabled())
-        assertTrue(waitFor(15_000) { vpnBytesBroadcast(true) })
+        assertTrue(Screens.waitUntil(15_000) { vpnBytesBroadcast(true) })
         switch.isChecked = false
         assertFalse(settings.preferences.isVpnEnabled())
-        assertTrue(waitFor { vpnBytesBroadcast(false) })
+        assertTrue(Screens.waitUntil { vpnBytesBroadcast(false) })
     }
 }

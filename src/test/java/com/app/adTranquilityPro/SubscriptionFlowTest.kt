@@ -8,8 +8,6 @@ import android.os.Looper
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
 import com.app.adTranquilityPro.app.repository.AppRepository
-import com.app.adTranquilityPro.auth.domain.AuthInteractor
-import com.app.adTranquilityPro.billing.domain.AppBillingClient
 import com.app.adTranquilityPro.settingsmain.db.SettingsPreferences
 import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
@@ -21,64 +19,33 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
 /** Billing on the Play stand-in, verification at the backend replacement, and the periodic subscription check. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionFlowTest {
+class SubscriptionFlowTest : ScreenTest() {
     companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-
         /** A Play purchase as the store hands it over, carrying the user's e-mail as its account id. */
         fun purchase(product: String, email: String, state: Int = 1) = Purchase(
             """{"productId":"$product","purchaseToken":"tok-${System.nanoTime()}","purchaseState":$state,""" +
                 """"obfuscatedAccountId":"${Base64.getEncoder().encodeToString(email.toByteArray())}"}""", "sig")
-
-        fun waitFor(condition: () -> Boolean): Boolean {
-            for (i in 0 until 60) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return true
-                Thread.sleep(100)
-            }
-            return false
-        }
     }
 
     private val koin get() = GlobalContext.get()
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val app get() = Screens.app
     private val interactor get() = koin.get<SubscriptionInteractor>()
     private val features get() = koin.get<SettingsPreferences>()
 
-    @Before fun setUp() {
-        app
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After fun tearDown() {
-        BillingStandIn.clear()
-        stopKoin()
-    }
+    @After fun clearTheStore() = BillingStandIn.clear()
 
     /** A signed-in user (token and e-mail stored) whose billing client has connected to the store. */
-    private fun signIn(email: String): AppBillingClient {
-        runBlocking { koin.get<AuthInteractor>().getUID() }
-        koin.get<AppRepository>().setEmail(email)
-        val billing = koin.get<AppBillingClient>()
-        billing.onCreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        return billing
-    }
+    private fun signIn(email: String) = Screens.storeUser(email, resume = false)
 
     private fun check() = runBlocking { interactor.runSafely {} }
 
@@ -96,7 +63,7 @@ class SubscriptionFlowTest {
         val email = "buyer@example.com"
         BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
         signIn(email)
-        assertTrue("purchase verified", waitFor { hasActiveAtBackend(email) })
+        assertTrue("purchase verified", Screens.waitUntil { hasActiveAtBackend(email) })
         check()
         assertTrue(interactor.isActiveSubscription())
         assertTrue(features.isVpnEnabled && features.isPushBlockerEnabled)
@@ -108,7 +75,7 @@ class SubscriptionFlowTest {
         val billing = signIn(email)
         BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email, state = 4)))
         billing.onResume()
-        assertFalse(waitFor { hasActiveAtBackend(email) })
+        assertFalse(Screens.waitUntil(6_000) { hasActiveAtBackend(email) })
         check()
         assertFalse(interactor.isActiveSubscription())
     }
@@ -120,7 +87,7 @@ class SubscriptionFlowTest {
         // bought while the app was away: found by the active-purchases query on resume
         BillingStandIn.setPurchasesForTest(listOf(purchase("2024.pro", email)))
         billing.onResume()
-        assertTrue(waitFor { hasActiveAtBackend(email) })
+        assertTrue(Screens.waitUntil { hasActiveAtBackend(email) })
         check()
         assertTrue(features.isVpnEnabled)
 
@@ -134,7 +101,7 @@ class SubscriptionFlowTest {
         val job = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
         assertEquals(CheckSubscriptionsService::class.java.name, job.service.className)
         Robolectric.buildService(CheckSubscriptionsService::class.java).create().get().onHandleWork(Intent())
-        assertTrue("features off", waitFor { !features.isVpnEnabled && !features.isPushBlockerEnabled })
+        assertTrue("features off", Screens.waitUntil { !features.isVpnEnabled && !features.isPushBlockerEnabled })
         assertFalse(interactor.isActiveSubscription())
     }
 

@@ -19,55 +19,36 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** Issue 7: VPN ad blocking, connect/disconnect on the engine stand-in, the config cache, errors, traffic, the limit service. */
 @RunWith(RobolectricTestRunner::class)
-class VpnTest {
-    companion object {
-        @JvmStatic @BeforeClass fun backend() { TestBackend.server }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
+class VpnTest : ScreenTest() {
+    private val app get() = Screens.app
     private lateinit var repo: VpnRepository
     private lateinit var cache: VpnConfigCache
 
-    @Before fun setUp() {
-        resetFileProviderCache()
-        app
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        shadowOf(Looper.getMainLooper()).idle()
+    @Before fun signInTheDevice() {
         repo = GlobalContext.get().get()
         cache = GlobalContext.get().get()
         runBlocking { GlobalContext.get().get<AuthInteractor>().getUID() } // the device signs in, as at the splash
     }
 
-    // The engine's connecting report runs on a 2 s timer: let it finish while this test's Koin and handler still stand.
-    @After fun tearDown() { Thread.sleep(2500); stopKoin(); resetFileProviderCache() }
-
-    private fun waitFor(seconds: Int = 10, check: () -> Boolean): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return true
-            Thread.sleep(100)
-        }
-        return check()
-    }
+    // The engine's connecting report runs on a 2 s timer: let it finish while this test's Koin and handler still stand
+    // (this runs before the base's tear-down).
+    @After fun letTheEngineReport() = Thread.sleep(2500)
 
     @Test
     fun connectFetchesConfigStartsTheProfileAndReachesConnectedThenDisconnects() {
         val gateway = repo.gateway as VpnStatusCallback
         repo.connect()
-        assertTrue("never CONNECTED: ${gateway.lastStatus}", waitFor { gateway.lastStatus.state == "CONNECTED" })
+        assertTrue("never CONNECTED: ${gateway.lastStatus}", Screens.waitUntil { gateway.lastStatus.state == "CONNECTED" })
         assertEquals("LEVEL_CONNECTED", gateway.lastStatus.level)
         val cached = cache.loadConfigs().map { it.configInfo.serverId }
         assertTrue(cached.containsAll(listOf("us-1", "de-1", "nl-1")))
@@ -77,7 +58,7 @@ class VpnTest {
         assertTrue(appState.isVpnConnected)
 
         repo.disconnect()
-        assertTrue("still ${gateway.lastStatus}", waitFor { gateway.lastStatus.state == "NOPROCESS" })
+        assertTrue("still ${gateway.lastStatus}", Screens.waitUntil { gateway.lastStatus.state == "NOPROCESS" })
         assertTrue(!gateway.hasUsableStatus())
         assertTrue(!appState.isVpnConnected)
     }
@@ -116,7 +97,7 @@ class VpnTest {
 
         app.sendBroadcast(Intent(VpnTrafficReceiver.ACTION_BYTES_UPDATE).setPackage(app.packageName)
             .putExtra("in", 1500L).putExtra("out", 400L).putExtra("connected", 6000L).putExtra("save", false))
-        assertTrue(waitFor(3) { onIo { session.statsDao.allStats.blockingGet() }.any { it.inBytes == 1500L && it.outBytes == 400L } })
+        assertTrue(Screens.waitUntil(3_000) { onIo { session.statsDao.allStats.blockingGet() }.any { it.inBytes == 1500L && it.outBytes == 400L } })
     }
 
     @Test
@@ -128,11 +109,3 @@ class VpnTest {
         assertTrue(ExceededConnectService.isRunning)
     }
 }
-
-/** FileProvider keeps each authority's roots in a static cache; Robolectric gives every test new directories. */
-internal fun resetFileProviderCache() =
-    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-
-/** Room refuses the main thread: database reads and writes of the tests run on the io scheduler. */
-internal fun <T : Any> onIo(work: () -> T): T =
-    io.reactivex.rxjava3.core.Single.fromCallable(work).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()
