@@ -191,6 +191,12 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         }
         // Cancels any pending reconnect timer before querying.
         this.disposable.dispose();
+        requestProductDetails();
+        queryActivePurchases();
+    }
+
+    /** Asks the store for the subscription products; onProductDetailsResponse publishes them. */
+    public final void requestProductDetails() {
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String productId : BillingProducts.ALL) {
             productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
@@ -201,7 +207,6 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         if (client != null) {
             client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(productList).build(), this);
         }
-        queryActivePurchases();
     }
 
     public final void queryActivePurchases() {
@@ -268,7 +273,7 @@ public final class AppBillingClient implements LifecycleObserver, com.android.bi
         if (result.getResponseCode() == 0) {
             // The first process resume (the launcher screen's) asks for the products before the
             // connection is set up: they are asked for again once it is.
-            queryProductDetails();
+            requestProductDetails();
             BillingClient client = this.billingClient;
             if (client != null) {
                 QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
