@@ -66,21 +66,16 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
         }
     }
 
+    private final com.app.adTranquilityPro.app.extensions.ReceiverRegistration registration =
+            new com.app.adTranquilityPro.app.extensions.ReceiverRegistration(this, "com.app.adTranquilityPro.notificationblocker.receiver.NotificationServiceRestartedReceiver");
+
     /** Registers this receiver, not exported, for its action with the application context. */
     public final void register() {
-        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
-        androidx.core.content.ContextCompat.registerReceiver(context, this,
-                new android.content.IntentFilter("com.app.adTranquilityPro.notificationblocker.receiver.NotificationServiceRestartedReceiver"),
-                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+        registration.register(org.koin.java.KoinJavaComponent.get(android.content.Context.class));
     }
 
     /** Unregisters this receiver; one that is not registered is left alone. */
     public final void unregister() {
-        android.content.Context context = org.koin.java.KoinJavaComponent.get(android.content.Context.class);
-        try {
-            context.unregisterReceiver(this);
-        } catch (IllegalArgumentException notRegistered) {
-            timber.log.Timber.Forest.w(notRegistered);
-        }
+        registration.unregister(org.koin.java.KoinJavaComponent.get(android.content.Context.class));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.app.adTranquilityPro.AdTranquilityApp;
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.app.extensions.ReceiverRegistration;
 import com.app.adTranquilityPro.vpn.domain.VpnStatusManager;
 import com.google.firebase.crashlytics.internal.model.f0;
 
@@ -59,22 +60,15 @@ public final class VpnLogReceiver extends BroadcastReceiver implements KoinCompo
     /** The broadcast that carries one engine log line in its "arg_log" extra. */
     public static final String ACTION_VPN_LOG = "com.app.adTranquilityPro.vpn.LOG";
 
-    private boolean registered;
+    private final ReceiverRegistration registration = new ReceiverRegistration(this, ACTION_VPN_LOG);
 
     /** Starts receiving the log lines (while the app is in the foreground). */
-    public final synchronized void register() {
-        if (!registered) {
-            androidx.core.content.ContextCompat.registerReceiver((Context) appSettingsLazy.getValue(), this,
-                    new android.content.IntentFilter(ACTION_VPN_LOG), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            registered = true;
-        }
+    public final void register() {
+        registration.register((Context) appSettingsLazy.getValue());
     }
 
     /** Stops receiving the log lines; harmless when not registered. */
-    public final synchronized void unregister() {
-        if (registered) {
-            ((Context) appSettingsLazy.getValue()).unregisterReceiver(this);
-            registered = false;
-        }
+    public final void unregister() {
+        registration.unregister((Context) appSettingsLazy.getValue());
     }
 }

@@ -8,6 +8,7 @@ import androidx.work.impl.model.f;
 
 import com.app.adTranquilityPro.AdTranquilityApp;
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
+import com.app.adTranquilityPro.app.extensions.ReceiverRegistration;
 import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall;
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer;
 import com.app.adTranquilityPro.vpn.db.VpnStatsDaoImpl;
@@ -95,22 +96,15 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinC
     /** The broadcast that carries the engine's traffic counters ("in", "out", "connected", "save"). */
     public static final String ACTION_BYTES_UPDATE = "com.app.adTranquilityPro.vpn.BYTES_UPDATE";
 
-    private boolean registered;
+    private final ReceiverRegistration registration = new ReceiverRegistration(this, ACTION_BYTES_UPDATE);
 
     /** Starts receiving the traffic counters. */
-    public final synchronized void register() {
-        if (!registered) {
-            androidx.core.content.ContextCompat.registerReceiver((Context) repositoryLazy.getValue(), this,
-                    new android.content.IntentFilter(ACTION_BYTES_UPDATE), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            registered = true;
-        }
+    public final void register() {
+        registration.register((Context) repositoryLazy.getValue());
     }
 
     /** Stops receiving the traffic counters; harmless when not registered. */
-    public final synchronized void unregister() {
-        if (registered) {
-            ((Context) repositoryLazy.getValue()).unregisterReceiver(this);
-            registered = false;
-        }
+    public final void unregister() {
+        registration.unregister((Context) repositoryLazy.getValue());
     }
 }
