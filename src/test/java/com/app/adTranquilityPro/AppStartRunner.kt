@@ -1,7 +1,6 @@
 package com.app.adTranquilityPro
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -20,7 +19,6 @@ import com.app.adTranquilityPro.subscriptions.ui.view.PlanItemView
 import de.blinkt.openvpn.core.VpnStatus
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.app.AdTranquilityPro.R
@@ -101,7 +99,7 @@ class AppStartRunner {
         println("The new user signs in with an e-mail the backend does not know:")
         screen = follow(signIn(screen, "new.user@example.com")!!)
         val plans = screen.get() as PlansActivity
-        waitFor { plans.binding.pagerPlans.childCount > 0 }
+        Screens.waitUntil { plans.binding.pagerPlans.childCount > 0 }
         println("  plans shown: " + (0 until plans.binding.pagerPlans.childCount).map { (plans.binding.pagerPlans.getChildAt(it) as PlanItemView).plInfo.details.productId })
         (plans.binding.pagerPlans.getChildAt(0) as PlanItemView).binding.choosePlanView.performClick()
         println("  a plan chosen: the billing stand-in takes no payment, the screen stays (next: ${nextStarted(screen)?.component?.className})")
@@ -119,7 +117,7 @@ class AppStartRunner {
             val before = it.messages.size
             it.binding.messageEditText.setText("How do I " + it.getString(R.string.chatbot_trigger_install) + " the app?")
             it.binding.sendButton.performClick()
-            waitFor(seconds = 3) { it.messages.size > before + 1 }
+            Screens.waitUntil(3_000) { it.messages.size > before + 1 }
             println("  FAQ chatbot answers: " + it.messages.map { message -> message.message })
         }
         save(bot, "answered")
@@ -127,7 +125,7 @@ class AppStartRunner {
         // the instructions wait for notification-listener access: the user gives it in the
         // system settings and comes back to the screen
         println("  notification-listener access given to " + Notifications::class.java.name)
-        grantListenerAccess()
+        Screens.setListenerAccess(true)
         screen.pause().resume()
         val main = open(nextStarted(screen) ?: error("the instructions led nowhere"))
         save(main, "")
@@ -152,7 +150,7 @@ class AppStartRunner {
             println("  VPN consent asked and given")
             shadowOf(main.get()).receiveResult(it.intent, Activity.RESULT_OK, null)
         }
-        waitFor(seconds = 20) { VpnStatus.getlogbuffer().any { it.toString().startsWith("CONNECTED") } }
+        Screens.waitUntil(20_000) { VpnStatus.getlogbuffer().any { it.toString().startsWith("CONNECTED") } }
         println("  protection on; VPN engine: " + VpnStatus.getlogbuffer().joinToString { it.toString() })
         save(main, "protected")
         println("  the block-log button:")
@@ -171,12 +169,12 @@ class AppStartRunner {
         save(settings, "debug-menu")
         val vpnLog = open(click(settings, R.id.vpnLogView)!!)
         val rows = vpnLog.get().findViewById<RecyclerView>(R.id.logRecyclerView)!!
-        waitFor(seconds = 3) { (rows.adapter?.itemCount ?: 0) > 0 }
+        Screens.waitUntil(3_000) { (rows.adapter?.itemCount ?: 0) > 0 }
         println("  VPN log: ${rows.adapter?.itemCount} lines")
         save(vpnLog, "")
         val engineLog = open(click(vpnLog, R.id.configLogButton)!!)
         // the engine's log comes in batches of up to 10 s
-        waitFor(seconds = 12) { (engineLog.get().findViewById<RecyclerView>(R.id.logRecyclerView)!!.adapter?.itemCount ?: 0) > 0 }
+        Screens.waitUntil(12_000) { (engineLog.get().findViewById<RecyclerView>(R.id.logRecyclerView)!!.adapter?.itemCount ?: 0) > 0 }
         save(engineLog, "")
         close(engineLog)
         close(vpnLog)
@@ -189,13 +187,13 @@ class AppStartRunner {
         println("  the support button, then the chat in its chooser:")
         click(settings, R.id.supportButton, seconds = 0)
         val support = open(click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.setChatSupport)!!)!!)
-        (support.get() as ChatbotSupportActivity).let { waitFor(seconds = 3) { it.messages.isNotEmpty() }; println("  support chatbot: " + it.messages.map { m -> m.message }) }
+        (support.get() as ChatbotSupportActivity).let { Screens.waitUntil(3_000) { it.messages.isNotEmpty() }; println("  support chatbot: " + it.messages.map { m -> m.message }) }
         save(support, "")
         close(support)
         close(settings)
 
         click(main, R.id.buttonChangeBlockState)
-        waitFor { VpnStatus.getlogbuffer().lastOrNull()?.toString()?.startsWith("NOPROCESS") == true }
+        Screens.waitUntil { VpnStatus.getlogbuffer().lastOrNull()?.toString()?.startsWith("NOPROCESS") == true }
         println("  protection off; VPN engine: " + VpnStatus.getlogbuffer().lastOrNull())
         save(main, "unprotected")
         close(main)
@@ -224,7 +222,7 @@ class AppStartRunner {
     /** Taps the view [id] of the screen; the screen the app starts within [seconds], if any. */
     private fun click(screen: ActivityController<out Activity>, id: Int, seconds: Int = 5): Intent? {
         var view: View? = null
-        waitFor(seconds = 5) { screen.get().findViewById<View>(id).also { view = it }?.isEnabled == true }
+        Screens.waitUntil(5_000) { screen.get().findViewById<View>(id).also { view = it }?.isEnabled == true }
         return click(view ?: error("no view ${screen.get().resources.getResourceEntryName(id)}"), seconds)
     }
 
@@ -235,14 +233,6 @@ class AppStartRunner {
 
     private fun close(screen: ActivityController<out Activity>) {
         runCatching { screen.pause().stop().destroy() }
-    }
-
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
-        for (i in 0 until seconds * 5) {
-            if (done()) return
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
     }
 
     private fun open(intent: Intent): ActivityController<out Activity> {
@@ -264,13 +254,6 @@ class AppStartRunner {
             println("  ${screen?.get()?.javaClass?.simpleName ?: "the app"} started ${next.component?.className ?: next.action}")
         }
         return null
-    }
-
-    /** The system's grant: the notification manager's and the secure setting the app reads (see Screens.setListenerAccess). */
-    private fun grantListenerAccess() {
-        val listener = ComponentName(app, Notifications::class.java)
-        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationListenerAccessGranted(listener, true)
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", listener.flattenToString())
     }
 
     private fun save(screen: ActivityController<out Activity>, step: String) {
