@@ -46,7 +46,7 @@ class ChatbotTest : ScreenTest() {
 
     @Test
     fun questionWithoutAKnownKeywordGetsTheFallback() {
-        assertEquals(bot.getString(R.string.chatbot_message_what_was_that), ask("zzqx vvbn").last().second)
+        assertEquals(bot.getString(R.string.chatbot_message_what_was_that).lowercase(), ask("zzqx vvbn").last().second)
     }
 
     @Test

@@ -147,8 +147,10 @@ object Screens {
     /**
      * A store customer: signed in at the backend (unless not [authorized]), [email] stored as the
      * billing screens store it, and the billing client connected and, when [resume], resumed as the
-     * process would do it: the app ties the client to ProcessLifecycleOwner, which this build never
-     * starts (its androidx.startup provider is not in the manifest).
+     * process would do it: the app ties the client to ProcessLifecycleOwner, which the manifest's
+     * androidx.startup provider starts; Robolectric creates that provider only on a query, and the
+     * tests leave it unstarted (ProcessLifecycleOwner is JVM-wide and would carry one test's
+     * observers into the next).
      */
     fun storeUser(email: String, authorized: Boolean = true, resume: Boolean = true): AppBillingClient {
         if (authorized) runBlocking { GlobalContext.get().get<AuthInteractor>().getUID() }

@@ -90,7 +90,7 @@ class BotReplyLambda(
                 sdf.format(Date(timestamp.time)).toString()
             }
 
-            else -> activity.getString(R.string.chatbot_message_what_was_that)
+            else -> activity.getLowercaseResource(R.string.chatbot_message_what_was_that)
         }.apply {
             // Add the chat to the list
             activity.messages.add(ChatMessage(this, "RECEIVE_ID", greeting))

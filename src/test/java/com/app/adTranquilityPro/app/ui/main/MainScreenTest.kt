@@ -239,8 +239,9 @@ class MainScreenTest : ScreenTest() {
         val activity = open()
         activity.binding.buttonChangeBlockState.performClick() // the toggle syncs the plans with the backend
         assertTrue(Screens.waitUntil { activity.binding.limitNoticeView.visibility == View.VISIBLE })
+        // the notice follows the stored plan, the notification the sync that stored it, a moment later
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
-        assertEquals(activity.getString(R.string.limit_reached),
-            notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        fun limitText() = notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+        assertTrue("limit notification: ${limitText()}", Screens.waitUntil { limitText() == activity.getString(R.string.limit_reached) })
     }
 }
