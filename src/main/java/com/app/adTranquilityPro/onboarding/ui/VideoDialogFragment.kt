@@ -44,11 +44,15 @@ class VideoDialogFragment : DialogFragment(R.layout.player_dialog_view), Player.
 
     private val binding by FragmentViewBindingProperty(this, PlayerDialogViewBinding::class.java)
     /**
-     * Lazy because requireView() throws until a view exists, so this is first touched in
+     * Lazy because the dialog's binding throws until a view exists, so this is first touched in
      * onViewCreated or later.
      */
     private val controlsBinding by lazy {
-        ExoPlayerControllsBinding.bind(requireView())
+        // Inflated with attachToRoot false and added explicitly, so the binding is made from the
+        // inflated controls view itself.
+        val controls = layoutInflater.inflate(R.layout.exo_player_controlls, binding.root, false)
+        binding.root.addView(controls)
+        ExoPlayerControllsBinding.bind(controls)
     }
 
     private lateinit var userAgent: String

@@ -7,6 +7,9 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.app.adTranquilityPro.ScreenTest
 import com.app.adTranquilityPro.Screens
 import com.app.adTranquilityPro.app.ui.main.MainActivity
+import com.app.adTranquilityPro.onboarding.ui.VideoDialogFragment
+import androidx.media3.ui.PlayerView
+import com.app.AdTranquilityPro.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -89,5 +92,21 @@ class InstructionTest : ScreenTest() {
         activity.binding.fabIntroduction.performClick()
         Screens.expectScreen(MainActivity::class.java)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun playButtonShowsTheTutorialVideoAndItsPlayPauseButtonTogglesPlayback() {
+        Screens.signIn(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(false)
+        val activity = launch(InstructionActivity::class.java).get()
+        activity.binding.playButton.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val video = activity.supportFragmentManager.fragments.filterIsInstance<VideoDialogFragment>().single()
+        assertTrue(video.dialog!!.isShowing)
+        val player = video.requireView().findViewById<PlayerView>(R.id.exoPlayerView)!!.player!!
+        assertEquals(activity.getString(R.string.instructions_video_url), player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(player.playWhenReady)
+        video.requireView().findViewById<View>(R.id.playPauseButton)!!.performClick()
+        assertFalse(player.playWhenReady)
     }
 }
