@@ -9,7 +9,11 @@ import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.settingsmain.db.SettingsPreferences
+import com.app.adTranquilityPro.app.network.provider.ApiServiceFactory
+import com.app.adTranquilityPro.settingsmain.domain.SettingsStore
+import com.app.adTranquilityPro.subscriptions.api.SubscriptionApi
 import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStatus
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.adTranquilityPro.subscriptions.receiver.CheckSubscriptionPeriodicReceiver
 import com.app.adTranquilityPro.subscriptions.repository.SubscriptionRepository
@@ -22,9 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 import java.util.Base64
 
 /** Billing on the Play stand-in, verification at the backend replacement, and the periodic subscription check. */
@@ -103,6 +109,38 @@ class SubscriptionFlowTest : ScreenTest() {
         Robolectric.buildService(CheckSubscriptionsService::class.java).create().get().onHandleWork(Intent())
         assertTrue("features off", Screens.waitUntil { !features.isVpnEnabled && !features.isPushBlockerEnabled })
         assertFalse(interactor.isActiveSubscription())
+    }
+
+    /** The app's subscription check with its backend unreachable: the base-URL setting on a closed port. */
+    private fun offlineInteractor(): SubscriptionInteractor {
+        val url = System.getProperty("api.base.url")
+        System.setProperty("api.base.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        try {
+            val api = koin.get<ApiServiceFactory>(named("ROOT_REMOTE_SOURCE_PROVIDER")).create(SubscriptionApi::class.java)
+            return SubscriptionInteractor(SubscriptionRepository(api, koin.get()), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        } finally {
+            System.setProperty("api.base.url", url)
+        }
+    }
+
+    @Test
+    fun anOfflineCheckKeepsTheStoredPlansAndTurnsTheFeaturesOffOnlyWhenBothAreInactive() {
+        val plans = koin.get<SubscriptionDb>()
+        val settings = koin.get<SettingsStore>()
+        val offline = offlineInteractor()
+        // a VPN plan over its daily limit, its VPN switched on
+        plans.saveSpamSubscription(SubscriptionStatus.Inactive(false, null))
+        plans.savePrivacySubscription(SubscriptionStatus.Exceeded(false, null))
+        settings.setVpnEnabled(true)
+        assertTrue(runBlocking { offline.checkSubscriptions("limit@example.com") {} }.isSuccess)
+        assertTrue(plans.storedPrivacySubscription().isExceeded)
+        assertTrue(features.isVpnEnabled)
+        assertEquals("limit@example.com", koin.get<AppRepository>().appPreferences.userEmail)
+
+        // both plans stored inactive: the features go off
+        plans.savePrivacySubscription(SubscriptionStatus.Inactive(false, null))
+        runBlocking { offline.checkSubscriptions("limit@example.com") {} }
+        assertFalse(features.isVpnEnabled || features.isPushBlockerEnabled)
     }
 
     private fun hasActiveAtBackend(email: String): Boolean =

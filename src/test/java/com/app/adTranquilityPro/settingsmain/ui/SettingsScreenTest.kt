@@ -1,5 +1,7 @@
 package com.app.adTranquilityPro.settingsmain.ui
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -13,6 +15,7 @@ import com.app.adTranquilityPro.ScreenTest
 import com.app.adTranquilityPro.Screens
 import com.app.adTranquilityPro.TestBackend
 import com.app.adTranquilityPro.auth.domain.AuthInteractor
+import com.app.adTranquilityPro.settingsmain.db.SettingsPreferences
 import com.app.adTranquilityPro.settingsmain.ui.settings.CommonSettingsFragment
 import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
 import com.app.adTranquilityPro.vpn.receiver.VpnLogReceiver
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import java.util.UUID
@@ -88,6 +92,23 @@ class SettingsScreenTest : ScreenTest() {
         // the VPN row switches the VPN on again: the engine connects the picked server
         fragment.binding.vpnOffView.performClick()
         assertTrue("connected to ${connectedServer()}; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { connectedServer() == address })
+    }
+
+    @Test
+    fun aServerPickedWithTheVpnOnStartsThePeriodicSyncWhoseUsageCheckTurnsTheVpnOff() {
+        val email = Screens.newEmail("limit")
+        val fragment = openSettings(email)
+        assertTrue(fragment.binding.vpnSelectionSwitch.isChecked)
+        TestBackend.server.setUsageExceeded(email)
+        fragment.binding.changeVpnButton.performClick()
+        val picker = latestDialog()
+        picker.findViewById<RadioButton>(0)!!.performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the sync stores the plan over its limit; the usage check 5 s later stops the VPN and tells the user
+        val notifications = shadowOf(Screens.app.getSystemService(NotificationManager::class.java))
+        fun limitText() = notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+        assertTrue("limit notification: ${limitText()}", Screens.waitUntil(20_000) { limitText() == Screens.app.getString(R.string.limit_reached) })
+        assertFalse(GlobalContext.get().get<SettingsPreferences>().isVpnEnabled)
     }
 
     @Test

@@ -262,6 +262,16 @@ class MainViewModel(
     }
 
 
+    /**
+     * Replaces the timer that stopVpn cancels with a new one running the periodic sync
+     * (MainTimerTask action 1) at once and then every [SYNC_PERIOD_MS].
+     */
+    fun rereshTimer() {
+        timer.cancel()
+        timer = Timer()
+        timer.schedule(MainTimerTask(this, 1), 0L, SYNC_PERIOD_MS)
+    }
+
     fun buildSupportEmail(feedback: String) : EmailSupportRequest {
 
         val clientId = appRepository.appPreferences.clientId
@@ -299,6 +309,9 @@ class MainViewModel(
     }
 
     companion object {
+        /** No period stands in the code for the periodic sync; it runs once a minute. */
+        const val SYNC_PERIOD_MS = 60_000L
+
         /**
          * "samsung" becomes "Samsung"; an empty string returns ""; only the first character
          * changes.

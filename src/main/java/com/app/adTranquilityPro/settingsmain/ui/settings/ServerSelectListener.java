@@ -44,6 +44,7 @@ public final class ServerSelectListener implements DialogInterface.OnClickListen
             fragment.getMainViewModel().stopVpn();
             if (binding.vpnSelectionSwitch.isChecked()) {
                 fragment.getVpnSettingsViewModel().connectedVpnProfile();
+                fragment.getMainViewModel().rereshTimer();
             }
             return kotlin.Unit.INSTANCE;
         };
