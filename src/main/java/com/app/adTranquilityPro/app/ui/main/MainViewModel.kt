@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlowable
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStatus
 import timber.log.Timber
 
@@ -511,9 +512,11 @@ class MainViewModel(
         Formatter.formatShortFileSize(appContext, bytes)
     }
 
-    /** The VPN limit notice shows while the privacy plan is over its daily limit. */
-    fun observeLimitNotice(): Flowable<Boolean> =
-        eventProcessor.map { subscriptionRepository.subscriptionStorage.privacyPlanStatus.isExceeded }
+    /**
+     * The VPN limit notice shows while the privacy plan is over its daily limit; it follows the plan
+     * each sync publishes (after its limit notification), not the protection toggle.
+     */
+    fun observeLimitNotice(): Flowable<Boolean> = vpnSubscriptionStatus.asFlowable().map { it.isExceeded }
 
     /**
      * The rating prompt follows the app's rule (ModelSupplier's rate decision: not rated, the

@@ -237,11 +237,10 @@ class MainScreenTest : ScreenTest() {
         Screens.setListenerAccess(true)
         TestBackend.server.setUsageExceeded(email)
         val activity = open()
-        activity.binding.buttonChangeBlockState.performClick() // the toggle syncs the plans with the backend
+        // the screen syncs the plans with the backend as it opens
         assertTrue(Screens.waitUntil { activity.binding.limitNoticeView.visibility == View.VISIBLE })
-        // the notice follows the stored plan, the notification the sync that stored it, a moment later
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
-        fun limitText() = notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
-        assertTrue("limit notification: ${limitText()}", Screens.waitUntil { limitText() == activity.getString(R.string.limit_reached) })
+        assertEquals(activity.getString(R.string.limit_reached),
+            notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString())
     }
 }
