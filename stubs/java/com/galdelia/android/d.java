@@ -15,13 +15,9 @@ public final class d {
 
     /** Events tracked in this process, read back by tests. */
     public final List<Event> trackedEvents = new CopyOnWriteArrayList<>();
-    public final Context context;
-    public final String apiKey;
     private volatile boolean started;
 
-    private d(Context context, String apiKey) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.apiKey = apiKey;
+    private d() {
     }
 
     /** The process-wide instance; later calls get the first one and their key is ignored. Null without a key. */
@@ -30,7 +26,7 @@ public final class d {
             return null;
         }
         if (instance == null) {
-            instance = new d(context, apiKey);
+            instance = new d();
             Log.i(TAG, "instance created");
         }
         return instance;
@@ -57,10 +53,6 @@ public final class d {
     /** Tracks an event with a text value. */
     public void m(String name, String value) {
         track(new Event(name, value));
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     private void track(Event event) {

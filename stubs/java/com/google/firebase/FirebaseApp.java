@@ -33,8 +33,4 @@ public class FirebaseApp {
         }
         return defaultApp;
     }
-
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
 }

@@ -16,10 +16,6 @@ public class VpnProfile {
         mName = name;
     }
 
-    public UUID getUUID() {
-        return mUuid;
-    }
-
     public String getUUIDString() {
         return mUuid.toString().toLowerCase(Locale.ENGLISH);
     }

@@ -80,7 +80,7 @@ public abstract class BillingClient {
             if (pendingPurchasesParams == null || !pendingPurchasesParams.oneTimeProductsEnabled) {
                 throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
             }
-            return new UnpaidStore(context, listener);
+            return new UnpaidStore(listener);
         }
     }
 
@@ -89,13 +89,10 @@ public abstract class BillingClient {
         private static final int DISCONNECTED = 0, CONNECTED = 2, CLOSED = 3;
 
         private final Handler main = new Handler(Looper.getMainLooper());
-        private final String appLabel;
         private final PurchasesUpdatedListener purchasesUpdatedListener;
         private volatile int state = DISCONNECTED;
 
-        UnpaidStore(Context context, PurchasesUpdatedListener listener) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            this.appLabel = String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+        UnpaidStore(PurchasesUpdatedListener listener) {
             this.purchasesUpdatedListener = listener;
         }
 
@@ -144,7 +141,7 @@ public abstract class BillingClient {
             }
             List<ProductDetails> details = new ArrayList<>();
             for (QueryProductDetailsParams.Product product : params.productList) {
-                details.add(new ProductDetails(product.productId, product.productType, appLabel));
+                details.add(new ProductDetails(product.productId, product.productType));
             }
             Log.i(TAG, "product details: " + details);
             main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details));

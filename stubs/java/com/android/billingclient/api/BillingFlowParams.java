@@ -46,11 +46,9 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         final ProductDetails productDetails;
-        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -81,7 +79,7 @@ public final class BillingFlowParams {
                 if (BillingClient.ProductType.SUBS.equals(productDetails.getProductType()) && offerToken == null) {
                     throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 }
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

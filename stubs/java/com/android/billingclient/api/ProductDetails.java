@@ -6,25 +6,19 @@ package com.android.billingclient.api;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 public final class ProductDetails {
     private final String productId;
     private final String productType;
-    private final String title;
-    private final String description;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType, String appLabel) {
+    ProductDetails(String productId, String productType) {
         this.productId = productId;
         this.productType = productType;
-        this.title = productId + " (" + appLabel + ")";
-        this.description = "Subscription " + productId + ", billed monthly";
         if (BillingClient.ProductType.SUBS.equals(productType)) {
             // $1.99 .. $9.98, the same for the same id on every run
             long cents = 199 + (productId.hashCode() & 0x7fffffff) % 800;
-            PricingPhase phase = new PricingPhase(
-                    String.format(Locale.US, "$%d.%02d", cents / 100, cents % 100), cents * 10_000L, "USD", "P1M");
+            PricingPhase phase = new PricingPhase(cents * 10_000L, "USD", "P1M");
             this.subscriptionOfferDetails = Collections.singletonList(new SubscriptionOfferDetails(
                     productId + ":monthly:offer-token", "monthly", new PricingPhases(Collections.singletonList(phase))));
         } else {
@@ -38,18 +32,6 @@ public final class ProductDetails {
 
     public String getProductType() {
         return productType;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getName() {
-        return productId;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     /** Null for one-time products, as in the real library. */
@@ -81,15 +63,6 @@ public final class ProductDetails {
             return basePlanId;
         }
 
-        /** Null: this is the base plan, not a special offer. */
-        public String getOfferId() {
-            return null;
-        }
-
-        public List<String> getOfferTags() {
-            return Collections.emptyList();
-        }
-
         public PricingPhases getPricingPhases() {
             return pricingPhases;
         }
@@ -108,20 +81,14 @@ public final class ProductDetails {
     }
 
     public static final class PricingPhase {
-        private final String formattedPrice;
         private final long priceAmountMicros;
         private final String priceCurrencyCode;
         private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
-            this.formattedPrice = formattedPrice;
+        PricingPhase(long priceAmountMicros, String priceCurrencyCode, String billingPeriod) {
             this.priceAmountMicros = priceAmountMicros;
             this.priceCurrencyCode = priceCurrencyCode;
             this.billingPeriod = billingPeriod;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
         }
 
         public long getPriceAmountMicros() {
@@ -134,16 +101,6 @@ public final class ProductDetails {
 
         public String getBillingPeriod() {
             return billingPeriod;
-        }
-
-        /** 0: the phase repeats until cancelled. */
-        public int getBillingCycleCount() {
-            return 0;
-        }
-
-        /** 1 = INFINITE_RECURRING. */
-        public int getRecurrenceMode() {
-            return 1;
         }
     }
 }

@@ -18,10 +18,6 @@ public class Purchase {
         this.json = new JSONObject(originalJson);
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
     public String getPurchaseToken() {
         return json.optString("token", json.optString("purchaseToken"));
     }
@@ -44,23 +40,9 @@ public class Purchase {
         return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
     }
 
-    public String getOrderId() {
-        String orderId = json.optString("orderId");
-        return orderId.isEmpty() ? null : orderId;
-    }
-
-    public boolean isAcknowledged() {
-        return json.optBoolean("acknowledged", true);
-    }
-
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
-    }
-
     public AccountIdentifiers getAccountIdentifiers() {
         String accountId = json.optString("obfuscatedAccountId", null);
-        String profileId = json.optString("obfuscatedProfileId", null);
-        return accountId == null && profileId == null ? null : new AccountIdentifiers(accountId, profileId);
+        return accountId == null ? null : new AccountIdentifiers(accountId);
     }
 
     @Override

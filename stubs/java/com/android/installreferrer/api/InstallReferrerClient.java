@@ -19,8 +19,6 @@ public abstract class InstallReferrerClient {
 
     public abstract void endConnection();
 
-    public abstract boolean isReady();
-
     public abstract ReferrerDetails getInstallReferrer() throws RemoteException;
 
     public @interface InstallReferrerResponse {
@@ -60,11 +58,6 @@ public abstract class InstallReferrerClient {
         @Override
         public void endConnection() {
             Log.i(TAG, "endConnection");
-        }
-
-        @Override
-        public boolean isReady() {
-            return false;
         }
 
         @Override

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Crashlytics SDK, which can't run here: keeps what it is given in memory
-// (collection switch, user id, recorded exceptions) and logs it.
+// (user id, recorded exceptions) and logs it, the collection switch too.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -14,7 +14,6 @@ public class FirebaseCrashlytics {
     /** Read back by tests. */
     public final List<Throwable> recordedExceptions = new CopyOnWriteArrayList<>();
     public volatile String userId;
-    public volatile Boolean collectionEnabled;
 
     private FirebaseCrashlytics() {
     }
@@ -24,7 +23,6 @@ public class FirebaseCrashlytics {
     }
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
         Log.i(TAG, "collection enabled: " + enabled);
     }
 

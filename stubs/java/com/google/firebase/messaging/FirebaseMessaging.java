@@ -18,10 +18,6 @@ public class FirebaseMessaging {
     private FirebaseMessaging() {
     }
 
-    public static synchronized FirebaseMessaging getInstance() {
-        return getInstance(FirebaseApp.getInstance());
-    }
-
     public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (app == null) {
             throw new NullPointerException("FirebaseApp is null");

@@ -1,4 +1,4 @@
-// Stand-in for the OpenVPN engine's VPN service (ics-openvpn, not on Maven): keeps the activity
+// Stand-in for the OpenVPN engine's VPN service (ics-openvpn, not on Maven): logs the activity
 // class its notification would open; it runs no tunnel (the states come from StandInEngine).
 package de.blinkt.openvpn.core;
 
@@ -9,11 +9,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 public class OpenVPNService extends Service {
-    /** Read back by tests. */
-    public static volatile Class<? extends Activity> notificationActivityClass;
-
     public static void setNotificationActivityClass(Class<? extends Activity> activityClass) {
-        notificationActivityClass = activityClass;
         Log.i("OpenVPNService", "notification activity: " + activityClass.getName());
     }
 

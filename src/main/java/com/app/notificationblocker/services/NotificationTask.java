@@ -9,12 +9,10 @@ import android.service.notification.StatusBarNotification;
 public final class NotificationTask implements Runnable {
     public final Notifications service;
     public final StatusBarNotification notification;
-    public final int mode;
 
     public NotificationTask(Notifications service, StatusBarNotification notification, int mode) {
         this.service = service;
         this.notification = notification;
-        this.mode = mode;
     }
 
     @Override

@@ -1,15 +1,9 @@
 // Stand-in for the Google Play services Task, which can't run here: the result of an already
-// finished operation; listeners run on the executor given (the main thread by default).
+// finished operation; listeners run on the executor given.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
 public abstract class Task<TResult> {
-    public abstract boolean isSuccessful();
-
-    public abstract TResult getResult();
-
-    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
-
     public abstract Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener);
 }

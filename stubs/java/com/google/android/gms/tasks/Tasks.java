@@ -20,21 +20,6 @@ public final class Tasks {
         }
 
         @Override
-        public boolean isSuccessful() {
-            return true;
-        }
-
-        @Override
-        public TResult getResult() {
-            return result;
-        }
-
-        @Override
-        public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-            return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-        }
-
-        @Override
         public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
             executor.execute(() -> listener.onSuccess(result));
             return this;

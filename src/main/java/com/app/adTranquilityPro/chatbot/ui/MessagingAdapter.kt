@@ -20,7 +20,7 @@ class MessagingAdapter(
     @JvmField val onClearInput: () -> Unit,
     @JvmField val onScrollToEnd: () -> Unit,
     @JvmField val onSend: (String) -> Unit,
-    private val onContactSupport: () -> Unit = {},
+    private val onContactSupport: () -> Unit,
 ) : RecyclerView.Adapter<MessageViewHolder>() {
 
     private val messages = ArrayList<ChatMessage>()

@@ -16,10 +16,6 @@ public abstract class NotificationRulesEvent {
             this.enabled = enabled;
         }
 
-        public boolean getEnabled() {
-            return enabled;
-        }
-
         @Override
         public boolean equals(Object other) {
             return other instanceof CTA_ENABLED_CHANGE && ((CTA_ENABLED_CHANGE) other).enabled == enabled;

@@ -17,9 +17,4 @@ public final class NotificationBlockerIntents {
     public static Intent createIntent(Context context) {
         return new Intent(context, InstructionActivity.class);
     }
-
-    /** The instruction screen, from the splash when the set-up is not finished yet. */
-    public static Intent instructionIntent(Context context) {
-        return new Intent(context, InstructionActivity.class);
-    }
 }

@@ -73,9 +73,4 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
     public final void register() {
         registration.register(org.koin.java.KoinJavaComponent.get(android.content.Context.class));
     }
-
-    /** Unregisters this receiver; one that is not registered is left alone. */
-    public final void unregister() {
-        registration.unregister(org.koin.java.KoinJavaComponent.get(android.content.Context.class));
-    }
 }

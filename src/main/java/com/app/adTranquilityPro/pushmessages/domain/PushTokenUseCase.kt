@@ -43,7 +43,4 @@ class PushTokenUseCase(
             }
         }
     }
-
-    /** Uploads the current registration token for the stored e-mail (the same as fetchToken). */
-    suspend fun sendPushTokenToServerIfNeeded() = fetchToken()
 }

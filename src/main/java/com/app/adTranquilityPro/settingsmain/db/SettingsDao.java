@@ -6,9 +6,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SettingsDao {
-    /** The words table, for the database's open helper to create (schema of FilterWordEntity). */
-    public static final String CREATE_TABLE =
-            "CREATE TABLE IF NOT EXISTS `filter_words` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)";
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<FilterWordEntity> insertAdapter;

@@ -27,11 +27,6 @@ public final class SettingsPreferences {
         return isPushBlockerEnabled();
     }
 
-    /** The VPN switch ("vpn off" switch checked means the VPN is on), as the VPN settings read it. */
-    public final boolean isVpnOff() {
-        return isVpnEnabled();
-    }
-
     /** The VPN switch, as the start, reboot, wake-up and restart paths check it before connecting. */
     public final boolean isEnabled() {
         return isVpnEnabled();
@@ -40,25 +35,5 @@ public final class SettingsPreferences {
     /** The VPN switch, as the VPN checks whether a connection is expected. */
     public final boolean isRunning() {
         return isVpnEnabled();
-    }
-
-    /** The VPN (privacy) switch, as the main screen reads it. */
-    public final boolean isPrivacyEnabled() {
-        return isVpnEnabled();
-    }
-
-    /** The push (notification) blocker switch, as the main screen reads it. */
-    public final boolean isNotificationBlockerEnabled() {
-        return isPushBlockerEnabled();
-    }
-
-    /** The VPN switch, as the main screen's warning panel reads it. */
-    public final boolean isFeaturesEnabled() {
-        return isVpnEnabled();
-    }
-
-    /** The push blocker switch, as the main screen's warning panel reads it. */
-    public final boolean isPermissionBlockerEnabled() {
-        return isPushBlockerEnabled();
     }
 }

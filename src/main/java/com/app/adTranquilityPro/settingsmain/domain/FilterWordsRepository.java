@@ -32,9 +32,4 @@ public final class FilterWordsRepository {
         FilterWordMapper mapper = FilterWordMapper.INSTANCE;
         return flowable.map(mapper);
     }
-
-    /** The notification listener's name for the same stream of stored words. */
-    public final Flowable<List<NotificationFilterWord>> observeKeywords() {
-        return observeFilterWords();
-    }
 }

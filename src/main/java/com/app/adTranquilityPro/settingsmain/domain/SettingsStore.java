@@ -20,18 +20,12 @@ public final class SettingsStore {
     public final SettingsPreferences preferences;
     public final AppDao appDatabase;
     public final Subject<FeaturesState> subject;
-    // The same preferences under the names other callers read them by: settingsPreferences
-    // (MainViewModel), settingsStorage (the main screen's warning panel), usageDomain (the VPN's
-    // "is a connection expected" check).
-    public final SettingsPreferences settingsPreferences;
-    public final SettingsPreferences settingsStorage;
+    // The same preferences under the name the VPN's "is a connection expected" check reads them by.
     public final SettingsPreferences usageDomain;
 
     public SettingsStore(SettingsPreferences settingsPreferences, AppDao appDao) {
         this.preferences = settingsPreferences;
         this.appDatabase = appDao;
-        this.settingsPreferences = settingsPreferences;
-        this.settingsStorage = settingsPreferences;
         this.usageDomain = settingsPreferences;
         this.subject = BehaviorSubject.<FeaturesState>create().toSerialized();
         // Publishing in the constructor means the first subscriber gets the current state straight
@@ -76,15 +70,5 @@ public final class SettingsStore {
     /** Whether the VPN switch of the settings is on: the app starts the VPN only then. */
     public final boolean isBlockerEnabled() {
         return this.preferences.isEnabled();
-    }
-
-    /** The main screen's name for the VPN (privacy) switch. */
-    public final void setPrivacyEnabled(boolean z) {
-        setVpnEnabled(z);
-    }
-
-    /** The main screen's name for the push (notification) blocker switch. */
-    public final void setNotificationBlockerEnabled(boolean z) {
-        setPushBlockerEnabled(z);
     }
 }

@@ -60,7 +60,6 @@ class SubscriptionDb(val context: Context, private val gson: Gson) {
     fun getUsage(): SubscriptionStatus = storedPrivacySubscription()
     val privacyPlanStatus: SubscriptionStatus get() = storedPrivacySubscription()
     val vpnSubscription: SubscriptionStatus get() = storedPrivacySubscription()
-    fun secondaryStatus(): SubscriptionStatus = storedPrivacySubscription()
     fun secondSubscription(): SubscriptionStatus = storedPrivacySubscription()
 
     fun getPrivateDns(): SubscriptionStatus = storedSpamSubscription()
@@ -70,7 +69,6 @@ class SubscriptionDb(val context: Context, private val gson: Gson) {
     fun getSubscriptionState(): SubscriptionStatus = storedSpamSubscription()
     val notificationPlanStatus: SubscriptionStatus get() = storedSpamSubscription()
     val pushSubscription: SubscriptionStatus get() = storedSpamSubscription()
-    fun primaryStatus(): SubscriptionStatus = storedSpamSubscription()
     fun firstSubscription(): SubscriptionStatus = storedSpamSubscription()
 
     /**

@@ -248,9 +248,7 @@ class SubscriptionInteractor(
     }
 
     // The subscription preferences under the other names callers use for them.
-    @JvmField val subscriptionDb: SubscriptionDb = subscriptionPreferences
     @JvmField val subscriptionStorage: SubscriptionDb = subscriptionPreferences
-    @JvmField val storage: SubscriptionDb = subscriptionPreferences
     @JvmField val store: SubscriptionDb = subscriptionPreferences
     @JvmField val planStore: SubscriptionDb = subscriptionPreferences
     @JvmField val statusSource: SubscriptionDb = subscriptionPreferences
@@ -274,11 +272,6 @@ class SubscriptionInteractor(
     suspend fun refreshSubscriptions(callback: () -> Unit) = runSafely(callback)
 
     suspend fun refreshStatus(callback: () -> Unit) = runSafely(callback)
-
-    fun calculateDifference(state: SubscriptionsState): SubscriptionsDifference = buildDifference(state)
-
-    fun notifyChange(state: SubscriptionsState, difference: SubscriptionsDifference, callback: () -> Unit) =
-        applySubscriptionResult(state, difference, callback)
 
     fun execute() = scheduleSubscriptionCheck()
 

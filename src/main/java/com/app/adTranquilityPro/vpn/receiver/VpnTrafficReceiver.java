@@ -102,9 +102,4 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinC
     public final void register() {
         registration.register((Context) repositoryLazy.getValue());
     }
-
-    /** Stops receiving the traffic counters; harmless when not registered. */
-    public final void unregister() {
-        registration.unregister((Context) repositoryLazy.getValue());
-    }
 }

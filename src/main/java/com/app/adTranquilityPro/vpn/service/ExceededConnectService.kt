@@ -128,11 +128,8 @@ class ExceededConnectService : Service() {
         @JvmField var exceeded = false
 
         /** Whether the service is up; the same flag as [started]. */
-        var isRunning: Boolean
+        val isRunning: Boolean
             get() = started
-            set(value) {
-                started = value
-            }
 
         /** Set by the caller that starts the service, until the service has come up or stopped. */
         var isStarting = false

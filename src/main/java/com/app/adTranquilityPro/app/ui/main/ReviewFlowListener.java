@@ -17,13 +17,11 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final ReviewManager manager;
     public final Activity activity;
     public final MainViewModel viewModel;
-    public final int kind;
 
     public ReviewFlowListener(ReviewManager manager, Activity activity, MainViewModel viewModel, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     @Override

@@ -52,7 +52,7 @@ class SettingsViewModel(
     val subscriptionDb: SubscriptionDb,
     val fetchAllUseCase: FetchAllUseCase,
     val itemUseCase: ItemUseCase,
-    val syncAnalyticsUseCase: SyncAnalyticsUseCase,
+    syncAnalyticsUseCase: SyncAnalyticsUseCase,
     val authTokenStore: AuthTokenStore,
     @JvmField
     val subscriptionsRepository: SubscriptionInteractor,
@@ -66,8 +66,6 @@ class SettingsViewModel(
     /** The stored subscription statuses and preferences, as the screens read them. */
     inner class SubscriptionStore {
         val sharedPreferences: SharedPreferences get() = subscriptionDb.sharedPreferences
-        fun shieldStatus(): SubscriptionStatus = subscriptionDb.shieldStatus()
-        fun vpnStatus(): SubscriptionStatus = subscriptionDb.vpnStatus()
         /** The Google Play subscription. */
         fun androidStatus(): SubscriptionStatus = subscriptionDb.getSubscription()
         /** The Stripe (card) subscription. */
@@ -194,14 +192,6 @@ class SettingsViewModel(
 
     fun showDialog() = refreshPlans()
 
-    /** Loads the plans, then runs [onLoaded] on the main thread. */
-    fun loadPlans(onLoaded: () -> Unit) {
-        viewModelScope.launch {
-            SettingsPaymentCoroutine(this@SettingsViewModel).execute()
-            onLoaded()
-        }
-    }
-
     /** Asks the server to send the deletion code to the account's e-mail. */
     suspend fun loadSettings() {
         SettingsLoadCoroutine(this).execute()
@@ -236,11 +226,6 @@ class SettingsViewModel(
             authTokenStore.getUserEmail()
         )
         viewModelScope.launch { CancelAndroidCoroutine(this@SettingsViewModel, request, onDone).execute() }
-    }
-
-    /** Cancels the Stripe subscription [subId] with [reason] (BillingApi cancelStripeSubscriptions). */
-    fun cancelStripe(subId: String?, reason: String) {
-        viewModelScope.launch { CancelStripeCoroutine(subId, this@SettingsViewModel, reason).execute() }
     }
 
     /** Loads the plans now, for the support chat (PlanLoading, then PlanLoaded or PlanError). */

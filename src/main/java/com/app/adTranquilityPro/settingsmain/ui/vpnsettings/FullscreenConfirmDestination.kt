@@ -9,6 +9,6 @@ import java.io.Serializable
 data class FullscreenConfirmDestination(
     val resultCode: Int,
     val requestCode: Int,
-    val requireDnsConfiguration: Boolean = false,
-    val includeSplitTunneling: Boolean = false,
+    val requireDnsConfiguration: Boolean,
+    val includeSplitTunneling: Boolean,
 ) : Serializable

@@ -148,9 +148,4 @@ class VpnSettingsViewModel(
 
     /** (Re)connects with the selected server. */
     fun connectedVpnProfile() = vpnRepository.connect()
-
-    /** Clears the subscription session safely (the VPN's plan is gone). */
-    fun clearVpn() {
-        viewModelScope.launch { clearVpnCoroutine() }
-    }
 }

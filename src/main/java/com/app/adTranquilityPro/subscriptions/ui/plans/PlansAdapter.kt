@@ -13,11 +13,11 @@ import com.app.adTranquilityPro.subscriptions.ui.view.PlanItemView
  */
 class PlansAdapter(
     private val plans: List<PlanInfo>,
-    private val skipPricing: Boolean = false,
-    private val isActiveSubscription: Boolean = false,
-    private val isUpgradeOrDowngradeAllowed: Boolean = false,
-    private val isTrailEligible: Boolean = false,
-    private val currentSelectedPlanPosition: Int? = null,
+    private val skipPricing: Boolean,
+    private val isActiveSubscription: Boolean,
+    private val isUpgradeOrDowngradeAllowed: Boolean,
+    private val isTrailEligible: Boolean,
+    private val currentSelectedPlanPosition: Int?,
     private val onClick: (PlanInfo) -> Unit,
 ) : PagerAdapter() {
 
