@@ -2,6 +2,7 @@ package com.app.adTranquilityPro
 
 import android.content.Intent
 import android.os.Looper
+import com.app.adTranquilityPro.app.db.AppDatabase
 import com.app.adTranquilityPro.app.repository.AppRepository
 import com.app.adTranquilityPro.auth.domain.AuthInteractor
 import com.app.adTranquilityPro.vpn.db.ConfigCacheEntry
@@ -97,7 +98,9 @@ class VpnTest : ScreenTest() {
 
         app.sendBroadcast(Intent(VpnTrafficReceiver.ACTION_BYTES_UPDATE).setPackage(app.packageName)
             .putExtra("in", 1500L).putExtra("out", 400L).putExtra("connected", 6000L).putExtra("save", false))
-        assertTrue(Screens.waitUntil(3_000) { onIo { session.statsDao.allStats.blockingGet() }.any { it.inBytes == 1500L && it.outBytes == 400L } })
+        fun stored() = GlobalContext.get().get<AppDatabase>().openHelper.readableDatabase
+            .query("SELECT 1 FROM vpn_stats WHERE inBytes = 1500 AND outBytes = 400").use { it.count > 0 }
+        assertTrue(Screens.waitUntil(3_000) { onIo { stored() } })
     }
 
     @Test

@@ -2,15 +2,8 @@ package com.app.adTranquilityPro.vpn.db;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import com.app.adTranquilityPro.notificationblocker.db.DeleteNotificationsCall;
-
-import java.util.List;
-import java.util.concurrent.Callable;
 
 public final class VpnStatsDaoImpl implements VpnStatsDao {
     public final  RoomDatabase database;
@@ -40,14 +33,6 @@ public final class VpnStatsDaoImpl implements VpnStatsDao {
                 return "DELETE FROM vpn_stats";
             }
         };
-    }
-
-    @Override
-    public io.reactivex.Single<List<VpnStatsEntity>> getAllStats() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vpn_stats", 0);
-        // The shared Room callable reads vpn_stats rows for kind 6 and releases the query when collected.
-        Callable<List<VpnStatsEntity>> read = (Callable) new DeleteNotificationsCall(this, 6, query);
-        return RxRoom.createSingle(read);
     }
 
     @Override
