@@ -38,8 +38,9 @@ public final class ServerSelectListener implements DialogInterface.OnClickListen
         // call runs.
         fragment.getVpnSettingsViewModel().putSrvId(item.getServerId());
         kotlin.jvm.functions.Function1<java.util.List<? extends com.app.adTranquilityPro.vpn.domain.model.VpnConfigInfo>, kotlin.Unit> clickHandler = configs -> {
-            // Saves the resolved server, stops the current connection and reconnects only while
-            // the switch is on, so the new server takes effect.
+            // Saves the resolved server, stops the current connection and, only while the switch
+            // is on, reconnects (so the new server takes effect) and restarts the periodic sync
+            // that stopVpn cancelled.
             fragment.getVpnSettingsViewModel().saveServer(configs.get(0).getServerId(), configs.get(0).getCountryCode());
             fragment.getMainViewModel().stopVpn();
             if (binding.vpnSelectionSwitch.isChecked()) {
