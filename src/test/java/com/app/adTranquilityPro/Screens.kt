@@ -2,6 +2,7 @@ package com.app.adTranquilityPro
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -12,6 +13,7 @@ import com.app.adTranquilityPro.auth.domain.AuthInteractor
 import com.app.adTranquilityPro.billing.domain.AppBillingClient
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.notificationblocker.services.Notifications
+import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -160,6 +162,16 @@ object Screens {
 
     /** The OpenVPN engine stand-in's log, one line a status. */
     fun engineLog(): List<String> = VpnStatus.getlogbuffer().map { it.toString() }
+
+    /** The server of the profile the engine stand-in last connected, in this test's app (the store is static). */
+    fun connectedServer(): String? {
+        ProfileManager.getInstance(app)
+        return ProfileManager.getLastConnectedVpn()?.mConnections?.firstOrNull()?.mServerName
+    }
+
+    /** The text of the app's notification under id 11 (the VPN limit), or null. */
+    fun limitNotificationText(): String? = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 }
 
 /** FileProvider keeps each authority's roots in a static cache; Robolectric gives every test new directories. */

@@ -1,7 +1,5 @@
 package com.app.adTranquilityPro.settingsmain.ui
 
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -21,7 +19,6 @@ import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
 import com.app.adTranquilityPro.vpn.receiver.VpnLogReceiver
 import com.app.adTranquilityPro.vpn.ui.extended.ExtendedVpnLogActivity
 import com.app.adTranquilityPro.vpn.ui.logs.VpnLogActivity
-import de.blinkt.openvpn.core.ProfileManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import java.util.UUID
@@ -57,12 +53,6 @@ class SettingsScreenTest : ScreenTest() {
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    /** The server of the profile the engine stand-in last connected (the store is static). */
-    private fun connectedServer(): String? {
-        ProfileManager.getInstance(Screens.app)
-        return ProfileManager.getLastConnectedVpn()?.mConnections?.firstOrNull()?.mServerName
-    }
 
     /** The rows a log list shows, each bound by its adapter as the list binds it. */
     private fun rows(list: RecyclerView): List<String> = list.adapter!!.let { adapter ->
@@ -91,7 +81,7 @@ class SettingsScreenTest : ScreenTest() {
 
         // the VPN row switches the VPN on again: the engine connects the picked server
         fragment.binding.vpnOffView.performClick()
-        assertTrue("connected to ${connectedServer()}; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { connectedServer() == address })
+        assertTrue("connected to ${Screens.connectedServer()}; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { Screens.connectedServer() == address })
     }
 
     @Test
@@ -105,9 +95,8 @@ class SettingsScreenTest : ScreenTest() {
         picker.findViewById<RadioButton>(0)!!.performClick()
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // the sync stores the plan over its limit; the usage check 5 s later stops the VPN and tells the user
-        val notifications = shadowOf(Screens.app.getSystemService(NotificationManager::class.java))
-        fun limitText() = notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
-        assertTrue("limit notification: ${limitText()}", Screens.waitUntil(20_000) { limitText() == Screens.app.getString(R.string.limit_reached) })
+        assertTrue("limit notification: ${Screens.limitNotificationText()}",
+            Screens.waitUntil(20_000) { Screens.limitNotificationText() == Screens.app.getString(R.string.limit_reached) })
         assertFalse(GlobalContext.get().get<SettingsPreferences>().isVpnEnabled)
     }
 
@@ -145,7 +134,7 @@ class SettingsScreenTest : ScreenTest() {
         // the VPN row, tapped off and on again, connects the VPN
         fragment.binding.vpnOffView.performClick()
         fragment.binding.vpnOffView.performClick()
-        assertTrue("engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { connectedServer() != null })
+        assertTrue("engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { Screens.connectedServer() != null })
 
         // five taps on the version open the debug menu, whose VPN log item opens the log screen
         repeat(5) { fragment.binding.appVersionTextView.performClick() }

@@ -20,7 +20,6 @@ import com.app.adTranquilityPro.settingsmain.domain.SettingsStore
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.messaging.RemoteMessage
-import de.blinkt.openvpn.core.ProfileManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,12 +40,6 @@ import org.robolectric.shadows.ShadowVpnService
 class MainScreenTest : ScreenTest() {
     private fun open(): MainActivity = launch(MainActivity::class.java).get()
 
-    /** The server of the profile the engine stand-in last connected, in this test's app (the store is static). */
-    private fun connectedServer(): String? {
-        ProfileManager.getInstance(Screens.app)
-        return ProfileManager.getLastConnectedVpn()?.mConnections?.firstOrNull()?.mServerName
-    }
-
     @Test
     fun protectionToggleStartsAndStopsProtection() {
         val email = Screens.newEmail("main")
@@ -66,8 +59,8 @@ class MainScreenTest : ScreenTest() {
         assertEquals(7, consent!!.requestCode)
         shadowOf(activity).receiveResult(consent!!.intent, Activity.RESULT_OK, null)
         // the profile of a backend server reaches the engine stand-in, which connects it
-        assertTrue("VPN connected; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { connectedServer() != null })
-        assertTrue(connectedServer()!!.endsWith(".vpn.example") || connectedServer() == "127.0.0.1")
+        assertTrue("VPN connected; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { Screens.connectedServer() != null })
+        assertTrue(Screens.connectedServer()!!.endsWith(".vpn.example") || Screens.connectedServer() == "127.0.0.1")
         assertTrue(Screens.engineLog().any { it.startsWith("CONNECTED") })
         assertTrue(Screens.waitUntil { activity.binding.buttonChangeBlockState.isSelected })
         assertEquals(activity.getString(R.string.main_protection_on), activity.binding.adBlockerStatusText.text.toString())
@@ -104,7 +97,7 @@ class MainScreenTest : ScreenTest() {
         ShadowVpnService.setPrepareResult(null)
         val activity = open()
         activity.binding.buttonChangeBlockState.performClick()
-        assertTrue("VPN connected; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { connectedServer() != null })
+        assertTrue("VPN connected; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { Screens.connectedServer() != null })
         assertTrue(Screens.engineLog().any { it.startsWith("CONNECTED") })
         assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
@@ -239,8 +232,6 @@ class MainScreenTest : ScreenTest() {
         val activity = open()
         // the screen syncs the plans with the backend as it opens
         assertTrue(Screens.waitUntil { activity.binding.limitNoticeView.visibility == View.VISIBLE })
-        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
-        assertEquals(activity.getString(R.string.limit_reached),
-            notifications.getNotification(11)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertEquals(activity.getString(R.string.limit_reached), Screens.limitNotificationText())
     }
 }

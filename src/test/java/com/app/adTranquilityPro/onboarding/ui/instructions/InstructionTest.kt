@@ -23,6 +23,13 @@ import org.robolectric.shadows.ShadowDialog
 /** The set-up screen: its shield switch shows notification-listener access, and access leads on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class InstructionTest : ScreenTest() {
+    /** The screen for a signed-in user who has not given the listener access yet. */
+    private fun openSignedInWithoutAccess(): InstructionActivity {
+        Screens.signIn(Screens.newEmail("instructions"))
+        Screens.setListenerAccess(false)
+        return launch(InstructionActivity::class.java).get()
+    }
+
     @Test
     fun shieldSwitchFollowsListenerAccessAndAccessLeadsToMain() {
         Screens.subscribe(Screens.newEmail("instructions"))
@@ -68,9 +75,7 @@ class InstructionTest : ScreenTest() {
 
     @Test
     fun tappingTheSwitchOnLeadsToTheListenerSettings() {
-        Screens.signIn(Screens.newEmail("instructions"))
-        Screens.setListenerAccess(false)
-        val activity = launch(InstructionActivity::class.java).get()
+        val activity = openSignedInWithoutAccess()
         val switch = activity.binding.notificationShieldSwitch
         // a user's tap (pressed), not a restored state
         switch.isPressed = true
@@ -86,9 +91,7 @@ class InstructionTest : ScreenTest() {
 
     @Test
     fun fabGoesToMain() {
-        Screens.signIn(Screens.newEmail("instructions"))
-        Screens.setListenerAccess(false)
-        val activity = launch(InstructionActivity::class.java).get()
+        val activity = openSignedInWithoutAccess()
         activity.binding.fabIntroduction.performClick()
         Screens.expectScreen(MainActivity::class.java)
         assertTrue(activity.isFinishing)
@@ -96,9 +99,7 @@ class InstructionTest : ScreenTest() {
 
     @Test
     fun playButtonShowsTheTutorialVideoAndItsPlayPauseButtonTogglesPlayback() {
-        Screens.signIn(Screens.newEmail("instructions"))
-        Screens.setListenerAccess(false)
-        val activity = launch(InstructionActivity::class.java).get()
+        val activity = openSignedInWithoutAccess()
         activity.binding.playButton.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         val video = activity.supportFragmentManager.fragments.filterIsInstance<VideoDialogFragment>().single()
