@@ -84,13 +84,15 @@ open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
 
     private val analyticsManager: AnalyticsManager by inject()
 
+    private var vpnServiceBound = false
+
     fun bindVpnService() {
         val vpnServiceName = ComponentName(this, OpenVPNService::class.java)
         val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
 
-        // If OpenVPNService is already running, the method returns without binding. This keeps
+        // If this app already holds a binding, the method returns without binding. This keeps
         // repeated calls from onStart and onServiceDisconnected from stacking bindings.
-        if (activityManager.getRunningServices(Int.MAX_VALUE).any { it.service == vpnServiceName })
+        if (vpnServiceBound)
             return
 
         // The bind intent uses the AIDL interface name as its action and is limited to this
@@ -100,6 +102,7 @@ open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
         Log.d("MIINE", "bind service")
         // The binding result is delivered through this class's ServiceConnection callbacks.
         val result = bindService(intent, this, Context.BIND_AUTO_CREATE)
+        vpnServiceBound = result
 
         if (!result)
             Toast.makeText(this, "VPN Service Not bound, please restart", Toast.LENGTH_SHORT).show()
@@ -206,7 +209,7 @@ open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                     getRepository().setRegisteredTime(appDataStore.getRegisteredTimeMillis() ?: 0L)
                     getRepository().setUserEmail(appDataStore.getUserEmail().orEmpty())
                     getRepository().setForegroundServiceWorks(appDataStore.getForegroundServiceWorks() ?: false)
-                    val sharedPrefsWasUpgraded = appDataStore.wasUpgraded() ?: -1
+                    val sharedPrefsWasUpgraded = appDataStore.wasUpgraded()
                     var appWasUpgraded = false
 
                     val pInfo = try {
@@ -216,9 +219,9 @@ open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                         null
                     }
 
-                    // A missing package info counts as version 0, and a missing stored value
-                    // counts as -1. So when nothing has been stored yet, the upgraded flag is set.
-                    if (sharedPrefsWasUpgraded != (pInfo?.versionCode ?: 0)) {
+                    // A missing package info counts as version 0. When nothing has been stored
+                    // yet, the upgraded flag is not set.
+                    if (sharedPrefsWasUpgraded != null && sharedPrefsWasUpgraded != (pInfo?.versionCode ?: 0)) {
                         // this version number is different from the one in prefs, set the flag upgraded
                         appWasUpgraded = true
                     }
