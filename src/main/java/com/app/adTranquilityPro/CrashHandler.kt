@@ -27,17 +27,17 @@ class CrashHandler(val app: AdTranquilityApp) : Thread.UncaughtExceptionHandler 
         // A crash within a few seconds of the previous one is recorded wrapped and the app is not restarted
         if (TimeUnit.MILLISECONDS.toSeconds(timeElapsed) <= 6) {
             app.recordCrash(RepeatedCrashException(e))
-            return
+            exitProcess(2)
         } else
             app.recordCrash(e)
-        // Dead-object failures are recorded but never trigger a relaunch; the handler returns
-        // without calling exitProcess.
+        // Dead-object failures are recorded but never trigger a relaunch; the process ends
+        // without scheduling one.
         if (e is DeadObjectException || e.cause is DeadObjectException)
-            return
+            exitProcess(2)
         val intent2 = app.packageManager.getLaunchIntentForPackage(app.packageName)
         // The launch intent's flags are reused below as the PendingIntent flags, so the flag set
         // here also decides how the PendingIntent is created.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent2?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) intent2?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         val mPendingIntentId = 0
         var mPendingIntent: PendingIntent?
         mPendingIntent = intent2?.let {
