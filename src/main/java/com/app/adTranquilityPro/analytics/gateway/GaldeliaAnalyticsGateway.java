@@ -40,6 +40,8 @@ public final class GaldeliaAnalyticsGateway implements AnalyticsSink {
             sdk.l(((Number) value).intValue(), event.getEventName());
         } else if (value != null) {
             sdk.m(event.getEventName(), value.toString());
+        } else {
+            sdk.k(event.getEventName());
         }
     }
 }
