@@ -168,8 +168,8 @@ public final class ValueTypeAdapter extends TypeAdapter<Object> {
         writer.endObject();
     }
     /**
-     * Nested Lists are treated as pair lists and stored as nested Bundles. Any other value, null
-     * included, throws IOException naming the key.
+     * Nested pair lists are stored as nested Bundles and arrays as serializable ArrayLists. Any
+     * other value, null included, throws IOException naming the key.
      */
     public static Bundle toBundle(List<Pair> pairList) throws IOException {
         Bundle bundle = new Bundle();
@@ -188,8 +188,10 @@ public final class ValueTypeAdapter extends TypeAdapter<Object> {
                 bundle.putDouble(str, ((Double) obj).doubleValue());
             } else if (obj instanceof Parcelable) {
                 bundle.putParcelable(str, (Parcelable) obj);
-            } else if (obj instanceof List) {
+            } else if (obj instanceof List && (((List) obj).isEmpty() || ((List) obj).get(0) instanceof Pair)) {
                 bundle.putParcelable(str, toBundle((List) obj));
+            } else if (obj instanceof ArrayList) {
+                bundle.putSerializable(str, (ArrayList) obj);
             } else {
                 throw new IOException("Unparcelable key, value: " + str + ", " + obj);
             }
