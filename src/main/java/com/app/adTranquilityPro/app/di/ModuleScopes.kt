@@ -1,6 +1,7 @@
 package com.app.adTranquilityPro.app.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.app.adTranquilityPro.app.db.AppDao
 import com.app.adTranquilityPro.app.db.AppDataHolder
@@ -196,9 +197,10 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
     okHttpClientDefinition {
         override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
             val loggingInterceptor = HttpLoggingInterceptor()
-            // At BODY level, request and response bodies and headers are logged for every call
-            // made through this client.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Only a debuggable build logs request and response bodies and headers (BODY level)
+            // for every call made through this client; a release build logs none.
+            val debuggable = (scope.get<Context>().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            loggingInterceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
             val authInterceptor: AuthTokenInterceptor = scope.get()
 
