@@ -16,6 +16,7 @@ import com.app.adTranquilityPro.auth.domain.AuthInteractor
 import com.app.adTranquilityPro.settingsmain.db.SettingsPreferences
 import com.app.adTranquilityPro.settingsmain.ui.settings.CommonSettingsFragment
 import com.app.adTranquilityPro.subscriptions.db.SubscriptionDb
+import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor
 import com.app.adTranquilityPro.vpn.receiver.VpnLogReceiver
 import com.app.adTranquilityPro.vpn.ui.extended.ExtendedVpnLogActivity
 import com.app.adTranquilityPro.vpn.ui.logs.VpnLogActivity
@@ -136,10 +137,17 @@ class SettingsScreenTest : ScreenTest() {
         fragment.binding.vpnOffView.performClick()
         assertTrue("engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { Screens.connectedServer() != null })
 
-        // five taps on the version open the debug menu, whose VPN log item opens the log screen
+        // five taps on the version open the debug menu
         repeat(5) { fragment.binding.appVersionTextView.performClick() }
         assertTrue(Screens.waitUntil { host.navController.currentDestination?.id == R.id.debug_menu })
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.vpnLogView).performClick()
+        val debug = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        // its interval field, cleared and typed anew, sets the subscription check interval
+        val interval = debug.requireViewById<EditText>(R.id.timeEditText)
+        interval.setText("")
+        interval.setText("30")
+        assertEquals(30L, SubscriptionInteractor.intervalMinutes)
+        // and its VPN log item opens the log screen
+        debug.requireViewById<View>(R.id.vpnLogView).performClick()
         val log = launch(VpnLogActivity::class.java, Screens.expectScreen(VpnLogActivity::class.java)).get()
         val statusRows = log.requireViewById<RecyclerView>(R.id.logRecyclerView)
         assertTrue("status log: ${rows(statusRows)}", Screens.waitUntil { rows(statusRows).any { "state: CONNECTED" in it } })

@@ -21,11 +21,10 @@ class DebugMenuFragment : Fragment(R.layout.fragment_debug_menu) {
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         // The field starts from the stored interval, so it shows the current value on open.
         timeEditText.setText(viewModel.getSubscriptionInterval().toString())
-        // Every edit pushes the parsed value straight to the view model. toInt() throws
-        // NumberFormatException on an empty or non-numeric field, for example after the text is
-        // cleared.
+        // Every edit pushes the parsed value straight to the view model. An empty or non-numeric
+        // field, for example after the text is cleared, is skipped.
         timeEditText.addTextChangedListener {
-            setSubscriptionInterval(it.toString().toInt())
+            setSubscriptionInterval(it.toString().toIntOrNull() ?: return@addTextChangedListener)
         }
         vpnLogView.setOnClickListener(DebugMenuClickListener(this@DebugMenuFragment, 0))
     }
