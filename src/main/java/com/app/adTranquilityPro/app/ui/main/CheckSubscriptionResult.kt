@@ -17,7 +17,7 @@ internal suspend fun checkSubscriptionResult(activity: MainActivity, sourceScree
         .onFailure {
             activity.adBlockerRepository.reportError(sourceScreen, it)
             // Shown on failure too, so the dialog appears however the check ends.
-            activity.showMessageDialog("ConfirmSubscriptionDialog")
+            withContext(Dispatchers.Main) { activity.showMessageDialog("ConfirmSubscriptionDialog") }
             Timber.e(it)
         }
 }
