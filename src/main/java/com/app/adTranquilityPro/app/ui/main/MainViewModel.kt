@@ -233,7 +233,7 @@ class MainViewModel(
             shieldSubscriptionStatus.value = subscriptionRepository.subscriptionStorage.notificationPlanStatus
             vpnSubscriptionStatus.value = subscriptionRepository.subscriptionStorage.privacyPlanStatus
             SubscriptionState(
-                !subscriptionRepository.subscriptionStorage.isExpired,
+                subscriptionRepository.subscriptionStorage.isExpired,
                 subscriptionRepository.subscriptionStorage.notificationPlanStatus,
                 subscriptionRepository.subscriptionStorage.privacyPlanStatus
             )
