@@ -91,8 +91,8 @@ public final class BlockLogClickListener implements View.OnClickListener {
                 Action b2 = viewModel3::resetSelection;
                 // The delete runs off the main thread and results are delivered on the Android
                 // main thread, so b2 may touch the view model's UI state.
-                Completable i1 = completable.doOnComplete(b2)
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Completable i1 = completable
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(b2);
                 autodispose2.ScopeProvider lifecycle = android.support.v4.media.session.a.e(blockLogActivity.getLifecycle());
                 // Tied to the activity lifecycle, so a delete still running is disposed when the
                 // activity goes away instead of calling back into it.
