@@ -111,6 +111,7 @@ class InstructionActivity : BaseActivity() {
             // request. Both dismiss the dialog and mark the video seen.
             buttonInDialog.setOnClickListener(DialogButtonClickListener(dialog, this, 0))
             closeIv.setOnClickListener(DialogButtonClickListener(dialog, this, 1))
+            dialog.show()
         }
 
         analyticsViewModel.logCheckOnboardingAccessed()

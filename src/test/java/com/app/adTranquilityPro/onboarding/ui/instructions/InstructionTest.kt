@@ -98,6 +98,16 @@ class InstructionTest : ScreenTest() {
     }
 
     @Test
+    fun theIntroDialogShowsOnTheFirstOpenUntilItIsClosed() {
+        val activity = openSignedInWithoutAccess()
+        val intro = ShadowDialog.getLatestDialog()!!
+        assertTrue(intro.isShowing)
+        intro.findViewById<View>(R.id.closeVideoImg)!!.performClick()
+        assertFalse(intro.isShowing)
+        assertTrue(activity.onboardingState.isVideoSeen())
+    }
+
+    @Test
     fun playButtonShowsTheTutorialVideoAndItsPlayPauseButtonTogglesPlayback() {
         val activity = openSignedInWithoutAccess()
         activity.binding.playButton.performClick()
