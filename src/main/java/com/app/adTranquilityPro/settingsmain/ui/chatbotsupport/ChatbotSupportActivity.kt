@@ -159,8 +159,7 @@ class ChatbotSupportActivity : AppCompatActivity() {
         val statusFormatter = com.google.android.gms.common.internal.l()
 
         /**
-         * Returns "<symbol> <amount>". A null amount is passed straight to DecimalFormat.format,
-         * which throws for null.
+         * Returns "<symbol> <amount>". A null amount is shown as "-".
          */
         fun formatPrice(amount: BigDecimal?, currencyCode: String): String {
             val symbol = try {
@@ -177,7 +176,7 @@ class ChatbotSupportActivity : AppCompatActivity() {
             // default locale.
             baseFormatter.applyPattern("0.##")
 
-            val formattedPrice = baseFormatter.format(amount)
+            val formattedPrice = if (amount != null) baseFormatter.format(amount) else "-"
             return "$symbol $formattedPrice"
         }
     }
@@ -304,9 +303,8 @@ class ChatbotSupportActivity : AppCompatActivity() {
             }
             binding.refDialStripeInter.text = getBillingLabel(billingLabel1)
             binding.refDialStripePrice.text = "$price1 ${getPerPeriodLabel("per ${stripe.product.planInterval}")}"
-            // dueDate is forced non-null here, so a Stripe plan without a due date throws. The
-            // Android branch shows "-" in that case.
-            binding.refDialStripeBill.text = SimpleDateFormat("dd LLL yyyy", Locale.getDefault()).format(stripe.dueDate!!)
+            // A Stripe plan without a due date shows "-", as the Android branch does.
+            binding.refDialStripeBill.text = if (stripe.dueDate != null) SimpleDateFormat("dd LLL yyyy", Locale.getDefault()).format(stripe.dueDate!!) else "-"
         }
         if (android == null) {
             binding.androidPlan.visibility = View.GONE
@@ -324,8 +322,8 @@ class ChatbotSupportActivity : AppCompatActivity() {
             val email = settingsViewModel.getUserEmail()
             binding.refDialEmail.text = email
             binding.refDialPlan.text = localizeInterval(android.product.name)
-            // status is forced non-null here, while the Stripe branch falls back to "".
-            binding.refDialStatus.text = statusFormatter.f(this, android.status!!)
+            // A missing status falls back to "", as in the Stripe branch.
+            binding.refDialStatus.text = statusFormatter.f(this, (android.status ?: ""))
             if (android.last4.isNullOrBlank()) {
                 binding.refDialCardCont.visibility = View.GONE
             } else {
