@@ -1,6 +1,7 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,10 +84,17 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         } else if (m0.h(id, "RECEIVE_ID")) {
             TextView tvBotMessage = itemSettingsChatbotMessageBinding.tvBotMessage;
             tvBotMessage.setText(chatMessage.getMessage());
+            Object savedColors = tvBotMessage.getTag();
+            if (savedColors instanceof ColorStateList) {
+                tvBotMessage.setTextColor((ColorStateList) savedColors);
+            } else {
+                tvBotMessage.setTag(tvBotMessage.getTextColors());
+            }
+            tvBotMessage.setOnClickListener(null);
             tvBotMessage.setVisibility(0);
             itemSettingsChatbotMessageBinding.tvMessage.setVisibility(8);
             itemSettingsChatbotMessageBinding.tvBotMessageIcon.setVisibility(0);
-            CharSequence text = tvBotMessage.getText();
+            CharSequence text = tvBotMessage.getText().toString();
             View root = itemSettingsChatbotMessageBinding.getRoot();
             Context context = root.getContext();
             m0.p(context, "getContext(...)");
@@ -125,8 +133,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 if (m0.h(text, context3.getString(R.string.chatbot_message_click_report))) {
                     Context context4 = root.getContext();
                     m0.p(context4, "getContext(...)");
-                    // Text colour and click listener are never reset on other branches, so a
-                    // recycled row may keep the blue colour and listener.
+                    // Text colour and click listener are reset on every bot bind, so a recycled
+                    // row does not keep the blue colour and listener.
                     tvBotMessage.setTextColor(ContextCompat.getColor(context4, R.color.blue_dark));
                     tvBotMessage.setOnClickListener(new ChatbotSupportClickListener(chatMessageAdapter, 6));
                     botMsgMenu.setVisibility(8);
