@@ -51,9 +51,8 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
                     wordItems.add(item);
                 }
             }
-            // subList(0, 5) throws IndexOutOfBoundsException when fewer than five words remain, so
-            // COLLAPSED needs at least five.
-            result = q.z0((Collection) wordItems.subList(0, 5));
+            // Take at most the first five words; fewer remain when words have been deleted.
+            result = q.z0((Collection) wordItems.subList(0, Math.min(5, wordItems.size())));
             list = result;
             result.add(showMoreItem);
         } else {
