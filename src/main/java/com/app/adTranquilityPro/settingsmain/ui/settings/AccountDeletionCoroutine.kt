@@ -9,8 +9,8 @@ class AccountDeletionCoroutine(
     private val onFailure: () -> Unit
 ) {
     /**
-     * Both outcomes of a successful fetch clear the subscription session and call onSuccess; the
-     * status value is only logged.
+     * A successful fetch clears the subscription session and calls onSuccess unless the status is
+     * "failed", in which case onFailure is called.
      */
     suspend fun execute() {
         viewModel.itemUseCase.fetchItem(accountId)
@@ -20,6 +20,8 @@ class AccountDeletionCoroutine(
                     Log.e("authorizeAD S", it.status)
                 } else if (it.status == "failed") {
                     Log.e("authorizeAD F", it.status)
+                    onFailure.invoke()
+                    return@onSuccess
                 }
                 viewModel.subscriptionInteractor.clearSubscriptionSession()
                 onSuccess.invoke()
