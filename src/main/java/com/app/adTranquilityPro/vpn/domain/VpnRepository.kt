@@ -126,6 +126,10 @@ class VpnRepository(
     private suspend fun refreshConfigs(onSuccess: (List<VpnConfigInfo>) -> Unit) {
         val result = configFetcher.fetchRemote()
         result.onSuccess { configs ->
+            if (configs.isEmpty()) {
+                stateSubject.onNext(UnhandledVpnEvent(System.currentTimeMillis()))
+                return@onSuccess
+            }
             val entries = configs.map { info ->
                 ConfigCacheEntry(
                     timeStamp = System.currentTimeMillis(),
@@ -133,8 +137,7 @@ class VpnRepository(
                 )
             }
             cache.saveConfigs(entries)
-            // An empty successful result throws here, after the empty list has already replaced
-            // the cache.
+            // An empty successful result is reported above, before the cache is replaced.
             serverId = configs[0].serverId
             countryCode = configs[0].countryCode
             onSuccess(configs)
@@ -153,6 +156,10 @@ class VpnRepository(
     ) {
         val result = configApi.fetchConfig(VpnConfigRequest(listOf(serverId)))
         result.onSuccess { configs ->
+            if (configs.isEmpty()) {
+                stateSubject.onNext(UnhandledVpnEvent(System.currentTimeMillis()))
+                return@onSuccess
+            }
             val entries = configs.map { info ->
                 ConfigCacheEntry(timeStamp = System.currentTimeMillis(), configInfo = info)
             }
