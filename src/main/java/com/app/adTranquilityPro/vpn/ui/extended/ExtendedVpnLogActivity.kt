@@ -37,6 +37,8 @@ class ExtendedVpnLogActivity : AppCompatActivity() {
         logViewModel.gelAllLogsFromModel()
             .toFlowable(BackpressureStrategy.BUFFER)
             .buffer(10, TimeUnit.SECONDS, Schedulers.computation(), 10)
+            .filter { it.isNotEmpty() }
+            .scan { acc, batch -> (acc + batch).toMutableList() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
