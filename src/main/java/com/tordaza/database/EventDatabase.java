@@ -63,6 +63,7 @@ public final class EventDatabase {
     public final synchronized ArrayList getEvents(String sessionKey) {
         ArrayList events = null;
         try {
+            this.openDatabase();
             String[] columns = new String[]{"EVENT_JSON"};
             String[] selectionArgs = new String[]{sessionKey, "0"};
 
