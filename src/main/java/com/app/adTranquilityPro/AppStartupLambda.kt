@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro
 
+import timber.log.Timber
 import com.app.adTranquilityPro.analytics.di.AnalyticsKoinModule
 import com.app.adTranquilityPro.analytics.di.AnalyticsScopeModule
 import com.app.adTranquilityPro.app.di.AppCoreModule
@@ -73,7 +74,7 @@ class AppStartupLambda(val app: AdTranquilityApp, val caseIndex: Int) : (Any?) -
                 // The throwable is recorded before it is logged, so the record exists even if
                 // logging fails.
                 app.recordCrash(throwable)
-                timber.log.c.a.e(throwable)
+                Timber.e(throwable)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro
 
+import timber.log.Timber
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -16,7 +17,7 @@ import kotlin.system.exitProcess
  */
 class CrashHandler(val app: AdTranquilityApp) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, e: Throwable) {
-        timber.log.c.a.e(e, "Got an uncaught exception")
+        Timber.e(e, "Got an uncaught exception")
         // Read the previous crash time before it is overwritten below; -1 means no crash has been
         // stored yet, which makes the elapsed time huge.
         val lastException = app.getRepository().preferencesHolder.preferences.getLong("pref_last_crash_time", -1)

@@ -9,8 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.n;
-import kotlin.collections.q;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a list of word entries to the set of their words in lowercase, with duplicates removed
@@ -25,11 +24,11 @@ public final class LowercaseNameMapper implements Function {
         List list = (List) obj;
         m0.q(list, "list");
         Iterable<com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord> iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(n.b0(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord bVar : iterable) {
             arrayList.add(bVar.word);
         }
-        ArrayList arrayList2 = new ArrayList(n.b0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Locale.ROOT keeps the result the same on every device; under a Turkish locale, for
@@ -38,6 +37,6 @@ public final class LowercaseNameMapper implements Function {
             m0.p(lowerCase, "toLowerCase(...)");
             arrayList2.add(lowerCase);
         }
-        return q.y0(q.B0(arrayList2));
+        return CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList2));
     }
 }

@@ -1,5 +1,6 @@
 package com.app.notificationblocker.services;
 
+import timber.log.Timber;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,7 @@ import android.content.Intent;
                         try {
                             task.run();
                         } catch (Exception e) {
-                            timber.log.c.a.e(e);
+                            Timber.Forest.e(e);
                         }
                     }
                     return;

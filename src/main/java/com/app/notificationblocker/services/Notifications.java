@@ -45,10 +45,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import kotlin.collections.q;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.text.k;
+import kotlin.text.StringsKt;
 
 import org.koin.core.context.GlobalContext;
 
@@ -152,7 +152,7 @@ public final class Notifications extends NotificationListenerService {
         Completable completable = Completable.merge(set)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Action onComplete = () -> { };
-        Timber.Tree tree = timber.log.c.a;
+        Timber.Tree tree = Timber.Forest;
         ErrorLoggingConsumer onError = new ErrorLoggingConsumer(tree, 21);
         Disposable observer = completable.subscribe(onComplete, onError);
         // Kept in the composite so onDestroy can dispose it if it is still pending.
@@ -193,12 +193,12 @@ public final class Notifications extends NotificationListenerService {
             for (String word : words) {
                 // Only the title and body are lowercased, so keyword matching is case-insensitive
                 // only if stored words are lowercase.
-                if (k.j0(title.toLowerCase(Locale.ROOT), word, false)) {
+                if (StringsKt.contains(title.toLowerCase(Locale.ROOT), word, false)) {
                     return true;
                 }
             }
             for (String word : blockedWords) {
-                if (k.j0(text.toLowerCase(Locale.ROOT), word, false)) {
+                if (StringsKt.contains(text.toLowerCase(Locale.ROOT), word, false)) {
                     return true;
                 }
             }
@@ -210,7 +210,7 @@ public final class Notifications extends NotificationListenerService {
         BrowserExclusionList filter = (BrowserExclusionList) filterLazy.getValue();
         String packageName = notification != null ? notification.getPackageName() : null;
         // A package is blocked only when it appears in the blocked package set.
-        if (!q.g0((Iterable) filter.browserPackages, packageName)) {
+        if (!CollectionsKt.contains((Iterable) filter.browserPackages, packageName)) {
             return false;
         }
         return true;
@@ -246,7 +246,7 @@ public final class Notifications extends NotificationListenerService {
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Single single = subscribed.observeOn(mainThread);
         Consumer onKeywords = words -> blockedWords = ((List<String>) words).toArray(new String[0]);
-        Timber.Tree tree = timber.log.c.a;
+        Timber.Tree tree = Timber.Forest;
         ErrorLoggingConsumer onError = new ErrorLoggingConsumer(tree, 20);
         single.subscribe(onKeywords, onError);
         NotificationActionReceiver wordsReceiver = new NotificationActionReceiver(this, 0);
@@ -282,7 +282,7 @@ public final class Notifications extends NotificationListenerService {
         try {
             task.run();
         } catch (Exception e1) {
-            timber.log.c.a.e(e1);
+            Timber.Forest.e(e1);
         }
     }
 
@@ -310,7 +310,7 @@ public final class Notifications extends NotificationListenerService {
                 try {
                     task.run();
                 } catch (Exception e1) {
-                    timber.log.c.a.e(e1);
+                    Timber.Forest.e(e1);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.app.db;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -32,7 +33,7 @@ public final class AuthTokenStore {
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            timber.log.c.a.e(e);
+            Timber.Forest.e(e);
         }
         return versionCode;
     }

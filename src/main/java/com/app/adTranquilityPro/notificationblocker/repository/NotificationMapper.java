@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Rx mapping class for two cases: $r8$classId 0 maps a single entity, any other value maps a
@@ -49,7 +49,7 @@ public final class NotificationMapper implements Function {
                 repository.filter.getClass();
                 Iterable iterable = (Iterable)list;
                 // Sized to the input list, so an empty list yields an empty result, not an error.
-                ArrayList records = new ArrayList<>(n.b0(iterable));
+                ArrayList records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (NotificationEntity entity : (Iterable<NotificationEntity>) iterable) {
                     // A null element in the list throws instead of being skipped.
                     m0.q(entity, "notification");

@@ -88,7 +88,7 @@ public final class VpnServiceEventHandler implements Consumer {
                     Observable<Long> observableSubscribeOn = timer.subscribeOn(scheduler2);
                     Observable<Long> observeOnMain = observableSubscribeOn.observeOn(AndroidSchedulers.mainThread());
                     VpnConfigConsumer vpnConfigConsumer = new VpnConfigConsumer(vpnConfigPoller, 1);
-                    Timber.Tree logger = timber.log.c.a;
+                    Timber.Tree logger = Timber.Forest;
                     ErrorLoggingConsumer errorHandler = new ErrorLoggingConsumer(logger, 17);
                     Disposable subscribed = observeOnMain.subscribe(vpnConfigConsumer, errorHandler);
                     // The new subscription is stored so that the next status update can cancel it.

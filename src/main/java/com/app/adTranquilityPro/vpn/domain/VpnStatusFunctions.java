@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.vpn.domain;
 
+import timber.log.Timber;
 import com.app.adTranquilityPro.vpn.domain.model.UnhandledVpnEvent;
 import com.app.adTranquilityPro.vpn.domain.model.VpnEvent;
 import com.app.adTranquilityPro.vpn.domain.model.VpnStatusInfo;
@@ -32,7 +33,7 @@ public final class VpnStatusFunctions implements BiFunction, Predicate, Consumer
     public void accept(Object error) {
         Throwable th = (Throwable) error;
         m0.q(th, "it");
-        timber.log.c.a.e(th);
+        Timber.Forest.e(th);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.vpn.gateway;
 
+import timber.log.Timber;
 import de.blinkt.openvpn.api.IOpenVPNAPIService;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class OpenVpnServiceHolder {
                 action.invoke(iOpenVPNAPIService);
             }
         } catch (Exception e) {
-            timber.log.c.a.e(e, errorMessage);
+            Timber.Forest.e(e, errorMessage);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class VpnConfigPoller implements VpnTicker {
         // delay used beside it) lets one rotation through per burst of retries.
         Observable timedTicks = observedTicks.throttleFirst(3000L, unit, computationScheduler);
         VpnConfigConsumer onTick = new VpnConfigConsumer(this, 0);
-        Timber.Tree logger = timber.log.c.a;
+        Timber.Tree logger = Timber.Forest;
         ErrorLoggingConsumer onError = new ErrorLoggingConsumer(logger, 16);
         // Subscribes for the poller's whole lifetime. The subscription is not kept in
         // tickDisposable, and errors are only logged.

@@ -86,7 +86,7 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
         Single<VpnProfile> connectSingle = Single.fromCallable(profileLoader)
                 .subscribeOn(Schedulers.io());
         Consumer<VpnProfile> onLoaded = this::startProfile;
-        Timber.Tree logger = timber.log.c.a;
+        Timber.Tree logger = Timber.Forest;
         ErrorLoggingConsumer onError = new ErrorLoggingConsumer(logger, 14);
         Disposable observer = connectSingle.subscribe(onLoaded, onError);
         // Keeps the new subscription so the next call can cancel it.
@@ -171,7 +171,7 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
                 Single resetSingle = mappedSingle.doOnSuccess(resetAction)
                         .subscribeOn(Schedulers.io());
                 StatsResetConsumer onStats = new StatsResetConsumer(analyticsTracker, sessionSeconds);
-                Timber.Tree logger = timber.log.c.a;
+                Timber.Tree logger = Timber.Forest;
                 ErrorLogConsumer onError = new ErrorLogConsumer(logger, 0);
                 resetSingle.subscribe(onStats, onError);
             }

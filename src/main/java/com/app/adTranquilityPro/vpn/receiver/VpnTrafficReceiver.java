@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import timber.log.Timber;
-import timber.log.c;
 
 /**
  * Receives traffic counters from the VPN, keeps the latest values in memory and may persist a
@@ -87,7 +86,7 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinC
                 Completable bVar = f.q0(io.reactivex.Completable.fromCallable(insert))
                         .subscribeOn(Schedulers.io());
                 Action aVar = () -> { };
-                Timber.Tree aVar2 = c.a;
+                Timber.Tree aVar2 = Timber.Forest;
                 bVar.subscribe(aVar, new ErrorLoggingConsumer(aVar2, 12));
             }
         }

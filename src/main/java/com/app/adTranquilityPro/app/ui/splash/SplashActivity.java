@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.app.ui.splash;
 
+import timber.log.Timber;
 import android.os.Bundle;
 
 
@@ -56,7 +57,7 @@ public final class SplashActivity extends BaseActivity {
         io.reactivex.rxjava3.disposables.Disposable observer = io.reactivex.rxjava3.core.Single.timer(SPLASH_DELAY_MS, TimeUnit.MILLISECONDS)
                 .map(tick -> viewModel.getSplashState()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(onState, new ErrorLogConsumer(timber.log.c.a, 17));
+                .subscribe(onState, new ErrorLogConsumer(Timber.Forest, 17));
         // The subscription is added to the activity's CompositeDisposable so it can be disposed
         // with the activity. If the field is still null, this throws instead of leaking the
         // observer.

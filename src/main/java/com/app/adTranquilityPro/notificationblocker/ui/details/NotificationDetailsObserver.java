@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.notificationblocker.ui.details;
 
+import timber.log.Timber;
 import android.widget.ImageView;
 
 import com.app.adTranquilityPro.databinding.ActivityNotificationDetailsBinding;
@@ -54,7 +55,7 @@ public final class NotificationDetailsObserver implements Consumer {
                 m0.q(throwable, "it");
                 // On any load error the failure is logged and the screen closes instead of showing
                 // partial data.
-                timber.log.c.a.e(throwable);
+                Timber.Forest.e(throwable);
                 activity.finish();
                 return;
         }

@@ -26,8 +26,8 @@ import timber.log.Timber;
 import java.util.HashSet;
 import java.util.List;
 
-import kotlin.collections.q;
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * One listener class serves several views; type selects the action: 0 deletes the selection, 1
@@ -53,7 +53,7 @@ public final class BlockLogClickListener implements View.OnClickListener {
                 selectMode2.getClass();
                 // Outside select mode the list is empty, so the delete below becomes an
                 // already-completed Completable and touches no rows.
-                List listY0 = selectMode2 instanceof SelectMode$Enabled ? q.y0(((SelectMode$Enabled) selectMode2).getSelectedNotifications()) : s.a_3;
+                List listY0 = selectMode2 instanceof SelectMode$Enabled ? CollectionsKt.toList(((SelectMode$Enabled) selectMode2).getSelectedNotifications()) : CollectionsKt.emptyList();
                 Completable completable;
                 if (listY0.isEmpty()) {
                     completable = Completable.complete();
@@ -68,7 +68,7 @@ public final class BlockLogClickListener implements View.OnClickListener {
                         listY0.size();
                     }
                     // Delete the selected ids in chunks of 999
-                    List listF0 = q.f0(listY0, 999);
+                    List listF0 = CollectionsKt.chunked(listY0, 999);
                     // A HashSet of Completables gives no ordering between chunks; each chunk
                     // deletes independent ids, so order does not matter.
                     HashSet hashSet = new HashSet();
@@ -98,7 +98,7 @@ public final class BlockLogClickListener implements View.OnClickListener {
                 // activity goes away instead of calling back into it.
                 CompletableSubscribeProxy autoDispose = i1.to(autodispose2.AutoDispose.autoDisposable(lifecycle));
                 Action a2 = () -> { };
-                Timber.Tree tree = timber.log.c.a;
+                Timber.Tree tree = Timber.Forest;
                 // Errors go to the logging consumer rather than being thrown on the main thread.
                 autoDispose.subscribe(a2, new ErrorLogConsumer(tree, 21));
                 return;
@@ -113,7 +113,7 @@ public final class BlockLogClickListener implements View.OnClickListener {
                 viewModel4.actionSubject.onNext(toolbarActionDelete);
                 // Delete mode starts with nothing selected, matching the unchecked select-all
                 // state set below.
-                SelectMode$Enabled enabled = new SelectMode$Enabled(kotlin.collections.u.a);
+                SelectMode$Enabled enabled = new SelectMode$Enabled(SetsKt.emptySet());
                 viewModel4.selectMode = enabled;
                 viewModel4.selectModeSubject.onNext(enabled);
                 ListActionSecond selectAllUnchecked = ListActionSecond.INSTANCE;

@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import kotlin.collections.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each UI state lives in a plain field plus a subject; the field is the current value and the
@@ -72,7 +72,7 @@ public final class BlockLogViewModel extends ViewModel {
         this.selectMode = SelectModeDisabled.INSTANCE;
         this.selectAllState = ListActionFirst.INSTANCE;
         // Starts empty so size checks work before any data arrives.
-        this.notifications = s.a_3;
+        this.notifications = CollectionsKt.emptyList();
         BehaviorSubject<ListEvent> actionSubject = BehaviorSubject.create();
         // Seeding each subject with its initial state gives new subscribers a value to render
         // straight away.

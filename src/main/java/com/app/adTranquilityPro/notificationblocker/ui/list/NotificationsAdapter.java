@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.internal.model.m0;
 
 import java.util.List;
 
-import kotlin.collections.q;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows notifications and date dividers in one list; view type 0 is a notification, 1 everything
@@ -41,7 +41,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     public final int getItemViewType(int i) {
         // An out-of-range position yields null, which is not a notification and so maps to the
         // divider type.
-        return !(q.k0(i, this.items) instanceof NotificationItem) ? 1 : 0;
+        return !(CollectionsKt.getOrNull(this.items, i) instanceof NotificationItem) ? 1 : 0;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.app.adTranquilityPro.pushmessages.domain.PushTokenUseCase;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
-import com.google.android.play.core.appupdate.n;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Registers for push messages when created, within the view model's scope.
@@ -19,7 +19,7 @@ public final class InstructionViewModel extends ViewModel {
         this.subscriptionManager = subscriptionManager;
 
         // Launched in the view model's scope, so it is cancelled when the view model is cleared.
-        com.google.firebase.b.t(n.p(this), null, null, (scope, continuation) -> new PushMessageRegistrationCoroutine(pushTokenUseCase).invokeSuspend(continuation), 3);
+        com.google.firebase.b.t(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new PushMessageRegistrationCoroutine(pushTokenUseCase).invokeSuspend(continuation), 3);
     }
 
     public final boolean isSubscriptionActive() {

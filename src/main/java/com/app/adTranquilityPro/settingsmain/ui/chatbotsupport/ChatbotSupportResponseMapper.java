@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport;
 
+import timber.log.Timber;
 import android.util.Log;
 
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlanInfo;
@@ -43,7 +44,7 @@ public final class ChatbotSupportResponseMapper implements io.reactivex.rxjava3.
                 // completes instead of failing.
                 Throwable throwable = (Throwable) obj;
                 m0.q(throwable, "throwable");
-                timber.log.c.a.e(throwable);
+                Timber.Forest.e(throwable);
                 return io.reactivex.rxjava3.core.Single.just("");
             }
         }

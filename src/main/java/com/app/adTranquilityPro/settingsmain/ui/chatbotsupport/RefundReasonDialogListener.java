@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport;
 
+import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -60,7 +61,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 String subId = response != null ? response.getSub_id() : null;
                 settingsViewModel.getClass();
                 m0.q(radioText, "rsn");
-                com.google.firebase.b.t(com.google.android.play.core.appupdate.n.p(settingsViewModel), null, null,
+                com.google.firebase.b.t(ViewModelKt.getViewModelScope(settingsViewModel), null, null,
                     (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, radioText).execute(cont), 3);
 
             } else {
@@ -70,7 +71,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 SubscriptionPlanInfoInfoResponse response = activity.stripePlan;
                 String subId = response != null ? response.getSub_id() : null;
                 settingsViewModel.getClass();
-                com.google.firebase.b.t(com.google.android.play.core.appupdate.n.p(settingsViewModel), null, null,
+                com.google.firebase.b.t(ViewModelKt.getViewModelScope(settingsViewModel), null, null,
                     (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, reason).execute(cont), 3);
             }
         } else {

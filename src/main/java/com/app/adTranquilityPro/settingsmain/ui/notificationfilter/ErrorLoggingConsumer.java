@@ -1,21 +1,18 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter;
 
+import timber.log.Timber;
+
 /**
  * Rx error consumer; every type, including the default, only logs the throwable, so the type value
  * does not change behaviour.
  */
 public final class ErrorLoggingConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
-    public final timber.log.a logger;
+    public final Timber.Tree logger;
 
-    public ErrorLoggingConsumer(timber.log.a logger, int type) {
+    public ErrorLoggingConsumer(Timber.Tree logger, int type) {
         this.type = type;
         this.logger = logger;
-    }
-
-    /** For the callers that pass a Timber.Tree (Timber.Forest itself from Kotlin); timber.log.a hands on to it. */
-    public ErrorLoggingConsumer(timber.log.Timber.Tree tree, int type) {
-        this(new timber.log.a(tree), type);
     }
 
     /**
@@ -23,73 +20,73 @@ public final class ErrorLoggingConsumer implements io.reactivex.rxjava3.function
      */
     public final void logError(Throwable throwable) {
         int type = this.type;
-        timber.log.a logger = this.logger;
+        Timber.Tree logger = this.logger;
         switch (type) {
             case 0:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 1:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 2:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 3:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 4:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 5:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 6:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 7:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 8:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 9:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 10:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 11:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 12:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 13:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 14:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 15:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 16:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 17:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 18:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 19:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             case 20:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
             default:
-                logger.c(throwable);
+                logger.e(throwable);
                 return;
         }
     }

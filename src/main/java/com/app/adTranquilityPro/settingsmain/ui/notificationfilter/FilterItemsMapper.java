@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter;
 
+import kotlin.collections.CollectionsKt;
 import com.app.adTranquilityPro.settingsmain.domain.data.NotificationFilterWord;
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter.WordItem;
 import com.google.firebase.crashlytics.internal.model.m0;
@@ -27,7 +28,7 @@ public final class FilterItemsMapper implements io.reactivex.rxjava3.functions.F
             case 0: {
                 m0.q(list, "list");
                 Iterable iterable = (Iterable) list;
-                ArrayList arrayList = new ArrayList<>(kotlin.collections.n.b0(iterable));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (NotificationFilterWord filterWord : (Iterable<NotificationFilterWord>) iterable) {
                     // The word id is kept so a row can be matched back to its stored word.
                     arrayList.add(new WordItem(filterWord.id, filterWord.word));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.q;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Combines the display mode with the item list into the rows to show and updates the limit state
@@ -40,7 +40,7 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
             if (list.size() > 5) {
                 // INITIAL with seven words gives five words plus "show more"; with five or fewer
                 // words the list is shown as given.
-                result = q.z0((Collection) list.subList(0, 5));
+                result = CollectionsKt.toMutableList((Collection) list.subList(0, 5));
                 list = result;
                 result.add(showMoreItem);
             }
@@ -52,7 +52,7 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
                 }
             }
             // Take at most the first five words; fewer remain when words have been deleted.
-            result = q.z0((Collection) wordItems.subList(0, Math.min(5, wordItems.size())));
+            result = CollectionsKt.toMutableList((Collection) wordItems.subList(0, Math.min(5, wordItems.size())));
             list = result;
             result.add(showMoreItem);
         } else {
@@ -66,7 +66,7 @@ public final class FilterListCombiner implements io.reactivex.rxjava3.functions.
                     wordItems.add(item);
                 }
             }
-            result = q.z0(wordItems);
+            result = CollectionsKt.toMutableList(wordItems);
             list = result;
             result.add(HeaderItem.INSTANCE);
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.q;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Type 0 broadcasts the current filter words; any other type resets the list view to its first
@@ -35,12 +35,12 @@ public final class NotificationFilterUpdateConsumer implements io.reactivex.rxja
                 m0.q(list, "list");
                 Context context = notificationFilterViewModel.context;
                 Iterable iterable = (Iterable) list;
-                ArrayList words = new ArrayList<>(kotlin.collections.n.b0(iterable));
+                ArrayList words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (NotificationFilterWord filterWord : (Iterable<NotificationFilterWord>) iterable) {
                     words.add(filterWord.word);
                 }
                 // Lower-casing uses the default locale, so results can differ between locales.
-                ArrayList lowerCaseWords = new ArrayList<>(kotlin.collections.n.b0(words));
+                ArrayList lowerCaseWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                 for (String word : (ArrayList<String>) words) {
                     String lowerCase = word.toLowerCase();
                     m0.p(lowerCase, "toLowerCase(...)");
@@ -48,7 +48,7 @@ public final class NotificationFilterUpdateConsumer implements io.reactivex.rxja
                 }
                 // Duplicates are removed after lower-casing, e.g. "Sale" and "sale" are sent as
                 // one word.
-                List distinctWords = q.y0(q.B0(lowerCaseWords));
+                List distinctWords = CollectionsKt.toList(CollectionsKt.toMutableSet(lowerCaseWords));
                 m0.q(context, "<this>");
                 // Hands the distinct lower-cased words to the notification blocker
                 Intent intent = new Intent("action_words_updated");

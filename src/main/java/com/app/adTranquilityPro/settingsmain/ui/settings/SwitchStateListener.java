@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.settings;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -35,9 +36,9 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                 // Styling reads the binding's switch, not the isChecked argument, so it follows
                 // that view's current state.
                 if (binding.spamSwitch.isChecked()) {
-                    binding.spamStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
+                    binding.spamStatusTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(),
                             R.color.enabled));
-                    binding.spamSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
+                    binding.spamSwitchBg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago));
                     // A null tint list drops the disabled grey set in the unchecked branch.
                     androidx.core.widget.f.c(binding.spamSwitchIcon, null);
@@ -45,15 +46,15 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     binding.spamOnView.setVisibility(View.VISIBLE);
                     binding.spamSwitchToggleText.setVisibility(View.GONE);
                 } else {
-                    binding.spamStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
+                    binding.spamStatusTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(),
                             R.color.disabled_new));
-                    binding.spamSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
+                    binding.spamSwitchBg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago_stroke));
                     // The fragment may be detached, so the tint is applied only when a context
                     // exists.
                     Context context = fragment.getContext();
                     if (context != null) {
-                        int color = androidx.core.content.k.getColor(context, R.color.disabled_new);
+                        int color = ContextCompat.getColor(context, R.color.disabled_new);
                         androidx.core.graphics.drawable.b.g(binding.spamSwitchIcon.getDrawable(), color);
                     }
                     binding.switchTextSpam.setAlpha(0.4f);
@@ -74,9 +75,9 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     fragment.getSettingsViewModel().stopVpnOrShowNotify(SettingsCommand.VPN_SWITCH);
                 }
                 if (binding.vpnOffSwitch.isChecked()) {
-                    binding.vpnStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
+                    binding.vpnStatusTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(),
                             R.color.enabled));
-                    binding.vpnSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
+                    binding.vpnSwitchBg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago));
                     androidx.core.widget.f.c(binding.vpnSwitchIcon, null);
                     binding.switchTextPrivacy.setAlpha(1.0f);
@@ -86,13 +87,13 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     binding.warningPsExceededLayout.setVisibility(View.GONE);
                     binding.vpnOnView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.vpnStatusTextView.setTextColor(androidx.core.content.k.getColor(fragment.requireContext(),
+                    binding.vpnStatusTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(),
                             R.color.disabled_new));
-                    binding.vpnSwitchBg.setBackground(androidx.core.content.k.getDrawable(fragment.requireContext(),
+                    binding.vpnSwitchBg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago_stroke));
                     Context context = fragment.getContext();
                     if (context != null) {
-                        int color = androidx.core.content.k.getColor(context, R.color.disabled_new);
+                        int color = ContextCompat.getColor(context, R.color.disabled_new);
                         androidx.core.graphics.drawable.b.g(binding.vpnSwitchIcon.getDrawable(), color);
                     }
                     binding.vpnOnView.setVisibility(View.GONE);

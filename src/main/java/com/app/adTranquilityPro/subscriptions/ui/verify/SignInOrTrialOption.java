@@ -1,6 +1,6 @@
 package com.app.adTranquilityPro.subscriptions.ui.verify;
 
-import com.google.android.play.core.appupdate.n;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum SignInOrTrialOption {
     /**
      * Built once from values(), so its order follows declaration order: SignIn, then FreeTrial.
      */
-    private static final EnumEntries $ENTRIES = n.l(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

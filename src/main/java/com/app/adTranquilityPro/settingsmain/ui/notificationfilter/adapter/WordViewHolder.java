@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.settingsmain.ui.notificationfilter.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.CornerPathEffect;
@@ -51,10 +52,10 @@ public final class WordViewHolder extends RecyclerView.ViewHolder {
         // redraw with it.
         shapeDrawableBg.setStrokeWidth(strokeWidth);
         shapeDrawableBg.invalidateSelf();
-        shapeDrawableBg.setStrokeColor(ColorStateList.valueOf(androidx.core.content.k.getColor(view.getContext(), R.color.card_stroke_color)));
+        shapeDrawableBg.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.card_stroke_color)));
         ArrayList<Drawable> layers = new ArrayList<>();
         layers.add(shapeDrawableBg);
-        ColorStateList valueOf = ColorStateList.valueOf(androidx.core.content.k.getColor(view.getContext(), R.color.black_50));
+        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.black_50));
         // The ripple mask rounds its corners with the same radius as the card, keeping the ripple
         // inside the card outline.
         RectShape rectShape = new RectShape();
