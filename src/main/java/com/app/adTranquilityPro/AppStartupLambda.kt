@@ -23,6 +23,7 @@ import com.app.adTranquilityPro.settingsmain.di.SettingsKoinModule
 import com.app.adTranquilityPro.subscriptions.di.CoreSubscriptionsModule
 import com.app.adTranquilityPro.subscriptions.di.DomainSubscriptionsModule
 import com.app.adTranquilityPro.vpn.di.VpnKoinModules
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
 /**
@@ -37,7 +38,7 @@ class AppStartupLambda(val app: AdTranquilityApp, val caseIndex: Int) : (Any?) -
                 // Precondition: for case 0 the value must be a KoinApplication; anything else
                 // throws ClassCastException.
                 val koinApplication = value as KoinApplication
-                com.google.firebase.b.a(koinApplication, app)
+                koinApplication.androidContext(app)
                 // All modules are registered in one call, so definitions in one module may depend
                 // on definitions in any other module in this list.
                 koinApplication.modules(

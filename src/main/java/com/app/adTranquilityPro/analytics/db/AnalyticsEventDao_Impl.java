@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.analytics.db;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 import android.os.Bundle;
 
@@ -104,7 +105,7 @@ public final class AnalyticsEventDao_Impl implements AnalyticsEventDao {
             public Void call() throws Exception {
                 StringBuilder sql = android.support.v4.media.session.a.s("DELETE FROM analytics_event WHERE id in (");
                 // appends one "?" placeholder per id
-                com.google.firebase.b.b(list.size(), sql);
+                StringUtil.appendPlaceholders(sql, list.size());
                 sql.append(")");
                 SupportSQLiteStatement statement = AnalyticsEventDao_Impl.this.__db.compileStatement(sql.toString());
                 // SQLite bind indexes start at 1.

@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.analytics.domain;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
@@ -64,7 +67,7 @@ public final class AnalyticsTracker {
     public final void reportError(String email, Throwable throwable) {
         m0.q(email, "email");
         EmailVerificationFailed eventEmitter = new EmailVerificationFailed(this, throwable, email);
-        com.google.firebase.b.t(this.scope, null, null, eventEmitter, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, eventEmitter);
     }
 
     public final void refreshStats() {
@@ -110,22 +113,22 @@ public final class AnalyticsTracker {
 
     /** Reports that the app was opened (the main screen's view model calls it once it starts). */
     public final void analyticsEvent() {
-        com.google.firebase.b.t(this.scope, null, null, new AppOpenedEventLambda(this), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppOpenedEventLambda(this));
     }
 
     /** Reports that the onboarding (instructions) screen was opened. */
     public final void logCheckOnboardingAccessed() {
-        com.google.firebase.b.t(this.scope, null, null, new OnboardingScreenAccessed(this), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnboardingScreenAccessed(this));
     }
 
     /** Reports that onboarding ended on the main screen. */
     public final void logMainScreenAccessed() {
-        com.google.firebase.b.t(this.scope, null, null, new MainScreenAccessedEventLambda(this), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainScreenAccessedEventLambda(this));
     }
 
     /** Reports the main toggle's new state with the two switches it drives. */
     public final void settingsStatus(boolean enabled, boolean vpnEnabled, boolean pushBlockerEnabled) {
-        com.google.firebase.b.t(this.scope, null, null, new MainCtaToggled(this, enabled, vpnEnabled, pushBlockerEnabled), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCtaToggled(this, enabled, vpnEnabled, pushBlockerEnabled));
     }
 
     /**
@@ -135,6 +138,6 @@ public final class AnalyticsTracker {
     public final void reportVpnUsageStats() {
         VpnTrafficStats stats = new VpnTrafficStats(vpnStore.receivedTraffic, vpnStore.sentTraffic, vpnStore.sessionTraffic);
         double seconds = (System.currentTimeMillis() - this.lastUpdate) / 1000.0;
-        com.google.firebase.b.t(this.scope, null, null, new VpnUsageStats(this, stats, seconds), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VpnUsageStats(this, stats, seconds));
     }
 }

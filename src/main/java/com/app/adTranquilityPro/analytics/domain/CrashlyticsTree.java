@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.analytics.domain;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import timber.log.Timber;
@@ -31,6 +34,6 @@ public final class CrashlyticsTree extends Timber.Tree {
         NonFatalCrashEventLambda crashEventEmitter = new NonFatalCrashEventLambda(analyticsTracker, t);
         // Reporting runs as a coroutine on the tracker's scope, so the Timber call returns before
         // the event is sent.
-        com.google.firebase.b.t(analyticsTracker.scope, null, null, crashEventEmitter, 3);
+        BuildersKt.launch(analyticsTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, crashEventEmitter);
     }
 }

@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.analytics.domain;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import com.app.adTranquilityPro.vpn.domain.VpnSessionManager;
 import com.app.adTranquilityPro.vpn.domain.VpnTrafficStats;
 import com.app.adTranquilityPro.vpn.domain.model.CompleteVpnStatsInfo;
@@ -34,7 +37,7 @@ public final class StatsResetConsumer implements Consumer {
         VpnDisconnected vpnSessionStatsReport = new VpnDisconnected(analyticsTracker, vpnTrafficStats, limit);
         // The report runs asynchronously on the tracker scope; it reads the snapshot above, not
         // the live counters.
-        com.google.firebase.b.t(analyticsTracker.scope, null, null, vpnSessionStatsReport, 3);
+        BuildersKt.launch(analyticsTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, vpnSessionStatsReport);
         this.tracker.refreshStats();
         VpnSessionManager vpnSessionManager2 = this.tracker.vpnStore;
         // Only the session byte counters are zeroed; receivedTraffic, sentTraffic and

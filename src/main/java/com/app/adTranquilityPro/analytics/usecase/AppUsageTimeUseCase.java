@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.analytics.usecase;
 
+import kotlinx.coroutines.BuildersKt;
 import com.app.adTranquilityPro.analytics.repository.WorldTimeRepository;
 
 import kotlin.coroutines.Continuation;
@@ -22,6 +23,6 @@ public final class AppUsageTimeUseCase {
 
     public final Object execute(Continuation continuation) {
         FetchWorldTimeMillis fetchWorldTimeMillis = new FetchWorldTimeMillis(this);
-        return com.google.firebase.b.N(continuation, this.dispatcher, fetchWorldTimeMillis);
+        return BuildersKt.withContext(this.dispatcher, fetchWorldTimeMillis, continuation);
     }
 }

@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.app.receivers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +91,7 @@ public final class AppRebootReceiver extends BroadcastReceiver implements KoinCo
                 // The current subscription is disposed first so a new connection attempt is not
                 // raced by the old one.
                 vpnRepository.disposable.dispose();
-                com.google.firebase.b.t(vpnRepository.scope, null, null, new EnsureConnectedCoroutine(vpnRepository, true, null), 3);
+                BuildersKt.launch(vpnRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnsureConnectedCoroutine(vpnRepository, true, null));
             }
         }
     }

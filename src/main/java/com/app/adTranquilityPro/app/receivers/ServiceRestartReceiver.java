@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.app.receivers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +73,7 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements K
                 // The previous connection work is disposed before a new one is launched in the
                 // repository's scope.
                 vpnRepository.disposable.dispose();
-                com.google.firebase.b.t(vpnRepository.scope, null, null, new EnsureConnectedCoroutine(vpnRepository, true, null), 3);
+                BuildersKt.launch(vpnRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnsureConnectedCoroutine(vpnRepository, true, null));
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.chatbot.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 
 import com.app.adTranquilityPro.chatbot.domain.model.ChatMessage;
@@ -46,8 +49,8 @@ public final class ChatClickListener implements View.OnClickListener {
 
                     // Starts the delayed bot reply with the user's text and a fresh timestamp.
                     DelayedReplyLambda reply = new DelayedReplyLambda(inputText, obj, androidx.work.impl.model.f.n0());
-                    com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(obj), null, null,
-                            (scope, continuation) -> reply.invoke(continuation), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(obj), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> reply.invoke(continuation));
                 }
                 break;
             default:

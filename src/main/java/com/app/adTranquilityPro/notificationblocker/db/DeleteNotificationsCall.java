@@ -1,5 +1,6 @@
 package com.app.adTranquilityPro.notificationblocker.db;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -93,7 +94,7 @@ public final class DeleteNotificationsCall implements Callable {
                 // of bound values.
                 StringBuilder builder = android.support.v4.media.session.a.s("DELETE FROM  NotificationsTable WHERE id IN (");
                 List ids = (List) payload;
-                com.google.firebase.b.b(ids.size(), builder);
+                StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 BlockedNotificationDao notificationDao = (BlockedNotificationDao) target;
                 SupportSQLiteStatement statement = notificationDao.database.compileStatement(builder.toString());

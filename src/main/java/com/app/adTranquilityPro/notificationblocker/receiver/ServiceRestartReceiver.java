@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.notificationblocker.receiver;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +65,7 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
             AnalyticsTracker tracker = (AnalyticsTracker) this.restartHandler.getValue();
             // Reporting runs as a coroutine in the tracker's scope, so onReceive returns without
             // waiting for it.
-            com.google.firebase.b.t(tracker.scope, null, null, new NotificationServiceRestartedEventLambda(tracker), 3);
+            BuildersKt.launch(tracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationServiceRestartedEventLambda(tracker));
         }
     }
 

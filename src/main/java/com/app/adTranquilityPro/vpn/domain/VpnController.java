@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.vpn.domain;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker;
 import com.app.adTranquilityPro.analytics.domain.VpnConnectionError;
 import com.app.adTranquilityPro.vpn.gateway.VpnConfigPoller;
@@ -36,7 +39,7 @@ public final class VpnController {
         timber.log.Timber.Forest.e(error);
         AnalyticsTracker analytics = owner.analytics;
         String message = error.getMessage() != null ? error.getMessage() : error.toString();
-        com.google.firebase.b.t(analytics.scope, null, null,
-                (scope, continuation) -> new VpnConnectionError(analytics, message).invoke(scope, continuation), 3);
+        BuildersKt.launch(analytics.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new VpnConnectionError(analytics, message).invoke(scope, continuation));
     }
 }

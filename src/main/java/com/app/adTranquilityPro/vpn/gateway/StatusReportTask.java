@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.vpn.gateway;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker;
 import com.app.adTranquilityPro.analytics.domain.VpnConnecting;
 import com.app.adTranquilityPro.vpn.domain.model.VpnStatusInfo;
@@ -25,6 +28,6 @@ public final class StatusReportTask extends TimerTask {
         AnalyticsTracker analyticsTracker = this.owner.analytics;
         // Passes the server address as processed by J0 with "." to the analytics event.
         String addressPart = StringsKt.substringBefore(this.statusInfo.getServerAddress(), ".", this.statusInfo.getServerAddress());
-        com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnecting(analyticsTracker, addressPart).invoke(scope, c), 3);
+        BuildersKt.launch(analyticsTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new VpnConnecting(analyticsTracker, addressPart).invoke(scope, c));
     }
 }

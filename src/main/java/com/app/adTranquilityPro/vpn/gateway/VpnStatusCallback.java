@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.vpn.gateway;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -148,7 +151,7 @@ public final class VpnStatusCallback extends IOpenVPNStatusCallback.Stub impleme
                 || m0.h(previousStatus.getLevel(), "LEVEL_CONNECTING_SERVER_REPLIED");
         AnalyticsTracker analyticsTracker = this.analytics;
         if (m0.h(vpnStatusInfo.getLevel(), "LEVEL_CONNECTED") && m0.h(vpnStatusInfo.getState(), "CONNECTED")) {
-            com.google.firebase.b.t(analyticsTracker.scope, null, null, (scope, c) -> new VpnConnected(analyticsTracker).invoke(scope, c), 3);
+            BuildersKt.launch(analyticsTracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new VpnConnected(analyticsTracker).invoke(scope, c));
         } else if (!m0.h(vpnStatusInfo.getLevel(), "LEVEL_START") && !m0.h(vpnStatusInfo.getState(), "VPN_GENERATE_CONFIG")) {
             // A started or established session has ended: report its duration and stats
             if (m0.h(vpnStatusInfo.getLevel(), "LEVEL_NOTCONNECTED") && m0.h(vpnStatusInfo.getState(), "NOPROCESS")

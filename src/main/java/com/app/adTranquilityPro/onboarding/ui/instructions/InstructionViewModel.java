@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.onboarding.ui.instructions;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
@@ -19,7 +22,7 @@ public final class InstructionViewModel extends ViewModel {
         this.subscriptionManager = subscriptionManager;
 
         // Launched in the view model's scope, so it is cancelled when the view model is cleared.
-        com.google.firebase.b.t(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new PushMessageRegistrationCoroutine(pushTokenUseCase).invokeSuspend(continuation), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PushMessageRegistrationCoroutine(pushTokenUseCase).invokeSuspend(continuation));
     }
 
     public final boolean isSubscriptionActive() {

@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import android.view.View;
 import android.widget.EditText;
 
@@ -72,7 +75,7 @@ public final class ChatbotClickListener implements View.OnClickListener {
                     // The reply gets its own timestamp, taken after the user's message is shown.
                     kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> sendMessage = (scope, cont) -> DelayedBotReplyKt.delayedBotReply(message, this.activity, replyTimestamp, cont);
 
-                    com.google.firebase.b.t(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, sendMessage, 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sendMessage);
                 }
                 break;
             default:

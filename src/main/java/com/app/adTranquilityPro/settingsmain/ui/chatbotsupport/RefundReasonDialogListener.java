@@ -1,5 +1,8 @@
 package com.app.adTranquilityPro.settingsmain.ui.chatbotsupport;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 import android.view.View;
@@ -61,8 +64,8 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 String subId = response != null ? response.getSub_id() : null;
                 settingsViewModel.getClass();
                 m0.q(radioText, "rsn");
-                com.google.firebase.b.t(ViewModelKt.getViewModelScope(settingsViewModel), null, null,
-                    (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, radioText).execute(cont), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, radioText).execute(cont));
 
             } else {
                 // the last entry uses the reason typed by the user
@@ -71,8 +74,8 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
                 SubscriptionPlanInfoInfoResponse response = activity.stripePlan;
                 String subId = response != null ? response.getSub_id() : null;
                 settingsViewModel.getClass();
-                com.google.firebase.b.t(ViewModelKt.getViewModelScope(settingsViewModel), null, null,
-                    (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, reason).execute(cont), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> new CancelStripeCoroutine(subId, settingsViewModel, reason).execute(cont));
             }
         } else {
             if (radioText != kotlin.collections.ArraysKt.last(refundList)) {
