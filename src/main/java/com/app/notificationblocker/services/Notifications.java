@@ -25,7 +25,7 @@ import com.app.adTranquilityPro.onboarding.ui.instructions.DependencyProvider;
 import com.app.adTranquilityPro.settingsmain.domain.FilterWordsRepository;
 import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingConsumer;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -63,12 +63,12 @@ public final class Notifications extends NotificationListenerService {
      * Blocking runs only while this is true, that is between connect and disconnect callbacks.
      */
     public boolean listenerConnected;
-    public final Lazy appRepository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 10));
-    public final Lazy blockerDomain = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 11));
-    public final Lazy blockedRepository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 12));
-    public final Lazy blockerService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 13));
-    public final Lazy settingsDomain = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 14));
-    public final Lazy subscriptionDomain = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 15));
+    public final Lazy appRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 10));
+    public final Lazy blockerDomain = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 11));
+    public final Lazy blockedRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 12));
+    public final Lazy blockerService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 13));
+    public final Lazy settingsDomain = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 14));
+    public final Lazy subscriptionDomain = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, 15));
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Replaced by broadcasts and the first stored keyword set; empty means no keyword ever

@@ -2,7 +2,7 @@ package com.app.adTranquilityPro.analytics.domain;
 
 import com.app.adTranquilityPro.app.repository.AppRepository;
 
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -23,7 +23,7 @@ public final class RepositoryLocator implements KoinComponent {
         RepositoryLocator locator = new RepositoryLocator();
         // The repository is resolved once on first getRepository call, and SYNCHRONIZED makes
         // concurrent first calls share one instance.
-        repository$delegate = f0.K(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(locator, 0));
+        repository$delegate = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(locator, 0));
     }
 
     /**

@@ -21,7 +21,6 @@ import com.app.adTranquilityPro.app.ui.splash.SplashViewModel
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStatus
 
 import androidx.room.Room
-import com.google.firebase.crashlytics.internal.model.f0
 import com.google.firebase.crashlytics.internal.model.m0
 import com.google.gson.GsonBuilder
 
@@ -276,10 +275,10 @@ enum class ModuleScopes : Function2<Scope, ParametersHolder, Any> {
         return when (this) {
             // For example, mainScopeDefinition resolves "MAIN_CONTEXT", which resolves
             // "MAIN_DISPATCHER".
-            mainScopeDefinition -> f0.b(scope.get<CoroutineContext>(StringQualifier("MAIN_CONTEXT")))
-            ioScopeDefinition -> f0.b(scope.get<CoroutineContext>(StringQualifier("IO_CONTEXT")))
-            defaultScopeDefinition -> f0.b(scope.get<CoroutineContext>(StringQualifier("DEFAULT_CONTEXT")))
-            else -> f0.b(scope.get<CoroutineContext>(StringQualifier("DEFAULT_CONTEXT")))
+            mainScopeDefinition -> CoroutineScope(scope.get<CoroutineContext>(StringQualifier("MAIN_CONTEXT")))
+            ioScopeDefinition -> CoroutineScope(scope.get<CoroutineContext>(StringQualifier("IO_CONTEXT")))
+            defaultScopeDefinition -> CoroutineScope(scope.get<CoroutineContext>(StringQualifier("DEFAULT_CONTEXT")))
+            else -> CoroutineScope(scope.get<CoroutineContext>(StringQualifier("DEFAULT_CONTEXT")))
         }
     }
 }

@@ -16,7 +16,7 @@ import com.app.adTranquilityPro.settingsmain.domain.SettingsStore;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 import com.app.adTranquilityPro.vpn.domain.EnsureConnectedCoroutine;
 import com.app.adTranquilityPro.vpn.domain.VpnRepository;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -35,11 +35,11 @@ public final class AppRebootReceiver extends BroadcastReceiver implements KoinCo
      * Dependencies resolve lazily, on first getValue, so they can be set up in onReceive before
      * any lookup happens.
      */
-    public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 1));
-    public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 2));
-    public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 3));
-    public final Lazy subscriptions = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 4));
-    public final Lazy notificationBlocker = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 5));
+    public final Lazy vpnService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 1));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 2));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 3));
+    public final Lazy subscriptions = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 4));
+    public final Lazy notificationBlocker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 5));
 
     @Override
     public final Koin getKoin() {

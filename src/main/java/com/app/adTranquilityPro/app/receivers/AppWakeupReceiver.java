@@ -15,7 +15,7 @@ import com.app.adTranquilityPro.app.service.AppWakeupService;
 import com.app.adTranquilityPro.settingsmain.domain.SettingsStore;
 import com.app.adTranquilityPro.vpn.domain.EnsureConnectedCoroutine;
 import com.app.adTranquilityPro.vpn.domain.VpnRepository;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import kotlin.Lazy;
@@ -30,14 +30,14 @@ import org.koin.core.context.GlobalContext;
  * the VPN if enabled.
  */
 public final class AppWakeupReceiver extends BroadcastReceiver implements KoinComponent {
-    public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 6));
-    public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 7));
-    public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 8));
+    public final Lazy vpnService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 6));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 7));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 8));
     /**
      * This lazy field shadows the onReceive parameter of the same name; the service is started
      * with the injected context.
      */
-    public final Lazy context = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 9));
+    public final Lazy context = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 9));
 
     @Override
     public final Koin getKoin() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -21,7 +21,7 @@ public final class PreNougatConnectionReceiver extends BroadcastReceiver impleme
 
     public PreNougatConnectionReceiver() {
         // The lazy result is dropped, so this lookup is never resolved.
-        f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 10));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 10));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.app.adTranquilityPro.app.repository.AppRepository;
 import com.app.adTranquilityPro.settingsmain.domain.SettingsStore;
 import com.app.adTranquilityPro.vpn.domain.EnsureConnectedCoroutine;
 import com.app.adTranquilityPro.vpn.domain.VpnRepository;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -28,9 +28,9 @@ import org.koin.core.context.GlobalContext;
  */
 public final class ServiceRestartReceiver extends BroadcastReceiver implements KoinComponent {
 
-    public final Lazy vpnService = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 11));
-    public final Lazy repository = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 12));
-    public final Lazy settings = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 13));
+    public final Lazy vpnService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 11));
+    public final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 12));
+    public final Lazy settings = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 13));
 
     @Override
     public final Koin getKoin() {

@@ -1,7 +1,7 @@
 package com.app.adTranquilityPro.notificationblocker.domain;
 
 import com.app.adTranquilityPro.app.repository.AppRepository;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public final class BrowserExclusionList {
     public BrowserExclusionList(AppRepository repository) {
         this.repository = repository;
         // The list is built once per instance and never changes afterwards.
-        this.browserPackages = f0.M(new String[]{"com.android.chrome", "com.sec.android.app.sbrowser"});
+        this.browserPackages = ArraysKt.asList(new String[]{"com.android.chrome", "com.sec.android.app.sbrowser"});
     }
 }

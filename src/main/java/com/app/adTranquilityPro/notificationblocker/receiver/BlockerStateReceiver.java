@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.app.adTranquilityPro.AdTranquilityApp;
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
 import com.app.adTranquilityPro.notificationblocker.domain.BlockerStateHolder;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import kotlin.Lazy;
@@ -29,8 +29,8 @@ public final class BlockerStateReceiver extends BroadcastReceiver implements org
     public BlockerStateReceiver() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both lookups are synchronized lazies, so nothing is resolved from Koin until first use.
-        this.lazyKoinScope = f0.K(mode, new DependencyLookup(this, 15));
-        this.stateHolder = f0.K(mode, new DependencyLookup(this, 16));
+        this.lazyKoinScope = LazyKt.lazy(mode, new DependencyLookup(this, 15));
+        this.stateHolder = LazyKt.lazy(mode, new DependencyLookup(this, 16));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.app.adTranquilityPro.AdTranquilityApp;
 import com.app.adTranquilityPro.analytics.domain.AnalyticsTracker;
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
 import com.app.adTranquilityPro.analytics.domain.NotificationServiceRestartedEventLambda;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import kotlin.Lazy;
@@ -31,8 +31,8 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
 
     public ServiceRestartReceiver() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.lazyKoinScope = f0.K(mode, new DependencyLookup(this, 17));
-        this.restartHandler = f0.K(mode, new DependencyLookup(this, 18));
+        this.lazyKoinScope = LazyKt.lazy(mode, new DependencyLookup(this, 17));
+        this.restartHandler = LazyKt.lazy(mode, new DependencyLookup(this, 18));
     }
 
     @Override

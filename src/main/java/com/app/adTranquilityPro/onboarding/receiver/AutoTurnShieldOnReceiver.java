@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionStateUpdater;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -22,8 +22,8 @@ public final class AutoTurnShieldOnReceiver extends BroadcastReceiver implements
      * Resolved lazily and synchronized, so the dependency is looked up on first receive, not at
      * construction.
      */
-    public final Lazy subscriptionLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 19));
-    public static final Lazy koinLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(ShieldAlarmHelper.INSTANCE, 20));
+    public final Lazy subscriptionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 19));
+    public static final Lazy koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(ShieldAlarmHelper.INSTANCE, 20));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     // Posted a second after the step-3 alarm is set (the user is in the listener settings): asks
     // NotificationPermissionReceiver for the "back to step 3" notification. (Its minified body was

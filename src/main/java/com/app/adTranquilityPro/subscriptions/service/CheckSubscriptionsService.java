@@ -8,7 +8,7 @@ import com.app.adTranquilityPro.app.repository.AppRepository;
 import com.app.adTranquilityPro.onboarding.ui.instructions.DependencyProvider;
 import com.app.adTranquilityPro.subscriptions.domain.SubscriptionInteractor;
 import com.app.adTranquilityPro.vpn.domain.VpnRepository;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import kotlin.Lazy;
@@ -41,14 +41,14 @@ public final class CheckSubscriptionsService extends SafeJobIntentService {
 
     public CheckSubscriptionsService() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        vpnController$delegate = f0.K(lazyMode,
+        vpnController$delegate = LazyKt.lazy(lazyMode,
                 new DependencyProvider(this, null, 5));
-        vpnLazy$delegate = f0.K(lazyMode,
+        vpnLazy$delegate = LazyKt.lazy(lazyMode,
                 new DependencyProvider(this, null, 6));
-        appRepositoryLazy$delegate = f0.K(lazyMode,
+        appRepositoryLazy$delegate = LazyKt.lazy(lazyMode,
                 new DependencyProvider(this, null, 7));
         StringQualifier ioScopeQualifier = new StringQualifier("IO_SCOPE");
-        ioScope$delegate = f0.K(lazyMode,
+        ioScope$delegate = LazyKt.lazy(lazyMode,
                 new DependencyProvider(this, ioScopeQualifier, 8));
     }
 

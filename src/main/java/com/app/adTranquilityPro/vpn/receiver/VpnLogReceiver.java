@@ -8,7 +8,7 @@ import com.app.adTranquilityPro.AdTranquilityApp;
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
 import com.app.adTranquilityPro.app.extensions.ReceiverRegistration;
 import com.app.adTranquilityPro.vpn.domain.VpnStatusManager;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -25,8 +25,8 @@ public final class VpnLogReceiver extends BroadcastReceiver implements KoinCompo
      * Both dependencies resolve lazily on first use, so they are not touched until the container
      * exists.
      */
-    public final Lazy appSettingsLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 22));
-    public final Lazy vpnLogger = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 23));
+    public final Lazy appSettingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 22));
+    public final Lazy vpnLogger = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 23));
 
     @Override
     public final Koin getKoin() {

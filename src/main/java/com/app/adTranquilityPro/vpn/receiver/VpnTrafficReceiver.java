@@ -14,7 +14,7 @@ import com.app.adTranquilityPro.settingsmain.ui.notificationfilter.ErrorLoggingC
 import com.app.adTranquilityPro.vpn.db.VpnStatsDaoImpl;
 import com.app.adTranquilityPro.vpn.db.VpnStatsEntity;
 import com.app.adTranquilityPro.vpn.domain.VpnSessionManager;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -34,8 +34,8 @@ import timber.log.Timber;
  * finished session.
  */
 public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinComponent {
-    public final Lazy repositoryLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 24));
-    public final Lazy trafficStatsLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 25));
+    public final Lazy repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 24));
+    public final Lazy trafficStatsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(this, 25));
 
     @Override
     public final Koin getKoin() {

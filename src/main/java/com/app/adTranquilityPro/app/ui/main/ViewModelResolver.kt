@@ -12,7 +12,9 @@ import com.app.adTranquilityPro.settingsmain.ui.settings.SettingsViewModel
 import com.app.adTranquilityPro.subscriptions.ui.plans.PlansViewModel
 import com.app.adTranquilityPro.vpn.ui.extended.ExtendedVpnLogViewModel
 import com.app.adTranquilityPro.vpn.ui.logs.VpnLogsViewModel
-import com.google.firebase.crashlytics.internal.model.f0
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -27,16 +29,17 @@ class ViewModelResolver(
 ) : () -> Any {
 
     // Types above 10 build a list of the four edit fields instead of a view model
-    override fun invoke(): Any = if (type in 0..10) createViewModel() else f0.M(
-        arrayOf(owner as EditText, qualifier, extrasProducer, parameters as EditText?)
+    override fun invoke(): Any = if (type in 0..10) createViewModel() else listOf(
+        owner as EditText, qualifier, extrasProducer, parameters as EditText?
     )
 
     /**
      * Types 0 to 10 select a view model class. 0, 2 and 7 share MainViewModel, and 10 falls
      * through to VpnLogsViewModel.
      */
+    @OptIn(KoinInternalApi::class)
     private inline fun createViewModel(): Any =
-        f0.S(
+        resolveViewModel(
             when (type) {
                 1 -> SplashViewModel::class
                 3 -> NotificationDetailsViewModel::class
@@ -49,8 +52,8 @@ class ViewModelResolver(
                 // null, the owner's default creation extras are used.
                 0, 2, 7 -> MainViewModel::class
                 else -> VpnLogsViewModel::class
-            }, (owner as ComponentActivity).viewModelStore, (extrasProducer as (() -> CreationExtras?)?)
+            }, (owner as ComponentActivity).viewModelStore, null, (extrasProducer as (() -> CreationExtras?)?)
                 ?.invoke() ?: owner.defaultViewModelCreationExtras, qualifier as Qualifier?,
-            androidx.work.impl.model.f.z(owner), parameters as Function0<*>?
+            androidx.work.impl.model.f.z(owner), parameters as ParametersDefinition?
         )
 }

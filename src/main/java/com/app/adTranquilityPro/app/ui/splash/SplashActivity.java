@@ -8,7 +8,7 @@ import com.app.AdTranquilityPro.R;
 import com.app.adTranquilityPro.analytics.domain.ErrorLogConsumer;
 import com.app.adTranquilityPro.app.ui.BaseActivity;
 import com.app.adTranquilityPro.app.ui.main.ViewModelResolver;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 import com.google.firebase.crashlytics.internal.model.m0;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 public final class SplashActivity extends BaseActivity {
-    public final Lazy viewModel = f0.K(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, null, null, 1));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, null, null, 1));
 
     public static final int DEFAULT_INDEX = 0;
     /** The splash delay; the minified build folded its value away. */

@@ -1,7 +1,7 @@
 package com.app.adTranquilityPro.app.ui.util;
 
 import com.app.adTranquilityPro.analytics.domain.DependencyLookup;
-import com.google.firebase.crashlytics.internal.model.f0;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -13,7 +13,7 @@ public final class KoinHolder implements org.koin.core.component.KoinComponent {
         KoinHolder holder = new KoinHolder();
         // The dependency is resolved lazily under a lock on first access, using this holder as the
         // Koin component.
-        koinLazy = f0.K(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(holder, 14));
+        koinLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLookup(holder, 14));
     }
 
     @Override
