@@ -1,6 +1,8 @@
 package com.app.adTranquilityPro.settingsmain.ui.settings;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.ImageViewCompat;
 import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -41,7 +43,7 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     binding.spamSwitchBg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago));
                     // A null tint list drops the disabled grey set in the unchecked branch.
-                    androidx.core.widget.f.c(binding.spamSwitchIcon, null);
+                    ImageViewCompat.setImageTintList(binding.spamSwitchIcon, null);
                     binding.switchTextSpam.setAlpha(1.0f);
                     binding.spamOnView.setVisibility(View.VISIBLE);
                     binding.spamSwitchToggleText.setVisibility(View.GONE);
@@ -55,7 +57,7 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     Context context = fragment.getContext();
                     if (context != null) {
                         int color = ContextCompat.getColor(context, R.color.disabled_new);
-                        androidx.core.graphics.drawable.b.g(binding.spamSwitchIcon.getDrawable(), color);
+                        DrawableCompat.setTint(binding.spamSwitchIcon.getDrawable(), color);
                     }
                     binding.switchTextSpam.setAlpha(0.4f);
                     binding.spamOnView.setVisibility(View.GONE);
@@ -79,7 +81,7 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                             R.color.enabled));
                     binding.vpnSwitchBg.setBackground(ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.bg_rect_16_selago));
-                    androidx.core.widget.f.c(binding.vpnSwitchIcon, null);
+                    ImageViewCompat.setImageTintList(binding.vpnSwitchIcon, null);
                     binding.switchTextPrivacy.setAlpha(1.0f);
                     binding.vpnSwitchToggleText.setVisibility(View.GONE);
                     // The exceeded warning is hidden only when the VPN switch is on; turning it
@@ -94,7 +96,7 @@ public final class SwitchStateListener implements CompoundButton.OnCheckedChange
                     Context context = fragment.getContext();
                     if (context != null) {
                         int color = ContextCompat.getColor(context, R.color.disabled_new);
-                        androidx.core.graphics.drawable.b.g(binding.vpnSwitchIcon.getDrawable(), color);
+                        DrawableCompat.setTint(binding.vpnSwitchIcon.getDrawable(), color);
                     }
                     binding.vpnOnView.setVisibility(View.GONE);
                     binding.vpnSwitchToggleText.setVisibility(View.VISIBLE);
