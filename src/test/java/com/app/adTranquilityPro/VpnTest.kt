@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Issue 7: VPN ad blocking, connect/disconnect on the engine stand-in, the config cache, errors, traffic, the limit service. */
+/** VPN ad blocking, connect/disconnect on the engine stand-in, the config cache, errors, traffic, the limit service. */
 @RunWith(RobolectricTestRunner::class)
 class VpnTest : ScreenTest() {
     private val app get() = Screens.app
@@ -94,7 +94,7 @@ class VpnTest : ScreenTest() {
         app.sendBroadcast(Intent(VpnTrafficReceiver.ACTION_BYTES_UPDATE).setPackage(app.packageName)
             .putExtra("in", 1200L).putExtra("out", 340L).putExtra("connected", 5000L))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(1200L, 340L, 5000L), listOf(session.receivedTraffic, session.sentTraffic, session.sessionTraffic))
+        assertEquals(listOf(1200L, 340L, 5000L), listOf(session.receivedTraffic, session.sentTraffic, session.connectionTime))
 
         app.sendBroadcast(Intent(VpnTrafficReceiver.ACTION_BYTES_UPDATE).setPackage(app.packageName)
             .putExtra("in", 1500L).putExtra("out", 400L).putExtra("connected", 6000L).putExtra("save", false))

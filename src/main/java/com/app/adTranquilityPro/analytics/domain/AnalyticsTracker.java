@@ -88,7 +88,7 @@ public final class AnalyticsTracker {
             CompleteVpnStatsInfo info = (CompleteVpnStatsInfo) totals;
             vpnStore.receivedTraffic = info.allInBytes;
             vpnStore.sentTraffic = info.allOutBytes;
-            vpnStore.sessionTraffic = info.connectTimestamp;
+            vpnStore.connectionTime = info.connectTimestamp;
         };
         Timber.Tree logger = Timber.Forest;
         // Success is handled by the callback built with this tracker, and a failure is only
@@ -136,7 +136,7 @@ public final class AnalyticsTracker {
      * connection, without resetting anything (the periodic and pre-reset usage report).
      */
     public final void reportVpnUsageStats() {
-        VpnTrafficStats stats = new VpnTrafficStats(vpnStore.receivedTraffic, vpnStore.sentTraffic, vpnStore.sessionTraffic);
+        VpnTrafficStats stats = new VpnTrafficStats(vpnStore.receivedTraffic, vpnStore.sentTraffic, vpnStore.connectionTime);
         double seconds = (System.currentTimeMillis() - this.lastUpdate) / 1000.0;
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VpnUsageStats(this, stats, seconds));
     }

@@ -33,7 +33,7 @@ public final class StatsResetConsumer implements Consumer {
         VpnSessionManager vpnSessionManager = analyticsTracker.vpnStore;
         // The traffic figures are copied before the session counters are reset below, so the
         // report keeps the pre-reset values.
-        VpnTrafficStats vpnTrafficStats = new VpnTrafficStats(vpnSessionManager.receivedTraffic, vpnSessionManager.sentTraffic, vpnSessionManager.sessionTraffic);
+        VpnTrafficStats vpnTrafficStats = new VpnTrafficStats(vpnSessionManager.receivedTraffic, vpnSessionManager.sentTraffic, vpnSessionManager.connectionTime);
         VpnDisconnected vpnSessionStatsReport = new VpnDisconnected(analyticsTracker, vpnTrafficStats, limit);
         // The report runs asynchronously on the tracker scope; it reads the snapshot above, not
         // the live counters.
@@ -41,7 +41,7 @@ public final class StatsResetConsumer implements Consumer {
         this.tracker.refreshStats();
         VpnSessionManager vpnSessionManager2 = this.tracker.vpnStore;
         // Only the session byte counters are zeroed; receivedTraffic, sentTraffic and
-        // sessionTraffic are left as they were.
+        // connectionTime are left as they were.
         vpnSessionManager2.sessionReceivedBytes = 0L;
         vpnSessionManager2.sessionSentBytes = 0L;
     }

@@ -14,7 +14,7 @@ public final class VpnSessionManager {
     /** Bytes sent in the current connection, as last reported. */
     public long sentTraffic;
     /** Connected time of the current connection, as last reported. */
-    public long sessionTraffic;
+    public long connectionTime;
     public long sessionReceivedBytes;
     public long sessionSentBytes;
 

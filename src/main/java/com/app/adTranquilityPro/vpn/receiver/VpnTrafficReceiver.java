@@ -63,31 +63,31 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinC
         }
         // Each counter defaults to -1 when its extra is absent, so -1 means "not reported", not
         // zero traffic.
-        final long j = intent.getLongExtra("in", -1L);
-        final long j2 = intent.getLongExtra("out", -1L);
-        final long j5 = intent.getLongExtra("connected", -1L);
+        final long inBytes = intent.getLongExtra("in", -1L);
+        final long outBytes = intent.getLongExtra("out", -1L);
+        final long connected = intent.getLongExtra("connected", -1L);
         // "save" defaults to true; a row is written only when the sender passes false explicitly.
-        final boolean booleanExtra = intent.getBooleanExtra("save", true);
+        final boolean ongoing = intent.getBooleanExtra("save", true);
         VpnSessionManager current = (VpnSessionManager) trafficStatsLazy.getValue();
         // The in-memory counters are overwritten on every broadcast, whatever the save flag says.
-        current.receivedTraffic = j;
-        current.sentTraffic = j2;
-        current.sessionTraffic = j5;
-        if (!booleanExtra) {
+        current.receivedTraffic = inBytes;
+        current.sentTraffic = outBytes;
+        current.connectionTime = connected;
+        if (!ongoing) {
             final VpnSessionManager stats = (VpnSessionManager) trafficStatsLazy.getValue();
             // Only sessions with a positive connected time are stored, which also skips the -1
             // default.
-            if (j5 > 0L) {
-                VpnStatsEntity entity = new VpnStatsEntity(0L, j, j2, j5);
+            if (connected > 0L) {
+                VpnStatsEntity entity = new VpnStatsEntity(0L, inBytes, outBytes, connected);
                 VpnStatsDaoImpl dao = (VpnStatsDaoImpl) stats.statsDao;
                 DeleteNotificationsCall insert = new DeleteNotificationsCall(dao, 5, entity);
                 // The insert runs on an RxJava scheduler off the caller's thread, and failures go
                 // to the error logger rather than crashing the receiver.
-                Completable bVar = f.q0(io.reactivex.Completable.fromCallable(insert))
+                Completable insertCompletable = f.q0(io.reactivex.Completable.fromCallable(insert))
                         .subscribeOn(Schedulers.io());
-                Action aVar = () -> { };
-                Timber.Tree aVar2 = Timber.Forest;
-                bVar.subscribe(aVar, new ErrorLoggingConsumer(aVar2, 12));
+                Action onComplete = () -> { };
+                Timber.Tree logger = Timber.Forest;
+                insertCompletable.subscribe(onComplete, new ErrorLoggingConsumer(logger, 12));
             }
         }
     }
