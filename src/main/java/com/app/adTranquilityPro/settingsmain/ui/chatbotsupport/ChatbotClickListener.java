@@ -32,7 +32,7 @@ public final class ChatbotClickListener implements View.OnClickListener {
 
                 ChatbotSupportActivity activity = this.activity;
                 m0.q(activity, "this$0");
-                ActivitySettingsChatbotBinding binding = activity.getBinding6();
+                ActivitySettingsChatbotBinding binding = activity.getBinding();
 
 
                 EditText editText = binding.messageEditText;

@@ -379,9 +379,6 @@ class ChatbotSupportActivity : AppCompatActivity() {
         }
     }
 
-    /** The binding under the name the Java listeners call. */
-    fun getBinding6(): ActivitySettingsChatbotBinding = binding
-
     fun setToolbarTitle(msg: String) {
         binding.toolbar.title = msg
     }

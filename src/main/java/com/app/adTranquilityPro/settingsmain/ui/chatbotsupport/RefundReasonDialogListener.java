@@ -48,7 +48,7 @@ public final class RefundReasonDialogListener implements DialogInterface.OnClick
 
         // The spinner is shown before the request starts. The completion handlers are expected to
         // hide it.
-        activity.getBinding6().progressBar.setVisibility(View.VISIBLE);
+        activity.getBinding().progressBar.setVisibility(View.VISIBLE);
         // The checked radio button's id is used as an index into refundList, so button ids must be
         // 0..n-1 in list order. No selection gives -1 and throws.
         String radioText = refundList[reasonGroup.getCheckedRadioButtonId()];
