@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 8: notification blocking, the listener, its store and trim, the foreground service, the log screen. */
+/** Notification blocking, the listener, its store and trim, the foreground service, the log screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationBlockerTest : ScreenTest() {
     private val app get() = Screens.app
