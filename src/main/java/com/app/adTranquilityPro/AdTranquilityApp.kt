@@ -193,7 +193,7 @@ open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
                 FirebaseApp.initializeApp(this)
                 FirebaseCrashlytics.getInstance()
                     .setCrashlyticsCollectionEnabled(true)
-                com.google.android.gms.iid.a.v(this)
+                KoinStart.startOnce(this)
 
                 // Settings are copied from appDataStore into the repository only while the
                 // repository has no user id. Fallbacks are a 720-minute subscription interval,

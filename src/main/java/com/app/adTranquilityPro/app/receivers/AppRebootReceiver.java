@@ -68,7 +68,7 @@ public final class AppRebootReceiver extends BroadcastReceiver implements KoinCo
             }
 
             AdTranquilityApp app = (AdTranquilityApp) application;
-            com.google.android.gms.iid.a.v(app);
+            com.app.adTranquilityPro.KoinStart.startOnce(app);
         }
 
         BlockerStateController blockerStateController = (BlockerStateController) this.notificationBlocker.getValue();

@@ -65,7 +65,7 @@ public final class AppWakeupReceiver extends BroadcastReceiver implements KoinCo
             }
 
             AdTranquilityApp app = (AdTranquilityApp) application;
-            com.google.android.gms.iid.a.v(app);
+            com.app.adTranquilityPro.KoinStart.startOnce(app);
         }
 
         // Every other action, and a null intent, is ignored once dependencies are set up.

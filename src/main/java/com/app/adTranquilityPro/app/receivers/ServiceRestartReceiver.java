@@ -57,7 +57,7 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements K
             }
 
             AdTranquilityApp app = (AdTranquilityApp) application;
-            com.google.android.gms.iid.a.v(app);
+            com.app.adTranquilityPro.KoinStart.startOnce(app);
         }
 
         // A null context gets no reconnect, but dependency setup may already have been skipped

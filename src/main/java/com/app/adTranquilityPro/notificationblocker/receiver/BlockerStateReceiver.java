@@ -58,7 +58,7 @@ public final class BlockerStateReceiver extends BroadcastReceiver implements org
             if (!(applicationContext instanceof AdTranquilityApp)) {
                 return;
             }
-            com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext);
+            com.app.adTranquilityPro.KoinStart.startOnce((AdTranquilityApp) applicationContext);
         }
         // Only this exact action triggers a signal; a null intent or action never matches.
         if (m0.h(intent != null ? intent.getAction() : actionName, "com.app.adTranquilityPro.notificationblocker.receiver")) {

@@ -58,7 +58,7 @@ public final class ServiceRestartReceiver extends BroadcastReceiver implements o
             if (!(applicationContext instanceof AdTranquilityApp)) {
                 return;
             }
-            com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext);
+            com.app.adTranquilityPro.KoinStart.startOnce((AdTranquilityApp) applicationContext);
         }
         // Only this exact action is handled; a null intent or action never matches.
         if (m0.h(intent != null ? intent.getAction() : null, "com.app.adTranquilityPro.notificationblocker.receiver.NotificationServiceRestartedReceiver")) {

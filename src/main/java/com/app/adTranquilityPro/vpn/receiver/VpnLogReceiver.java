@@ -47,7 +47,7 @@ public final class VpnLogReceiver extends BroadcastReceiver implements KoinCompo
             if (!(applicationContext2 instanceof AdTranquilityApp)) {
                 return;
             }
-            com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext2);
+            com.app.adTranquilityPro.KoinStart.startOnce((AdTranquilityApp) applicationContext2);
         }
         // A missing intent or a missing "arg_log" extra is ignored, so no null entry is ever
         // added.

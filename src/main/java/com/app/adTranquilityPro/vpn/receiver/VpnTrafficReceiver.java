@@ -59,7 +59,7 @@ public final class VpnTrafficReceiver extends BroadcastReceiver implements KoinC
             if (!(applicationContext2 instanceof AdTranquilityApp)) {
                 return;
             }
-            com.google.android.gms.iid.a.v((AdTranquilityApp) applicationContext2);
+            com.app.adTranquilityPro.KoinStart.startOnce((AdTranquilityApp) applicationContext2);
         }
         // Each counter defaults to -1 when its extra is absent, so -1 means "not reported", not
         // zero traffic.
