@@ -1,12 +1,7 @@
 package android.support.v4.media.session;
 
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-
-import androidx.lifecycle.Lifecycle;
-
 /**
- * The minified build's merged class under this name: R8 outlines of string and hash code steps,
- * and AutoDispose's AndroidLifecycleScopeProvider.from; each member hands on to the library.
+ * The minified build's merged class under this name: R8 outlines of string and hash code steps.
  */
 public final class a {
     private a() {
@@ -32,8 +27,4 @@ public final class a {
         return new StringBuilder(text);
     }
 
-    /** AndroidLifecycleScopeProvider.from(lifecycle). */
-    public static AndroidLifecycleScopeProvider e(Lifecycle lifecycle) {
-        return AndroidLifecycleScopeProvider.from(lifecycle);
-    }
 }

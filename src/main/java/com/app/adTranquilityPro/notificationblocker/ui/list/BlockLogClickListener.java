@@ -93,7 +93,7 @@ public final class BlockLogClickListener implements View.OnClickListener {
                 // main thread, so b2 may touch the view model's UI state.
                 Completable i1 = completable
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(b2);
-                autodispose2.ScopeProvider lifecycle = android.support.v4.media.session.a.e(blockLogActivity.getLifecycle());
+                autodispose2.ScopeProvider lifecycle = autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(blockLogActivity.getLifecycle());
                 // Tied to the activity lifecycle, so a delete still running is disposed when the
                 // activity goes away instead of calling back into it.
                 CompletableSubscribeProxy autoDispose = i1.to(autodispose2.AutoDispose.autoDisposable(lifecycle));
