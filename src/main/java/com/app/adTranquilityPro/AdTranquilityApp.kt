@@ -87,9 +87,6 @@ open class AdTranquilityApp : MultiDexApplication(), ServiceConnection {
     private var vpnServiceBound = false
 
     fun bindVpnService() {
-        val vpnServiceName = ComponentName(this, OpenVPNService::class.java)
-        val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-
         // If this app already holds a binding, the method returns without binding. This keeps
         // repeated calls from onStart and onServiceDisconnected from stacking bindings.
         if (vpnServiceBound)

@@ -53,9 +53,9 @@ public final class AppDataHolder {
         return value instanceof Number ? ((Number) value).longValue() : null;
     }
 
-    /** The version code the earlier version recorded; with no record, the current one (nothing to upgrade from). */
+    /** The version code the earlier version recorded, or null when it recorded none (nothing to upgrade from). */
     public Integer wasUpgraded() {
         Object value = dataStore.store.getValueOr(null, "pref_version_code");
-        return value instanceof Number ? ((Number) value).intValue() : appRepository.preferencesHolder.getVersionCode();
+        return value instanceof Number ? ((Number) value).intValue() : null;
     }
 }
