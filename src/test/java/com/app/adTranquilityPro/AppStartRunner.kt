@@ -56,7 +56,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AdTranquilityApp::class)
+@Config(application = AdTranquilityApp::class, qualifiers = "w360dp-h740dp")
 class AppStartRunner {
     companion object {
         private lateinit var backend: BackendServer
