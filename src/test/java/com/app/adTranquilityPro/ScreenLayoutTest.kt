@@ -24,6 +24,7 @@ import com.app.adTranquilityPro.subscriptions.ui.plans.PlansActivity
 import com.app.adTranquilityPro.onboarding.ui.authorization.AuthorizationActivity
 import com.app.adTranquilityPro.onboarding.ui.instructions.InstructionActivity
 import com.app.adTranquilityPro.settingsmain.ui.SettingsMainActivity
+import com.app.adTranquilityPro.settingsmain.ui.chatbotsupport.ChatbotSupportActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,11 @@ import org.robolectric.shadows.ShadowDialog
 class ScreenLayoutTest : ScreenTest() {
     @Test
     fun eachScreenFromTheStartShowsItsControlsWhereATouchReachesThem() {
+        // a touch that misses its control ends the walk: the faults seen so far tell why
+        try { walk() } finally { assertTrue(faults.joinToString("\n"), faults.isEmpty()) }
+    }
+
+    private fun walk() {
         val start = Screens.app.packageManager.getLaunchIntentForPackage(Screens.app.packageName)!!
         check(launch(Class.forName(start.component!!.className).asSubclass(Activity::class.java), start).get())
         val authorization = launch(AuthorizationActivity::class.java, Screens.expectScreen(AuthorizationActivity::class.java)).get()
@@ -62,7 +68,8 @@ class ScreenLayoutTest : ScreenTest() {
         authorization.findViewById<EditText>(R.id.emailEditText)!!.setText(email)
         tap(authorization, R.id.verifyButton)
         val instructions = launch(InstructionActivity::class.java, Screens.expectScreen(InstructionActivity::class.java, 15_000))
-        check(instructions.get())
+        // the play button's word grows in 2.7 s after the screen opens
+        check(instructions.get(), settleMs = 3_000)
         // the intro dialog of the first open: closed by its button
         val intro = ShadowDialog.getLatestDialog().window!!.decorView
         check(intro, "intro dialog")
@@ -87,7 +94,8 @@ class ScreenLayoutTest : ScreenTest() {
         val chooser = ShadowDialog.getLatestDialog()
         assertTrue("the support chooser shows", chooser.isShowing)
         check(chooser.window!!.decorView, "support chooser")
-        assertTrue(faults.joinToString("\n"), faults.isEmpty())
+        tap(chooser.window!!.decorView, R.id.setChatSupport)
+        check(launch(ChatbotSupportActivity::class.java, Screens.expectScreen(ChatbotSupportActivity::class.java)).get())
     }
 
     private val faults = mutableListOf<String>()
@@ -111,14 +119,18 @@ class ScreenLayoutTest : ScreenTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun check(activity: Activity, label: String = activity.javaClass.simpleName) {
-        check(activity.window.decorView, label)
+    private fun check(activity: Activity, label: String = activity.javaClass.simpleName, settleMs: Long = 500) {
+        check(activity.window.decorView, label, settleMs)
     }
 
-    /** Every view that shows and that the user reads or touches: its size, its place, and the touch at its middle. */
-    private fun check(root: View, label: String) {
-        // the screen as the user sees it once laid out and its entry animations (up to 2.7 s) are over
-        Screens.waitUntil(3_000) { false }
+    /**
+     * Every view that shows and that the user reads or touches: its size, its place, and the touch
+     * at its middle, once the screen has been laid out and its entry animations ([settleMs]) are over.
+     * A screen with a fault adds the size and place of each of its views to the report.
+     */
+    private fun check(root: View, label: String, settleMs: Long = 500) {
+        Screens.waitUntil(settleMs) { false }
+        val tree = StringBuilder()
         val screen = Rect(0, 0, root.width, root.height)
         val before = faults.size
         fun name(v: View) = v.javaClass.simpleName + (if (v.id > 0) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else "") +
@@ -127,7 +139,7 @@ class ScreenLayoutTest : ScreenTest() {
             if (v.visibility != View.VISIBLE) return
             val at = IntArray(2).also { v.getLocationInWindow(it) }
             val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
-            println("  ".repeat(depth(v, root)) + name(v) + " " + box)
+            tree.append("  ".repeat(depth(v, root))).append(name(v)).append(' ').append(box).append('\n')
             val used = v.isClickable || (v is TextView && v.text.isNotEmpty())
             if (used) {
                 val scrolled = inScroller(v, root)
@@ -145,6 +157,7 @@ class ScreenLayoutTest : ScreenTest() {
         }
         visit(root)
         for (i in before until faults.size) faults[i] = "$label: " + faults[i]
+        if (faults.size > before) faults += "$label's views:\n$tree"
     }
 
     private fun depth(v: View, root: View): Int = if (v === root) 0 else 1 + depth(v.parent as View, root)
