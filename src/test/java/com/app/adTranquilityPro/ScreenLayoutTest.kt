@@ -1,6 +1,7 @@
 package com.app.adTranquilityPro
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -71,9 +72,7 @@ class ScreenLayoutTest : ScreenTest() {
         // the play button's word grows in 2.7 s after the screen opens
         check(instructions.get(), settleMs = 3_000)
         // the intro dialog of the first open: closed by its button
-        val intro = ShadowDialog.getLatestDialog().window!!.decorView
-        check(intro, "intro dialog")
-        tap(intro, R.id.closeVideoImg)
+        tap(checkDialog("intro dialog").window!!.decorView, R.id.closeVideoImg)
         tap(instructions.get(), R.id.chatBotButton)
         check(launch(InstChatBotActivity::class.java, Screens.expectScreen(InstChatBotActivity::class.java)).get())
         // the user gives the blocker notification-listener access in the system settings and comes back
@@ -89,11 +88,13 @@ class ScreenLayoutTest : ScreenTest() {
         check(settings)
         tap(settings, R.id.notifFilterButton)
         check(settings, "notification filter")
+        tap(settings, R.id.addWordsTextView)
+        checkDialog("add-word dialog").dismiss()
         settings.onBackPressedDispatcher.onBackPressed()
+        tap(settings, R.id.changeVPNButton)
+        checkDialog("server picker").dismiss()
         tap(settings, R.id.supportButton)
-        val chooser = ShadowDialog.getLatestDialog()
-        assertTrue("the support chooser shows", chooser.isShowing)
-        check(chooser.window!!.decorView, "support chooser")
+        val chooser = checkDialog("support chooser")
         tap(chooser.window!!.decorView, R.id.setChatSupport)
         check(launch(ChatbotSupportActivity::class.java, Screens.expectScreen(ChatbotSupportActivity::class.java)).get())
     }
@@ -117,6 +118,12 @@ class ScreenLayoutTest : ScreenTest() {
             MotionEvent.obtain(time, time, action, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The dialog that the last touch opened, checked as a screen. */
+    private fun checkDialog(label: String): Dialog = ShadowDialog.getLatestDialog().also {
+        assertTrue("the $label shows", it.isShowing)
+        check(it.window!!.decorView, label)
     }
 
     private fun check(activity: Activity, label: String = activity.javaClass.simpleName, settleMs: Long = 500) {
