@@ -110,9 +110,8 @@ class ScreenLayoutTest : ScreenTest() {
         // the user scrolls the view into sight first, and lets the scrolling settle
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         Screens.waitUntil(500) { false }
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val x = box(view).exactCenterX()
+        val y = box(view).exactCenterY()
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             MotionEvent.obtain(time, time, action, x, y, 0).also { window.dispatchTouchEvent(it) }.recycle()
@@ -142,11 +141,10 @@ class ScreenLayoutTest : ScreenTest() {
         val before = faults.size
         fun name(v: View) = v.javaClass.simpleName + (if (v.id > 0) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else "") +
             ((v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.take(20)}\"" } ?: "")
-        fun visit(v: View) {
+        fun visit(v: View, depth: Int) {
             if (v.visibility != View.VISIBLE) return
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
-            tree.append("  ".repeat(depth(v, root))).append(name(v)).append(' ').append(box).append('\n')
+            val box = box(v)
+            tree.append("  ".repeat(depth)).append(name(v)).append(' ').append(box).append('\n')
             val used = v.isClickable || (v is TextView && v.text.isNotEmpty())
             if (used) {
                 val scrolled = inScroller(v, root)
@@ -160,14 +158,15 @@ class ScreenLayoutTest : ScreenTest() {
                     }
                 }
             }
-            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i), depth + 1)
         }
-        visit(root)
+        visit(root, 0)
         for (i in before until faults.size) faults[i] = "$label: " + faults[i]
         if (faults.size > before) faults += "$label's views:\n$tree"
     }
 
-    private fun depth(v: View, root: View): Int = if (v === root) 0 else 1 + depth(v.parent as View, root)
+    /** The view's place in its window. */
+    private fun box(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     private fun isAncestor(parent: View, v: View): Boolean = generateSequence(v.parent) { it.parent }.any { it === parent }
 
@@ -176,9 +175,7 @@ class ScreenLayoutTest : ScreenTest() {
 
     /** The view that takes a touch at (x, y) in the window: the topmost child there that is clickable or holds one, as ViewGroup dispatches it. */
     private fun hit(v: View, x: Int, y: Int): View? {
-        if (v.visibility != View.VISIBLE) return null
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        if (x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (v.visibility != View.VISIBLE || !box(v).contains(x, y)) return null
         if (v is ViewGroup) {
             val children = (0 until v.childCount).map { v.getChildAt(it) }.withIndex().sortedWith(compareBy({ -it.value.z }, { -it.index }))
             for (child in children) hit(child.value, x, y)?.let { return it }
