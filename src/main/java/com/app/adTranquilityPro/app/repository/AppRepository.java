@@ -95,7 +95,7 @@ public final class AppRepository {
     public void setTrackingEnabled(boolean isEnabled) {
         SharedPreferences preferences = preferencesHolder.preferences;
         m0.p(preferences, "preferences");
-        androidx.media3.extractor.a.f(preferences, new BooleanPrefWriter(4, isEnabled));
+        androidx.media3.extractor.a.f(preferences, editor -> editor.putBoolean("key_tracking_enabled", isEnabled));
     }
 
 

@@ -110,6 +110,8 @@ class MainActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // onResume reads the latest intent's fromNotif flag.
+        setIntent(intent)
 
         intent?.let {
             handleAction(intent = it)
@@ -240,10 +242,10 @@ class MainActivity : BaseActivity() {
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))).subscribe(MainCallback(this, 3)) { Timber.e(it) }
         binding.reconnectToVpnCardView.setOnClickListener { requestVpnPermission(this) }
 
-        // ignore repeated requests that arrive in quick succession
+        // ignore repeated requests that arrive in quick succession; subscribed at once, so that the
+        // fromNotif request just below is not lost
         viewModel.vpnPermissionRequests.hide()
             .throttleFirst(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe({ requestVpnPermission(this) }, { Timber.e(it) })

@@ -62,6 +62,9 @@ class MainScreenTest : ScreenTest() {
         assertTrue("VPN connected; engine: ${Screens.engineLog()}", Screens.waitUntil(20_000) { Screens.connectedServer() != null })
         assertTrue(Screens.connectedServer()!!.endsWith(".vpn.example") || Screens.connectedServer() == "127.0.0.1")
         assertTrue(Screens.engineLog().any { it.startsWith("CONNECTED") })
+        // the tracking setting is not the VPN switch
+        Screens.repository.setTrackingEnabled(false)
+        assertTrue(Screens.repository.isVpnEnabled())
         assertTrue(Screens.waitUntil { activity.binding.buttonChangeBlockState.isSelected })
         assertEquals(activity.getString(R.string.main_protection_on), activity.binding.adBlockerStatusText.text.toString())
 
@@ -221,6 +224,21 @@ class MainScreenTest : ScreenTest() {
         while (shadowOf(activity).nextStartedActivityForResult != null) Unit
         activity.binding.reconnectToVpnCardView.performClick()
         assertEquals(7, shadowOf(activity).nextStartedActivityForResult?.requestCode)
+    }
+
+    @Test
+    fun vpnNotificationReachingTheOpenScreenAsksForTheVpn() {
+        Screens.subscribe(Screens.newEmail("fromnotif"))
+        Screens.setListenerAccess(true)
+        Screens.repository.setNotificationBlocked(true)
+        GlobalContext.get().get<SettingsStore>().setVpnEnabled(true)
+        ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+        val screen = launch(MainActivity::class.java)
+        Screens.waitUntil(2_000) { false }
+        while (shadowOf(screen.get()).nextStartedActivityForResult != null) Unit
+        // as Android hands a new intent to a resumed activity: paused, the intent, resumed
+        screen.pause().newIntent(Intent(Screens.app, MainActivity::class.java).putExtra("fromNotif", true)).resume()
+        assertTrue(Screens.waitUntil { shadowOf(screen.get()).nextStartedActivityForResult?.requestCode == 7 })
     }
 
     @Test
