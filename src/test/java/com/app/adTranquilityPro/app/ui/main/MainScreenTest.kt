@@ -210,15 +210,19 @@ class MainScreenTest : ScreenTest() {
         assertTrue(Screens.repository.preferencesHolder.preferences.getBoolean("key_user_bad_rating", false))
     }
 
-    @Test
-    fun reconnectCardShowsWhileProtectionIsOnWithoutTheVpnAndAsksForIt() {
-        Screens.subscribe(Screens.newEmail("reconnect"))
+    /** A subscriber whose protection and VPN switch were on when the VPN went down; the VPN needs consent again. */
+    private fun protectionOnWithTheVpnDown(tag: String) {
+        Screens.subscribe(Screens.newEmail(tag))
         Screens.setListenerAccess(true)
-        // protection and the VPN switch were on when the VPN went down
         Screens.repository.setNotificationBlocked(true)
         GlobalContext.get().get<SettingsStore>().setVpnEnabled(true)
         Screens.repository.setVpnConnected(false)
         ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+    }
+
+    @Test
+    fun reconnectCardShowsWhileProtectionIsOnWithoutTheVpnAndAsksForIt() {
+        protectionOnWithTheVpnDown("reconnect")
         val activity = open()
         assertTrue(Screens.waitUntil { activity.binding.reconnectToVpnCardView.visibility == View.VISIBLE })
         while (shadowOf(activity).nextStartedActivityForResult != null) Unit
@@ -228,11 +232,7 @@ class MainScreenTest : ScreenTest() {
 
     @Test
     fun vpnNotificationReachingTheOpenScreenAsksForTheVpn() {
-        Screens.subscribe(Screens.newEmail("fromnotif"))
-        Screens.setListenerAccess(true)
-        Screens.repository.setNotificationBlocked(true)
-        GlobalContext.get().get<SettingsStore>().setVpnEnabled(true)
-        ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
+        protectionOnWithTheVpnDown("fromnotif")
         val screen = launch(MainActivity::class.java)
         Screens.waitUntil(2_000) { false }
         while (shadowOf(screen.get()).nextStartedActivityForResult != null) Unit
